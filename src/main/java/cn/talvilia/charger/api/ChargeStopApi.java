@@ -1,0 +1,25 @@
+package cn.talvilia.charger.api;
+
+import cn.talvilia.coremodel.http.entities.ChargeOrdertData;
+import cn.talvilia.coremodel.http.entities.ChargingRecordDetailData;
+import cn.talvilia.coremodel.callback.DataCallback;
+
+import io.a.ab;
+
+import java.util.Map;
+
+public interface ChargeStopApi extends HttpApi {
+    /**
+     * stopCharging sends the map as a form PUT; a(url) fetches ChargingRecordDetailData, as
+     * RecordDetailRequests.a does.
+     */
+    interface ChargeStopRequests extends HttpRequests {
+        ab<ChargeOrdertData> stopCharging(String url, Map<String, String> map);
+        ab<ChargingRecordDetailData> a(String url);
+    }
+
+    interface ChargeStopCallbacks {
+        void stopCharging(String url, DataCallback<ChargeOrdertData> chargeOrdertDataCallback, DataCallback<Throwable> throwableDataCallback);
+        void a(String url, DataCallback<ChargingRecordDetailData> chargingRecordDetailDataCallback);
+    }
+}

@@ -1,0 +1,15 @@
+package cn.talvilia.charger.impl;
+
+import cn.talvilia.charger.api.RecordDetailApi;
+import cn.talvilia.coremodel.http.entities.ChargingRecordDetailData;
+import cn.talvilia.coremodel.http.request.ApiRequest;
+
+import io.a.ab;
+
+public class RecordDetailRequestsImpl extends HttpRequestsImpl implements RecordDetailApi.RecordDetailRequests {
+    @Override
+    public ab<ChargingRecordDetailData> a(String url) {
+        // Plain GET of the URL as given; no access token is added.
+        return ApiRequest.get(url, ChargingRecordDetailData.class);
+    }
+}

@@ -1,0 +1,35 @@
+package cn.talvilia.common.http;
+
+import cn.talvilia.charger.impl.HttpRequestsImpl;
+import cn.talvilia.common.api.FavouritesApi;
+import cn.talvilia.coremodel.http.entities.CommonPlainData;
+import cn.talvilia.coremodel.http.entities.FavouritesListData;
+import cn.talvilia.coremodel.http.request.ApiRequest;
+
+import io.a.ab;
+
+import java.util.Map;
+
+/**
+ * Every request here has the access token appended to the url before it is sent.
+ */
+public class FavouritesService extends HttpRequestsImpl
+        implements FavouritesApi.FavouritesRxApi {
+
+    @Override
+    public ab<CommonPlainData> observeFavouriteUpdate(String url, Map<String, String> params) {
+        // Sent as a GET, so any changes must be carried in the url.
+        return ApiRequest.get(appendAccessToken(url), CommonPlainData.class);
+    }
+
+    @Override
+    public ab<CommonPlainData> observeFavouriteResult(String url) {
+        return ApiRequest.get(appendAccessToken(url), FavouritesListData.class);
+    }
+
+    @Override
+    public ab<FavouritesListData> observeFavourites(String url) {
+        return ApiRequest.get(appendAccessToken(url), FavouritesListData.class);
+    }
+
+}

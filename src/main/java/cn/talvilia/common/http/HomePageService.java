@@ -1,0 +1,42 @@
+package cn.talvilia.common.http;
+
+import cn.talvilia.charger.impl.HttpRequestsImpl;
+import cn.talvilia.common.api.HomeApi;
+import cn.talvilia.coremodel.callback.AppPreferences;
+import cn.talvilia.coremodel.http.entities.HomePageAppFunctionData;
+import cn.talvilia.coremodel.http.entities.HomePageCarouselsData;
+import cn.talvilia.coremodel.http.entities.HomePageStationListItemData;
+import cn.talvilia.coremodel.http.entities.NewsData;
+import cn.talvilia.coremodel.http.request.ApiRequest;
+import cn.talvilia.coremodel.http.request.TokenApiRequest;
+
+import io.a.ab;
+
+public class HomePageService extends HttpRequestsImpl
+        implements HomeApi.HomeRxApi {
+
+    @Override
+    public ab<HomePageCarouselsData> observeCarousels() {
+        // Fixed path, sent without a token.
+        return ApiRequest.get("/api/carousels", HomePageCarouselsData.class);
+    }
+
+    @Override
+    public ab<NewsData> observeNews(String url) {
+        // Plain GET. The url is passed through as given.
+        return ApiRequest.get(url, NewsData.class);
+    }
+
+    @Override
+    public ab<HomePageStationListItemData> observeStationList(String url) {
+        // The token is read from preferences at call time, so a sign-in takes effect on the next
+        // request.
+        return TokenApiRequest.get(url, HomePageStationListItemData.class,
+                AppPreferences.getInstance().getAccessToken());
+    }
+
+    @Override
+    public ab<HomePageAppFunctionData> observeAppFunctions(String url) {
+        return TokenApiRequest.get(url, HomePageAppFunctionData.class, "");
+    }
+}

@@ -1,0 +1,18 @@
+package cn.talvilia.common.http;
+
+import cn.talvilia.charger.impl.HttpRequestsImpl;
+import cn.talvilia.common.api.TradeNumberApi;
+import cn.talvilia.coremodel.http.entities.OrdersTradeNumberData;
+import cn.talvilia.coremodel.http.request.ApiRequest;
+
+import io.a.ab;
+
+public class OrdersTradeNumberService extends HttpRequestsImpl
+        implements TradeNumberApi.TradeNumberRxApi {
+
+    @Override
+    public ab<OrdersTradeNumberData> observeTradeNumber(String url) {
+        // Plain GET on the given url, parsed as OrdersTradeNumberData.
+        return ApiRequest.get(url, OrdersTradeNumberData.class);
+    }
+}

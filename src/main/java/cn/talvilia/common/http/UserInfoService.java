@@ -1,0 +1,25 @@
+package cn.talvilia.common.http;
+
+import cn.talvilia.charger.impl.HttpRequestsImpl;
+import cn.talvilia.common.api.UserApi;
+import cn.talvilia.coremodel.http.entities.UserInfoData;
+import cn.talvilia.coremodel.http.request.ApiRequest;
+
+import io.a.ab;
+
+/**
+ * Both calls are plain GETs on the given url. They differ only in the class the body is parsed
+ * into.
+ */
+public class UserInfoService extends HttpRequestsImpl implements UserApi.UserRxApi {
+
+    @Override
+    public ab<com.alibaba.a.e> observeUserJson(String url) {
+        return ApiRequest.get(url, com.alibaba.a.e.class);
+    }
+
+    @Override
+    public ab<UserInfoData> observeUserInfo(String url) {
+        return ApiRequest.get(url, UserInfoData.class);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.talvilia.common.presenter;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.common.api.TradeNumberApi;
+import cn.talvilia.common.http.OrdersTradeNumberService;
+import cn.talvilia.coremodel.callback.DataCallback;
+import cn.talvilia.coremodel.callback.RxSchedulers;
+import cn.talvilia.coremodel.http.entities.OrdersTradeNumberData;
+import cn.talvilia.luckypower.base.BasePresenter;
+
+/**
+ * Trade number presenter.
+ */
+public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> implements TradeNumberApi.TradeNumberCallback {
+    private TradeNumberApi.TradeNumberRxApi model = new OrdersTradeNumberService();
+
+    @Override
+    public void loadTradeNumber(String id, DataCallback<OrdersTradeNumberData> dataCallback) {
+        if (isViewAttached()&&id!=null) {
+            view.showLoading();
+            model.observeTradeNumber(id).compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
+                    .as(((HttpApi.ApiListener) view).bindLifecycle())
+                    .a(ordersTradeNumberData -> {
+                        ((HttpApi.ApiListener) view).hideLoading();
+                        dataCallback.onResult(ordersTradeNumberData);
+                    }, throwable -> {
+                        ((HttpApi.ApiListener) view).hideLoading();
+                        ((HttpApi.ApiListener) view).showError(throwable);
+                        handleError(throwable);
+                    });
+        }
+    }
+}

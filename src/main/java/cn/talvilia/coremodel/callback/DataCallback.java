@@ -1,0 +1,5 @@
+package cn.talvilia.coremodel.callback;
+
+public interface DataCallback<T> {
+    void onResult(T value);
+}

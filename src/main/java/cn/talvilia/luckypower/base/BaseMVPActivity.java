@@ -1,0 +1,63 @@
+package cn.talvilia.luckypower.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import cn.talvilia.common.BaseActivity;
+
+import com.a.b.g;
+import com.rxjava.rxlife.q_2;
+import com.rxjava.rxlife.r;
+
+public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
+
+    /**
+     * Subclasses assign this. It may stay null, so every use checks for null first.
+     */
+    protected T presenter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is detached before super.onDestroy, so isViewAttached is already false for
+        // results that arrive late.
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+        hideLoading2();
+    }
+
+    @Override
+    public <T> q_2<T> bindLifecycle() {
+        return r.a(this);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoading2();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoading2();
+    }
+
+    @Override
+    public void showError(Throwable error) {
+
+        // A null error is ignored. Otherwise the message, and the cause's message if there is one,
+        // go to g.e. Nothing is shown to the user.
+        if (error == null) {
+            return;
+        }
+        g.e("error msg:= " + error.getMessage());
+        if (error.getCause() != null) {
+            g.e("  cause reason:=" + error.getCause().getMessage());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cn.talvilia.luckypower.base;
+
+import cn.talvilia.common.BaseMVPParentDialogFragment;
+
+import com.a.b.g;
+import com.rxjava.rxlife.q_2;
+import com.rxjava.rxlife.r;
+
+public abstract class BaseMVPDialogFragment<T extends BasePresenter> extends BaseMVPParentDialogFragment implements BaseView {
+
+    protected T presenter;
+
+    /**
+     * This runs when the view is destroyed, since the fragment instance can outlive its view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != presenter) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Loading calls do nothing in dialog fragments.
+     */
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public <T> q_2<T> bindLifecycle() {
+        return r.a(this);
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        // Null is ignored. Otherwise the message and any cause message go to g.e.
+        if (error == null) {
+            return;
+        }
+        g.e("error msg:= " + error.getMessage());
+        if (error.getCause() != null) {
+            g.e("  cause reason:=" + error.getCause().getMessage());
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package cn.talvilia.personal.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.common.ARouterManager;
+import cn.talvilia.luckypower.databinding.WalletBinding;
+import cn.talvilia.luckypower.base.BaseMVPActivity;
+import cn.talvilia.personal.presenter.TransactionPresenter;
+
+import com.alibaba.a.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.klc.cdz.R;
+
+@Route(path = "/personal/walletActivity")
+public class WalletActivity extends BaseMVPActivity<TransactionPresenter> implements HttpApi.ApiListener {
+
+    private WalletBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_wallet);
+        binding.setTitle(getResources().getString(R.string.wallet_title));
+        presenter = new TransactionPresenter();
+        presenter.attachView(this);
+        // Click listeners are wired once here; data loading is left to onResume.
+        checkNetworkState();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Reloads balances on each resume, so values changed on the top-up or withdraw screens
+        // show on return.
+        registerNetworkReceiver();
+    }
+
+    /**
+     * Balances are written as returned, with no local formatting.
+     */
+    private void registerNetworkReceiver() {
+        //加载钱包数据
+        presenter.loadWallet(json -> {
+            // If one field fails, the fields after it keep their old text; the failure is only
+            // logged.
+            try {
+                binding.userBalance.setText(json.w("balance"));
+                binding.rewardBalance.setText(json.w("reward_balance"));
+                binding.actualBalance.setText(json.w("actual_balance"));
+            } catch (d_2 e) {
+                e.printStackTrace();
+                Log.d("WalletActivity", "JSONException:" + e.getMessage());
+            }
+        });
+    }
+
+    private void checkNetworkState() {
+        binding.topUpLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ARouterManager.navigate(WalletActivity.this, WalletActivity.this.getClass().getSimpleName(), "/pay/topUpActivity");
+            }
+        });
+        binding.receiptLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ARouterManager.navigate(WalletActivity.this, WalletActivity.this.getClass().getSimpleName(), "/common/operatorList");
+            }
+        });
+        binding.couponLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ARouterManager.navigate(WalletActivity.this, WalletActivity.this.getClass().getSimpleName(),
+                        "/common/couponActivity");
+            }
+        });
+        binding.paymentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ARouterManager.navigate(WalletActivity.this, WalletActivity.this.getClass().getSimpleName(),
+                        "/personal/myWalletPaymentDetailActivity");
+            }
+        });
+        binding.withdrawText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty bundle is passed.
+                Bundle bundle = new Bundle();
+                ARouterManager.navigate(WalletActivity.this, "WalletActivity", "/personal/withdrawApplyActivity", bundle);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,28 @@
+package cn.talvilia.personal.api;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.coremodel.callback.DataCallback;
+import cn.talvilia.coremodel.http.entities.CarBrandData;
+
+/**
+ * Has no Model part. The three getters differ only by name and share the url, isRefresh and
+ * CarBrandData callback shape.
+ */
+public interface CarBrandContract extends HttpApi {
+    interface View2 {
+        /**
+         * 全部车型
+         */
+        void getAllCarBrands(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
+
+        /**
+         * 华晨
+         */
+        void getBrillianceCarBrands(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
+
+        /**
+         * 比亚迪
+         */
+        void getBydCarBrands(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
+    }
+}

@@ -1,0 +1,101 @@
+package cn.talvilia.personal.api;
+
+import android.app.Activity;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.coremodel.callback.DataCallback;
+import cn.talvilia.coremodel.http.entities.CommonErrorData;
+import cn.talvilia.coremodel.http.entities.CommonPlainData;
+import cn.talvilia.coremodel.http.entities.RucaptchaData;
+import cn.talvilia.coremodel.http.entities.SignInData;
+import cn.talvilia.coremodel.http.entities.UserInfoData;
+import cn.talvilia.luckypower.callback.ResultCallback;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import io.a.ab;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sign-in flows: phone and captcha, third-party login and binding state.
+ */
+public interface LoginContract extends HttpApi {
+    interface View2 {
+        /**
+         *  重新获取验证码
+         *
+         * @param rucaptchaDataDataCallback
+         */
+        void refreshCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
+
+        /**
+         * 确定（输入手机号页面）
+         *
+         * @param authToken
+         * @param jsonObject
+         * @param dataCallback
+         * @param dataCallbackError
+         */
+        void signIn(String authToken, JSONObject jsonObject, DataCallback<SignInData> dataCallback, DataCallback<Throwable> dataCallbackError);
+
+        /**
+         * 获取登录信息
+         *
+         * @param authToken
+         * @param icon
+         * @param nickname
+         */
+        void getLoginInfo(String authToken, String icon, String nickname, ResultCallback resultCallback);
+
+        /**
+         * 获取用户绑定状态
+         *
+         * @param authToken
+         * @param userInfoDataDataCallback
+         */
+        void getBindingState(String authToken, DataCallback<UserInfoData> userInfoDataDataCallback);
+
+        /**
+         * 微信登录
+         *
+         * @param iwxapi
+         */
+        void wechatLogin(IWXAPI iwxapi);
+
+        /**
+         * 微博授权
+         *
+         * @param activity
+         */
+        void weiBoLogin(Activity activity, DataCallback<SignInData> bodyBuilder, DataCallback<Throwable> strategy);
+
+        /**
+         * 密码登录
+         */
+        void passwordLogin();
+
+        /**
+         * Receives the parsed error body together with the callback that should learn of the
+         * failure.
+         */
+        void handleError(CommonErrorData commonErrorData, ResultCallback resultCallback);
+    }
+
+    /**
+     * requestPlainData only takes a url, while signIn sends a JSON body with explicit headers.
+     */
+    interface Model extends HttpRequests {
+        ab<CommonPlainData> requestPlainData(String url);
+
+        ab<SignInData> signIn(JSONObject jsonObject, Map<String, String> headers);
+
+        /**
+         * Takes the auth token itself rather than a url.
+         */
+        ab<UserInfoData> getUserInfo(String authToken);
+
+    }
+}

@@ -1,0 +1,68 @@
+package cn.talvilia.personal.api;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.coremodel.callback.DataCallback;
+import cn.talvilia.coremodel.http.entities.PaymentDetailStatisticalData;
+import cn.talvilia.coremodel.http.entities.TransactionRecordData;
+
+import io.a.ab;
+
+import java.util.List;
+
+/**
+ * Uses TransactionRecordData, not the NewTransactionRecordData of TransactionRecordContract.
+ */
+public interface PaymentStatisticsContract extends HttpApi {
+    interface Model extends HttpRequests {
+        /**
+         * Model takes a url, but View2.getWithdrawableAmount takes only the callback.
+         */
+        ab<com.alibaba.a.e> getWithdrawableAmount(String url);
+
+        ab<TransactionRecordData> getTransactionRecords(String url);
+    }
+
+    /**
+     * Record getters take a url and an isRefresh flag. getStatistics passes year and type as
+     * Strings and delivers a list.
+     */
+    interface View2 {
+        /**
+         * 获取可以提现金额
+         * @param callback
+         */
+        void getWithdrawableAmount(DataCallback<com.alibaba.a.e> callback);
+
+        /**
+         * 获取消费相关的消费明细
+         * @param url
+         * @param isRefresh
+         * @param callback
+         */
+        void getConsumptionRecords(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
+
+        /**
+         * 获取充值相关的消费明细
+         * @param url
+         * @param isRefresh
+         * @param callback
+         */
+        void getRechargeRecords(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
+
+        /**
+         * 获取提现相关的提现明细
+         * @param url
+         * @param isRefresh
+         * @param callback
+         */
+        void getWithdrawRecords(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
+
+        /**
+         * 获取统计数据
+         * @param year
+         * @param type
+         * @param callback
+         */
+        void getStatistics(String year, String type, DataCallback<List<PaymentDetailStatisticalData>> callback);
+    }
+}

@@ -1,0 +1,68 @@
+package cn.talvilia.personal.api;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.coremodel.callback.DataCallback;
+import cn.talvilia.coremodel.http.entities.CommonErrorData;
+import cn.talvilia.coremodel.http.entities.RucaptchaData;
+import cn.talvilia.coremodel.http.entities.SignInData;
+import cn.talvilia.coremodel.http.entities.UserInfoData;
+import cn.talvilia.luckypower.callback.ResultCallback;
+
+import io.a.ab;
+
+import java.util.Map;
+
+/**
+ * Model holds the requests and View2 the callback-style operations for sign-in and user data.
+ */
+public interface UserContract extends HttpApi {
+    interface Model extends HttpRequests {
+        ab<UserInfoData> getUserInfo();
+
+        /**
+         * Takes form parameters as a map, unlike LoginContract.Model.signIn, which takes a
+         * JSONObject plus headers.
+         */
+        ab<SignInData> signIn(Map<String, String> params);
+    }
+
+    interface View2 {
+        /**
+         * 登录-获取登录信息
+         *
+         * @param authToken
+         * @param icon
+         * @param nickname
+         * @param userListener
+         */
+        void getLoginInfo(String authToken, String icon, String nickname, ResultCallback userListener);
+
+        /**
+         * 登录-获取验证码
+         *
+         * @param params
+         * @param verificationCodeListener
+         */
+        void getVerificationCode(Map<String, String> params, DataCallback<SignInData> verificationCodeListener);
+
+        /**
+         * 登录-确定按钮(输入密码页面）
+         *
+         * @param userDataBeanDataCallback
+         */
+        void getUserInfo(DataCallback<UserInfoData> userDataBeanDataCallback);
+
+        /**
+         * 登录-重新获取验证码
+         *
+         * @param rucaptchaDataDataCallback
+         */
+        void refreshCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
+
+        /**
+         * Receives the parsed error body together with the callback that should learn of the
+         * failure.
+         */
+        void handleError(CommonErrorData commonErrorData, ResultCallback resultCallback);
+    }
+}

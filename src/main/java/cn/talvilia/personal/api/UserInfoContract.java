@@ -1,0 +1,22 @@
+package cn.talvilia.personal.api;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.coremodel.callback.DataCallback;
+import cn.talvilia.coremodel.http.entities.UserInfoData;
+
+import io.a.ab;
+
+/**
+ * Model reads user info from a url, while View2 only takes the callback.
+ */
+public interface UserInfoContract extends HttpApi{
+    interface Model extends HttpRequests{
+        ab<UserInfoData> getUserInfo(String url);
+    }
+    interface View2 {
+        /**
+         * 获取用户信息
+         */
+        void getUserInfo(DataCallback<UserInfoData> callback);
+    }
+}
