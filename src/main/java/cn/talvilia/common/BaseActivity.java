@@ -161,7 +161,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
      * 子类可以根据该方法设置修改单个页面的沉浸式
      */
     protected void setStatusBar() {
-        com.jaeger.library.b_2.a(this, this.getResources().getColor(R.color.white), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         // The light status bar flag draws dark icons to contrast with the white color set above.
         // Pages needing other styling override this method.
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -24,7 +24,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
 import io.realm.Realm;
-import io.realm.ag;
+import io.realm.RealmConfiguration;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -47,13 +47,13 @@ public class MyApplication extends MultiDexApplication {
         LocationManager.init(this);
         // Fresco loads images through OkHttp using a new client.
         Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, new OkHttpClient()).build());
-        com.alibaba.android.arouter.c.a_2.b();
+        ARouter.openDebug();
         ARouter.init(this);
         ToastUtil.init(this);
-        skin.support.b_2.a(this)
-                .a(new SkinConfigPolicy())
-                .b(false)
-                .k();
+        skin.support.SkinCompatManager.withoutActivity(this)
+                .addStrategy(new SkinConfigPolicy())
+                .setSkinWindowBackgroundEnable(false)
+                .loadSkin();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         JPushInterface.init(this);
         JPushInterface.setDebugMode(false);
@@ -126,10 +126,10 @@ public class MyApplication extends MultiDexApplication {
 
     private void initRealm() {
         Realm.init(this);
-        ag realmConfig = new ag.a_2()
-                .a("talvilia.realm")
-                .a()
-                .e();
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder()
+                .name("talvilia.realm")
+                .deleteRealmIfMigrationNeeded()
+                .build();
         // Realm instances are bound to the thread that opens them. This one is opened in onCreate
         // on the main thread and shared through the static field.
         realm = Realm.getInstance(realmConfig);

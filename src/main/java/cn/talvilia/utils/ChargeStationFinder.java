@@ -15,7 +15,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
 import io.realm.RealmQuery;
-import io.realm.ap;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -35,13 +35,13 @@ public class ChargeStationFinder {
        // Reset on every load, so filterByDistance keeps every station.
        maxDistance = 0;
 
-        RealmQuery<ChargeStationsBeanRealmData> queryOne = MyApplication.realm.b(ChargeStationsBeanRealmData.class);
+        RealmQuery<ChargeStationsBeanRealmData> queryOne = MyApplication.realm.where(ChargeStationsBeanRealmData.class);
 
         queryOne = applyFilters(queryOne,supportChargeLoan);
 
-        queryOne.i().a(new io.realm.af<ap<ChargeStationsBeanRealmData>>() {
+        queryOne.findAllAsync().addChangeListener(new io.realm.RealmChangeListener<RealmResults<ChargeStationsBeanRealmData>>() {
             @Override
-            public void a(ap<ChargeStationsBeanRealmData> realmChargeStationData) {
+            public void onChange(RealmResults<ChargeStationsBeanRealmData> realmChargeStationData) {
                 // The callback gets the list only from inside this listener, after the distance
                 // step.
                 List<ChargeStationsBeanRealmData> filtered = filterByDistance(realmChargeStationData);
@@ -54,7 +54,7 @@ public class ChargeStationFinder {
      * Without a stored user location, the query results are returned as they are, not copied into
      * a new list.
      */
-    private List<ChargeStationsBeanRealmData> filterByDistance(ap<ChargeStationsBeanRealmData> realmChargeStationData) {
+    private List<ChargeStationsBeanRealmData> filterByDistance(RealmResults<ChargeStationsBeanRealmData> realmChargeStationData) {
         List<ChargeStationsBeanRealmData> filterData = realmChargeStationData;
         List<ChargeStationsBeanRealmData> newRealmChargeStationDataList = new ArrayList<>();
         AMapLocation aMapLocation = AppPreferences.getInstance().getUserLocation();
@@ -79,115 +79,115 @@ public class ChargeStationFinder {
 
     private RealmQuery<ChargeStationsBeanRealmData> applyFilters(RealmQuery<ChargeStationsBeanRealmData> queryOne, boolean supportChargeLoan) {
         SearchBean searchBean = MapFilterManager.getInstance().getSearchBean();
-        // Every filter section starts with b() and ends with c(). Keep these calls paired when
+        // Every filter section starts with beginGroup() and ends with endGroup(). Keep these calls paired when
         // adding conditions.
-        queryOne.b();
+        queryOne.beginGroup();
         if (searchBean.isAc() && searchBean.isDc()) {
-            queryOne.b("dc_guns_count", 1).d().b("ac_guns_count", 1);
+            queryOne.greaterThanOrEqualTo("dc_guns_count", 1).or().greaterThanOrEqualTo("ac_guns_count", 1);
         } else if (searchBean.isAc()) {
-            queryOne.b("ac_guns_count", 1);
+            queryOne.greaterThanOrEqualTo("ac_guns_count", 1);
         } else if (searchBean.isDc()) {
-            queryOne.b("dc_guns_count", 1);
+            queryOne.greaterThanOrEqualTo("dc_guns_count", 1);
         }
-        queryOne.c();
+        queryOne.endGroup();
         // A max of 0 or less means no power range was chosen, so the section is skipped.
         if (searchBean.getPowerRangeMax() > 0) {
-            queryOne.b();
-            queryOne.b("max_power", searchBean.getPowerRangeMin()).e().d("min_power", searchBean.getPowerRangeMax());
-            queryOne.c();
+            queryOne.beginGroup();
+            queryOne.greaterThanOrEqualTo("max_power", searchBean.getPowerRangeMin()).and().lessThanOrEqualTo("min_power", searchBean.getPowerRangeMax());
+            queryOne.endGroup();
         }
         Hashtable<String, MapFilterOptionsData.ServiceProvidersBean> operatorHashtable = searchBean.getOperatorHashtable();
-        queryOne.b();
+        queryOne.beginGroup();
         // When supportChargeLoan is true, the operator selection is ignored.
         if(supportChargeLoan){
-            queryOne.a("support_charging", supportChargeLoan);
+            queryOne.equalTo("support_charging", supportChargeLoan);
         } else if (operatorHashtable.size() > 0) {
             int i = 0;
             for (String key :
                     operatorHashtable.keySet()) {
-                // d() goes before every condition except the first, so a single selection adds no
-                // d() call. The tag, auth and place sections follow the same rule.
+                // or() goes before every condition except the first, so a single selection adds no
+                // or() call. The tag, auth and place sections follow the same rule.
                 if (i > 0) {
-                    queryOne.d();
+                    queryOne.or();
                 }
-                queryOne.a("service_provider_id", operatorHashtable.get(key).getId());
+                queryOne.equalTo("service_provider_id", operatorHashtable.get(key).getId());
                 i++;
             }
         } else {
             // With no operator chosen, service_provider_id is compared against the empty string.
-            queryOne.b("service_provider_id", "");
+            queryOne.notEqualTo("service_provider_id", "");
         }
-        queryOne.c();
+        queryOne.endGroup();
         Hashtable<String, MapFilterOptionsData.TagsBean> tagsHashtable = searchBean.getTagsHashtable();
         // A null or empty tag table adds no section at all.
         if (tagsHashtable != null && tagsHashtable.size() > 0) {
-            queryOne.b();
+            queryOne.beginGroup();
             int i = 0;
             for (String key :
                     tagsHashtable.keySet()) {
                 if (i > 0) {
-                    queryOne.d();
+                    queryOne.or();
                 }
-                queryOne.c("tag_ids", tagsHashtable.get(key).getId());
+                queryOne.contains("tag_ids", tagsHashtable.get(key).getId());
                 i++;
             }
-            queryOne.c();
+            queryOne.endGroup();
         }
         Hashtable<String, Boolean> authTypeHashtable = searchBean.getAuthTypeHashtable();
         if (authTypeHashtable != null) {
-            // If no flag is true, this section has b() and c() with nothing between them.
-            queryOne.b();
+            // If no flag is true, this section has beginGroup() and endGroup() with nothing between them.
+            queryOne.beginGroup();
             int j = 0;
             Boolean isChargeStation = authTypeHashtable.get("ChargeStation");
             if (isChargeStation != null && isChargeStation) {
                 j++;
                 // Choosing ChargeStation matches two stationable_type values, ChargeStation and
                 // EvcsStation.
-                queryOne.a("stationable_type", "ChargeStation").d().a("stationable_type", "EvcsStation");
+                queryOne.equalTo("stationable_type", "ChargeStation").or().equalTo("stationable_type", "EvcsStation");
             }
             Boolean isAuth = authTypeHashtable.get("auth");
             if (isAuth != null && isAuth) {
                 if (j > 0) {
-                    queryOne.d();
+                    queryOne.or();
                 }
                 j++;
-                queryOne.a("auth_type", 1);
+                queryOne.equalTo("auth_type", 1);
             }
             Boolean isUnAuth = authTypeHashtable.get("unauth");
             if (isUnAuth != null && isUnAuth) {
                 if (j > 0) {
-                    queryOne.d();
+                    queryOne.or();
                 }
                 // This is the last check in the group, so j is not incremented.
-                queryOne.a("auth_type", 0);
+                queryOne.equalTo("auth_type", 0);
             }
-            queryOne.c();
+            queryOne.endGroup();
         }
         Hashtable<String, Boolean> placeNaturesHashtable = searchBean.getPlaceNaturesHashtable();
         if (placeNaturesHashtable != null) {
-            queryOne.b();
+            queryOne.beginGroup();
             int k = 0;
             Boolean isPrivatePlace = placeNaturesHashtable.get("private_place");
             if (isPrivatePlace != null && isPrivatePlace) {
                 k++;
-                queryOne.a("place_nature", 1);
+                queryOne.equalTo("place_nature", 1);
             }
             Boolean isPublic = placeNaturesHashtable.get("public_place");
             if (isPublic != null && isPublic) {
                 if (k > 0) {
-                    queryOne.d();
+                    queryOne.or();
                 }
                 k++;
-                queryOne.a("place_nature", 2);
+                queryOne.equalTo("place_nature", 2);
             }
             Boolean isOperator = placeNaturesHashtable.get("operator_place");
             if (isOperator != null) {
                 if (k > 0) {
-                    queryOne.d();
+                    queryOne.or();
                 }
-                queryOne.a("place_nature", 0);
+                queryOne.equalTo("place_nature", 0);
             }
-            queryOne.c();
+            queryOne.endGroup();
         }
         return queryOne;
     }

@@ -1,11 +1,11 @@
 package cn.talvilia.utils;
 
-import io.realm.ac;
-import io.realm.am;
-import io.realm.ap;
-import io.realm.as;
-import io.realm.o;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.ImportFlag;
+import io.realm.OrderedRealmCollection;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -24,9 +24,9 @@ public class RealmHelper {
      * Static, so every RealmHelper reference and every method below reads the same handle; the
      * constructor also writes to this field.
      */
-    private static ac realm;
+    private static Realm realm;
 
-    private RealmHelper(ac realm) {
+    private RealmHelper(Realm realm) {
         this.realm = realm;
     }
 
@@ -43,101 +43,101 @@ public class RealmHelper {
      * helper earlier. A null argument keeps the last handle. The returned object is always the
      * same.
      */
-    public static RealmHelper getInstance(ac realm) {
+    public static RealmHelper getInstance(Realm realm) {
         if (realm != null)
             RealmHelper.realm = realm;
 
         return RealmHelper.InstanceHolder.instance;
     }
 
-    public void insert(final am data) {
-        realm.a(new ac.b_2() {
+    public void insert(final RealmObject data) {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                realm.a(data, new o[0]);   //insert
+            public void execute(Realm realm) {
+                realm.copyToRealm(data, new ImportFlag[0]);   //insert
             }
         });
     }
 
-    public void insert(final List<? extends am> data) {
-        realm.a(new ac.b_2() {
+    public void insert(final List<? extends RealmObject> data) {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                realm.a(data, new o[0]);
+            public void execute(Realm realm) {
+                realm.copyToRealm(data, new ImportFlag[0]);
             }
         });
     }
 
     /**
-     * Same body as insert(am), but onSuccess and onError are passed to the overload that accepts
+     * Same body as insert(RealmObject), but onSuccess and onError are passed to the overload that accepts
      * them.
      */
-    public void insertAsync(final am data, ac.b_2.c_2 onSuccess, ac.b_2.b_3 onError) {
-        realm.a(new ac.b_2() {
+    public void insertAsync(final RealmObject data, Realm.Transaction.OnSuccess onSuccess, Realm.Transaction.OnError onError) {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                realm.a(data, new o[0]);
+            public void execute(Realm realm) {
+                realm.copyToRealm(data, new ImportFlag[0]);
             }
         }, onSuccess, onError);
     }
 
-    public void insertOrUpdateAsync(final am data, ac.b_2.c_2 onSuccess, ac.b_2.b_3 onError) {
-        realm.a(new ac.b_2() {
+    public void insertOrUpdateAsync(final RealmObject data, Realm.Transaction.OnSuccess onSuccess, Realm.Transaction.OnError onError) {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                realm.b(data, new o[0]);
+            public void execute(Realm realm) {
+                realm.copyToRealmOrUpdate(data, new ImportFlag[0]);
             }
         }, onSuccess, onError);
     }
 
-    public void insertAsync(final List<? extends am> data) {
-        realm.b(new ac.b_2() {
+    public void insertAsync(final List<? extends RealmObject> data) {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                realm.a(data, new o[0]);
+            public void execute(Realm realm) {
+                realm.copyToRealm(data, new ImportFlag[0]);
             }
         });
     }
 
-    public void deleteAll(final Class<? extends am> clazz) {
+    public void deleteAll(final Class<? extends RealmObject> clazz) {
         // The results are queried before the transaction and captured by the callback, which is
         // why they are final.
-        final ap results = realm.b(clazz).h();
-        realm.a(new ac.b_2() {
+        final RealmResults results = realm.where(clazz).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                results.h();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
 
-    public void deleteAllAsync(final Class<? extends am> clazz) {
-        final ap results = realm.b(clazz).h();
-        realm.b(new ac.b_2() {
+    public void deleteAllAsync(final Class<? extends RealmObject> clazz) {
+        final RealmResults results = realm.where(clazz).findAll();
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                results.h();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
 
     }
 
-    public void deleteFirst(final Class<? extends am> clazz) {
-        final ap results = realm.b(clazz).h();
-        realm.a(new ac.b_2() {
+    public void deleteFirst(final Class<? extends RealmObject> clazz) {
+        final RealmResults results = realm.where(clazz).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                results.c();
+            public void execute(Realm realm) {
+                results.deleteFirstFromRealm();
             }
         });
     }
 
-    public void deleteLast(final Class<? extends am> clazz) {
-        final ap results = realm.b(clazz).h();
-        realm.a(new ac.b_2() {
+    public void deleteLast(final Class<? extends RealmObject> clazz) {
+        final RealmResults results = realm.where(clazz).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                results.d();
+            public void execute(Realm realm) {
+                results.deleteLastFromRealm();
             }
         });
     }
@@ -145,18 +145,18 @@ public class RealmHelper {
     /**
      * index is passed unchanged to the cast results.
      */
-    public void deleteAt(final Class<? extends am> clazz, final int index) {
-        final ap results = realm.b(clazz).h();
-        realm.a(new ac.b_2() {
+    public void deleteAt(final Class<? extends RealmObject> clazz, final int index) {
+        final RealmResults results = realm.where(clazz).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(ac realm) {
-                ((x) results).a(index);
+            public void execute(Realm realm) {
+                ((OrderedRealmCollection) results).deleteFromRealm(index);
             }
         });
     }
 
-    public ap<? extends am> findAll(Class<? extends am> clazz) {
-        return realm.b(clazz).h();
+    public RealmResults<? extends RealmObject> findAll(Class<? extends RealmObject> clazz) {
+        return realm.where(clazz).findAll();
     }
 
 
@@ -166,65 +166,65 @@ public class RealmHelper {
      * returned is a view of the first count entries. For example, 25 matches with count 10 give
      * entries 0 to 9.
      */
-    public List<? extends am> findRecent(Class<? extends am> clazz, int count) {
-        List<? extends am> t1s = realm.b(clazz).a("timeStamp", as.DESCENDING).h();
+    public List<? extends RealmObject> findRecent(Class<? extends RealmObject> clazz, int count) {
+        List<? extends RealmObject> t1s = realm.where(clazz).sort("timeStamp", Sort.DESCENDING).findAll();
         return t1s.size() > count ? t1s.subList(0, count) : t1s;
     }
 
-    public ap<? extends am> findAllAsync(Class<? extends am> clazz) {
-        return realm.b(clazz).i();
+    public RealmResults<? extends RealmObject> findAllAsync(Class<? extends RealmObject> clazz) {
+        return realm.where(clazz).findAllAsync();
     }
 
 
-    public am findFirstWhere(Class<? extends am> clazz, String key, String value) throws NoSuchFieldException {
-        am t1 = realm.b(clazz).a(key, value).o();
+    public RealmObject findFirstWhere(Class<? extends RealmObject> clazz, String key, String value) throws NoSuchFieldException {
+        RealmObject t1 = realm.where(clazz).equalTo(key, value).findFirst();
         return t1;
     }
 
-    public ap<? extends am> findAllWhere(Class<? extends am> clazz, String key, String value) throws NoSuchFieldException {
-        ap<? extends am> dataList = realm.b(clazz).a(key, value).h();
+    public RealmResults<? extends RealmObject> findAllWhere(Class<? extends RealmObject> clazz, String key, String value) throws NoSuchFieldException {
+        RealmResults<? extends RealmObject> dataList = realm.where(clazz).equalTo(key, value).findAll();
         return dataList;
     }
 
-    public ap<? extends am> findAllWhereAsync(Class<? extends am> clazz, String key, String value) throws NoSuchFieldException {
-        ap<? extends am> dataList = realm.b(clazz).a(key, value).i();
+    public RealmResults<? extends RealmObject> findAllWhereAsync(Class<? extends RealmObject> clazz, String key, String value) throws NoSuchFieldException {
+        RealmResults<? extends RealmObject> dataList = realm.where(clazz).equalTo(key, value).findAllAsync();
         return dataList;
     }
 
-    public am findFirstWhere(Class<? extends am> clazz, String key, int value) throws NoSuchFieldException {
+    public RealmObject findFirstWhere(Class<? extends RealmObject> clazz, String key, int value) throws NoSuchFieldException {
 
-        am t1 = realm.b(clazz).a(key, value).o();
+        RealmObject t1 = realm.where(clazz).equalTo(key, value).findFirst();
         return t1 == null ? null : t1;
     }
 
-    public ap<? extends am> findAllWhere(Class<? extends am> clazz, String key, int value) throws NoSuchFieldException {
+    public RealmResults<? extends RealmObject> findAllWhere(Class<? extends RealmObject> clazz, String key, int value) throws NoSuchFieldException {
 
-        ap<? extends am> dataList = realm.b(clazz).a(key, value).h();
+        RealmResults<? extends RealmObject> dataList = realm.where(clazz).equalTo(key, value).findAll();
         return dataList;
     }
 
-    public ap<? extends am> findAllWhereAsync(Class<? extends am> clazz, String key, int value) throws NoSuchFieldException {
+    public RealmResults<? extends RealmObject> findAllWhereAsync(Class<? extends RealmObject> clazz, String key, int value) throws NoSuchFieldException {
 
-        ap<? extends am> dataList = realm.b(clazz).a(key, value).i();
+        RealmResults<? extends RealmObject> dataList = realm.where(clazz).equalTo(key, value).findAllAsync();
         return dataList;
     }
 
 
     /**
-     * The results are sorted on key and then passed to realm.a as an Iterable. That call's list is
+     * The results are sorted on key and then passed to realm.copyFromRealm as an Iterable. That call's list is
      * returned, not the sorted results themselves.
      */
-    public List<? extends am> findAllSorted(Class<? extends am> clazz, String key) {
-        ap<? extends am> dataList = ((x) realm.b(clazz).h())
-                .a(key, as.ASCENDING);
-        return realm.a((Iterable) dataList);
+    public List<? extends RealmObject> findAllSorted(Class<? extends RealmObject> clazz, String key) {
+        RealmResults<? extends RealmObject> dataList = ((OrderedRealmCollection) realm.where(clazz).findAll())
+                .sort(key, Sort.ASCENDING);
+        return realm.copyFromRealm((Iterable) dataList);
     }
 
 
-    public List<? extends am> findAllSortedDescending(Class<? extends am> clazz, String key) {
-        ap<? extends am> dataList = ((x) realm.b(clazz).h())
-                .a(key, as.DESCENDING);
-        return realm.a((Iterable) dataList);
+    public List<? extends RealmObject> findAllSortedDescending(Class<? extends RealmObject> clazz, String key) {
+        RealmResults<? extends RealmObject> dataList = ((OrderedRealmCollection) realm.where(clazz).findAll())
+                .sort(key, Sort.DESCENDING);
+        return realm.copyFromRealm((Iterable) dataList);
     }
 
 
@@ -232,47 +232,47 @@ public class RealmHelper {
      * fieldName is used twice: as the query field matched against value, and as the name of a
      * public one-argument method looked up on clazz. Both must exist under the same name.
      */
-    public void setString(Class<? extends am> clazz, String fieldName, String value, String newString) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    public void setString(Class<? extends RealmObject> clazz, String fieldName, String value, String newString) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
 
 
-        am result = realm.b(clazz).a(fieldName, value).o();
+        RealmObject result = realm.where(clazz).equalTo(fieldName, value).findFirst();
 
 
-        // The lookup and the invoke sit between realm.h() and realm.i(). If either throws, i() is
+        // The lookup and the invoke sit between realm.beginTransaction() and realm.commitTransaction(). If either throws, commitTransaction() is
         // never reached.
-        realm.h();
+        realm.beginTransaction();
 
         Method method = clazz.getMethod(fieldName, String.class);
         method.invoke(result, newString);
 
-        realm.i();
+        realm.commitTransaction();
     }
 
-    public void setInt(Class<? extends am> clazz, String fieldName, int value, int newInt) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    public void setInt(Class<? extends RealmObject> clazz, String fieldName, int value, int newInt) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
 
 
-        am result = realm.b(clazz).a(fieldName, value).o();
+        RealmObject result = realm.where(clazz).equalTo(fieldName, value).findFirst();
 
 
-        realm.h();
+        realm.beginTransaction();
 
         Method method = clazz.getMethod(fieldName, int.class);
         method.invoke(result, newInt);
 
-        realm.i();
+        realm.commitTransaction();
 
 
     }
 
-    public void setStringForAll(Class<? extends am> clazz, String fieldName, String value, String newString) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    public void setStringForAll(Class<? extends RealmObject> clazz, String fieldName, String value, String newString) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
 
 
-        // All matches are fetched before realm.h(). The loop then invokes the method on each one
+        // All matches are fetched before realm.beginTransaction(). The loop then invokes the method on each one
         // in index order.
-        ap<? extends am> results = realm.b(clazz).a(fieldName, value).h();
+        RealmResults<? extends RealmObject> results = realm.where(clazz).equalTo(fieldName, value).findAll();
 
 
-        realm.h();
+        realm.beginTransaction();
 
 
         Method method = clazz.getMethod(fieldName, String.class);
@@ -281,16 +281,16 @@ public class RealmHelper {
                 method.invoke(results.get(i), newString);
 
         }
-        realm.i();
+        realm.commitTransaction();
     }
 
-    public void setIntForAll(Class<? extends am> clazz, String fieldName, int value, int newInt) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    public void setIntForAll(Class<? extends RealmObject> clazz, String fieldName, int value, int newInt) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
 
 
-        ap<? extends am> results = realm.b(clazz).a(fieldName, value).h();
+        RealmResults<? extends RealmObject> results = realm.where(clazz).equalTo(fieldName, value).findAll();
 
 
-        realm.h();
+        realm.beginTransaction();
 
 
         Method method = clazz.getMethod(fieldName, int.class);
@@ -299,7 +299,7 @@ public class RealmHelper {
             method.invoke(results.get(i), newInt);
 
         }
-        realm.i();
+        realm.commitTransaction();
     }
 
 

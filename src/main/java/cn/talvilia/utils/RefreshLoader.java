@@ -69,7 +69,7 @@ public class RefreshLoader<T extends BaseSwipeRefreshViewData> {
                     refreshView.setLoading(false);
                 } else {
                     String path = baseUrl + buildQuery();
-                    dataSource.loadMoreData(path, cacheEnabled, new DataCallback<T>() {
+                    dataSource.fetch(path, cacheEnabled, new DataCallback<T>() {
                         @Override
                         public void onResult(T data) {
                             refreshView.setLoading(false);
@@ -99,7 +99,7 @@ public class RefreshLoader<T extends BaseSwipeRefreshViewData> {
         page = 0;
         emptyResult = false;
         String path = baseUrl + buildQuery();
-        dataSource.refreshData(path, cacheEnabled, new DataCallback<T>() {
+        dataSource.refresh(path, cacheEnabled, new DataCallback<T>() {
             @Override
             public void onResult(T data) {
                 if (refreshView.isRefreshing()) {

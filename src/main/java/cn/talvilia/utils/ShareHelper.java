@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.i;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Each method builds a new ShareAction for the activity, so settings from one share never carry
@@ -22,25 +22,25 @@ public class ShareHelper {
         shareAction = new ShareAction(activity);
     }
 
-    public void shareMiniProgram(String url, h thumbImage, String title, String description, String path, UMShareListener callback) {
-        i umin = new i(url);
-        umin.a(thumbImage);             //缩略图
-        umin.b(title);                     //标题
-        umin.a(description);                  //描述
-        umin.d(path);        //小程序页面路径
-        umin.c("gh_xxxxxxxxxxxx");            //小程序原始id,在微信平台查询
+    public void shareMiniProgram(String url, UMImage thumbImage, String title, String description, String path, UMShareListener callback) {
+        UMMin umin = new UMMin(url);
+        umin.setThumb(thumbImage);             //缩略图
+        umin.setTitle(title);                     //标题
+        umin.setDescription(description);                  //描述
+        umin.setPath(path);        //小程序页面路径
+        umin.setUserName("gh_xxxxxxxxxxxx");            //小程序原始id,在微信平台查询
         // Always shares to WEIXIN, whatever platform the other methods are given.
-        new ShareAction(activity).setPlatform(d.WEIXIN).withMedia(umin).setCallback(callback).share();
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(umin).setCallback(callback).share();
     }
 
-    public void shareText(String text, d platform, UMShareListener callback) {
+    public void shareText(String text, SHARE_MEDIA platform, UMShareListener callback) {
         new ShareAction(activity).withText(text)
                 .setPlatform(platform)
                 .setCallback(callback)
                 .share();
     }
 
-    public void shareMedia(h media, d platform, UMShareListener callback) {
+    public void shareMedia(UMImage media, SHARE_MEDIA platform, UMShareListener callback) {
         ShareAction shareAction = new ShareAction(activity);
         shareAction.withMedia(media);
         shareAction.setPlatform(platform);
@@ -51,7 +51,7 @@ public class ShareHelper {
     /**
      * When no media is given, media is an empty array.
      */
-    public void shareTextWithMedias(String text, d platform, UMShareListener callback, h... media) {
+    public void shareTextWithMedias(String text, SHARE_MEDIA platform, UMShareListener callback, UMImage... media) {
         new ShareAction(activity).withText(text)
                 .withMedias(media)
                 .setPlatform(platform)
@@ -59,11 +59,11 @@ public class ShareHelper {
                 .share();
     }
 
-    public void shareWebPage(String url, String title, String description, h thumbImage, d platform, UMShareListener callback) {
-        k web = new k(url);
-        web.b(title);
-        web.a(description);
-        web.a(thumbImage);
+    public void shareWebPage(String url, String title, String description, UMImage thumbImage, SHARE_MEDIA platform, UMShareListener callback) {
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(description);
+        web.setThumb(thumbImage);
         new ShareAction(activity).withMedia(web).setPlatform(platform)
                 .setCallback(callback).share();
     }

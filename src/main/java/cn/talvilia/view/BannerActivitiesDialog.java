@@ -21,8 +21,8 @@ import cn.talvilia.utils.BannerImageLoader;
 
 import com.klc.cdz.R;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.d;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class BannerActivitiesDialog extends BaseMVPDialogFragment<BannerPresente
             imageUrls.add(bean.getImage());
         }
 
-        banner.c(imageUrls);
+        banner.setImages(imageUrls);
 
     }
 
@@ -64,15 +64,15 @@ public class BannerActivitiesDialog extends BaseMVPDialogFragment<BannerPresente
 
         banner = binding.banner;
         //设置banner样式
-        banner.d(1);
+        banner.setBannerStyle(1);
         //设置图片加载器
-        banner.a(new BannerImageLoader());
-        banner.a(d.g);
-        banner.a(true);
-        banner.a(5000);
-        banner.a(new b_2() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerAnimation(Transformer.DepthPage);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 AppPreferences.getInstance().getAccessToken();
                 ((BannerPresenter)presenter).loadBannerActivity(activitiesData.getActivities().get(position).getId(), result -> {
                     openActivity(result);
@@ -80,7 +80,7 @@ public class BannerActivitiesDialog extends BaseMVPDialogFragment<BannerPresente
             }
         });
         // 开始自动轮播
-        banner.a();
+        banner.start();
 
         binding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class BannerActivitiesDialog extends BaseMVPDialogFragment<BannerPresente
             Bundle params = new Bundle();
             params.putString("url", result.getOpenWayData().getPageUrl());
             params.putString("title", result.getName());
-            ARouterManager.navigate(getActivity(), "HomePageFragment", "/common/webAppActivity", params);
+            ARouterManager.navigateWithBundle(getActivity(), "HomePageFragment", "/common/webAppActivity", params);
         }
 
     }

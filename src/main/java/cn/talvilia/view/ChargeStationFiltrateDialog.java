@@ -144,7 +144,7 @@ public class ChargeStationFiltrateDialog extends BaseDialogFragment {
             }
         });
 
-        filterOptions = AppPreferences.getInstance().getMapFilterOptions();
+        filterOptions = AppPreferences.getInstance().getFiltrateOperatorData();
         buildTagOptions();
         buildAuthOptions();
         buildProviderOptions();

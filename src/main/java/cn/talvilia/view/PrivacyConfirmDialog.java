@@ -76,7 +76,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
                 bundle.putString("url", "https://privacy-webapp.example/app_enduser_privacy");
-                ARouterManager.navigate(getActivity(), "PrivacyConfirmDialog", "/common/webAppActivity", bundle);
+                ARouterManager.navigateWithBundle(getActivity(), "PrivacyConfirmDialog", "/common/webAppActivity", bundle);
             }
         });
 

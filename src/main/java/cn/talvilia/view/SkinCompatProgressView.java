@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 
 import cn.talvilia.luckypower.R;
 
-import skin.support.b.a.a_2;
-import skin.support.widget.e;
-import skin.support.widget.i;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
- * A ProgressView whose colours are kept as resource IDs so they can be resolved again when a() is
+ * A ProgressView whose colours are kept as resource IDs so they can be resolved again when applySkin() is
  * called.
  */
-public class SkinCompatProgressView extends ProgressView implements i {
+public class SkinCompatProgressView extends ProgressView implements SkinCompatSupportable {
     private int trackColorRes;
     private int progressColorRes;
     private int thumbColorRes;
@@ -47,26 +47,18 @@ public class SkinCompatProgressView extends ProgressView implements i {
         applySkin();
     }
 
-    private void applySkin() {
-        trackColorRes = e.b(trackColorRes);
-        progressColorRes = e.b(progressColorRes);
-        thumbColorRes = e.b(thumbColorRes);
-        borderColorRes = e.b(borderColorRes);
-        shadowColorRes = e.b(shadowColorRes);
-        textColorRes = e.b(textColorRes);
+    public void applySkin() {
+        trackColorRes = SkinCompatHelper.checkResourceId(trackColorRes);
+        progressColorRes = SkinCompatHelper.checkResourceId(progressColorRes);
+        thumbColorRes = SkinCompatHelper.checkResourceId(thumbColorRes);
+        borderColorRes = SkinCompatHelper.checkResourceId(borderColorRes);
+        shadowColorRes = SkinCompatHelper.checkResourceId(shadowColorRes);
+        textColorRes = SkinCompatHelper.checkResourceId(textColorRes);
         // Only the track ID is checked. When it is 0, no colours are set and ProgressView keeps
         // its own. The other IDs are passed even when 0.
         if (trackColorRes != 0) {
-            setColors(a_2.a(getContext(),trackColorRes),a_2.a(getContext(),progressColorRes),a_2.a(getContext(),thumbColorRes)
-                    ,a_2.a(getContext(),borderColorRes),a_2.a(getContext(),shadowColorRes),a_2.a(getContext(),textColorRes));
+            setColors(SkinCompatResources.getColor(getContext(),trackColorRes),SkinCompatResources.getColor(getContext(),progressColorRes),SkinCompatResources.getColor(getContext(),thumbColorRes)
+                    ,SkinCompatResources.getColor(getContext(),borderColorRes),SkinCompatResources.getColor(getContext(),shadowColorRes),SkinCompatResources.getColor(getContext(),textColorRes));
         }
-    }
-
-    /**
-     * Re-runs applySkin, which overwrites the stored IDs with the results of e.b.
-     */
-    @Override
-    public void a() {
-        applySkin();
     }
 }

@@ -19,7 +19,7 @@ import cn.talvilia.common.model.SimpleFieldsModel;
 import cn.talvilia.luckypower.databinding.UpdateDialogLayoutBinding;
 
 import com.klc.cdz.R;
-import com.vector.update_app.d;
+import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.view.NumberProgressBar;
 
 public class UpdateAppDialog extends BaseDialogFragment {
@@ -28,7 +28,7 @@ public class UpdateAppDialog extends BaseDialogFragment {
     private TextView contentView;
     private TextView titleView;
     private NumberProgressBar progressBar;
-    private d updateInfo;
+    private UpdateAppBean updateInfo;
     private UpdateDialogLayoutBinding binding;
 
     public interface UpdateDialogListener {
@@ -50,7 +50,7 @@ public class UpdateAppDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         // Arguments must carry "updateApp"; if getArguments() returns null this throws.
-        updateInfo = (d) arguments.getSerializable("updateApp");
+        updateInfo = (UpdateAppBean) arguments.getSerializable("updateApp");
         // setStyle only takes effect before the dialog is created, hence here in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.update_app_dialog);
     }
@@ -59,12 +59,12 @@ public class UpdateAppDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.update_dialog_layout, container, false);
-        // When e() is true, back, outside taps and the close icon are all disabled, so update is
+        // When isConstraint() is true, back, outside taps and the close icon are all disabled, so update is
         // the only way out.
         if (updateInfo != null) {
-            getDialog().setCancelable(!updateInfo.e());
-            getDialog().setCanceledOnTouchOutside(!updateInfo.e());
-            binding.imageViewCancel.setVisibility(updateInfo.e() ? View.GONE : View.VISIBLE);
+            getDialog().setCancelable(!updateInfo.isConstraint());
+            getDialog().setCanceledOnTouchOutside(!updateInfo.isConstraint());
+            binding.imageViewCancel.setVisibility(updateInfo.isConstraint() ? View.GONE : View.VISIBLE);
         }
         return binding.getRoot();
     }
@@ -79,8 +79,8 @@ public class UpdateAppDialog extends BaseDialogFragment {
     private void bindUpdateInfo() {
         SimpleFieldsModel model = new SimpleFieldsModel();
         // Unlike onCreateView, this does not check updateInfo for null.
-        model.first.setValue(String.format(getString(R.string.update_title_hint), updateInfo.g()));
-        model.second.setValue(updateInfo.i());
+        model.first.setValue(String.format(getString(R.string.update_title_hint), updateInfo.getNewVersion()));
+        model.second.setValue(updateInfo.getUpdateLog());
         binding.setUpdateInfo(model);
     }
 

@@ -205,7 +205,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("serialNumber", data.getSerialNumber());
-                            ARouterManager.navigate(CaptureActivity.this, getClass().getSimpleName(), "/charger/chargerDetails", bundle);
+                            ARouterManager.navigateWithBundle(CaptureActivity.this, getClass().getSimpleName(), "/charger/chargerDetails", bundle);
                         }
                         finish();
                     }

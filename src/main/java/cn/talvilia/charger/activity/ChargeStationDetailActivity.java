@@ -632,16 +632,16 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         banner = binding.detailBanner;
 
         //设置banner样式
-        banner.d(1);
+        banner.setBannerStyle(1);
         //设置图片加载器
-        banner.a(new BannerImageLoader(0));
+        banner.setImageLoader(new BannerImageLoader(0));
         //设置图片集合
-        banner.c(urls);
+        banner.setImages(urls);
 
 
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The image URLs are copied at click time. The clicked position opens the matching
                 // image in the pager.
                 String[] str = urls.toArray(new String[urls.size()]);
@@ -653,15 +653,15 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         });
 
         //设置banner动画效果
-        banner.a(com.youth.banner.d.g);
+        banner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         //设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.a(3000);
+        banner.setDelayTime(3000);
         //设置指示器位置
-        banner.b(6);
+        banner.setIndicatorGravity(6);
         //banner设置方法全部调用完毕时最后调用
-        banner.a();
+        banner.start();
     }
 
     /**

@@ -134,7 +134,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("serialNumber", tagView.getTag().toString());
-                    ARouterManager.navigate(ChargeStationSearchActivity.this, ChargeStationSearchActivity.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
+                    ARouterManager.navigateWithBundle(ChargeStationSearchActivity.this, ChargeStationSearchActivity.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
                 }
             });
             favoriteLayout.addView(tagView);
@@ -430,7 +430,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("serialNumber", tagView.getTag().toString());
-                    ARouterManager.navigate(ChargeStationSearchActivity.this, ChargeStationSearchActivity.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
+                    ARouterManager.navigateWithBundle(ChargeStationSearchActivity.this, ChargeStationSearchActivity.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
                 }
             });
             recommendLayout.addView(tagView);

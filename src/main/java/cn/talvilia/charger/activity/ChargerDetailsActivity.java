@@ -203,7 +203,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                 if (chargeStarted) {
                     Bundle bundle = new Bundle();
                     bundle.putString("trade_number", tradeNumber);
-                    ARouterManager.navigate(ChargerDetailsActivity.this, ChargerDetailsActivity.class.getSimpleName(),
+                    ARouterManager.navigateWithBundle(ChargerDetailsActivity.this, ChargerDetailsActivity.class.getSimpleName(),
                             "/charger/chargingProgress", bundle);
                     countDownTimer.cancel();
                 }
@@ -231,7 +231,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "认证车型");
                     bundle.putString("url", buildCarBrandsUrl());
-                    ARouterManager.navigate(ChargerDetailsActivity.this, "ChargerDetailsActivity",
+                    ARouterManager.navigateWithBundle(ChargerDetailsActivity.this, "ChargerDetailsActivity",
                             "/common/webAppActivity", bundle);
                 }
             }
@@ -375,7 +375,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
      */
     private void startChargingOrLogin() {
         if (!AppPreferences.getInstance().isLoggedIn()) {
-            ARouterManager.navigate(this, "", "/personal/loginActivity", loginRequestCode);
+            ARouterManager.navigateForResult(this, "", "/personal/loginActivity", loginRequestCode);
         } else {
             requestStartCharging(startModeFlag);
         }
@@ -747,7 +747,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("serialNumber", chargerDetail.getChargeStation().getId());
-                ARouterManager.navigate(ChargerDetailsActivity.this, "ChargingProgressActivity",
+                ARouterManager.navigateWithBundle(ChargerDetailsActivity.this, "ChargingProgressActivity",
                         "/charger/newChargerStationDetailActivity", bundle);
                 // This page is closed so going back from the station page does not return here.
                 finish();
@@ -798,7 +798,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("chargingGunsBillingRulesData", billingRules);
                     bundle.putString("name", chargerDetail.getName());
-                    ARouterManager.navigate(ChargerDetailsActivity.this, ChargerDetailsActivity.this.
+                    ARouterManager.navigateWithBundle(ChargerDetailsActivity.this, ChargerDetailsActivity.this.
                             getClass().getSimpleName(), "/charger/fullChargerRateActivity", bundle);
                 }
             }
@@ -840,7 +840,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                         "&client=android&ev_charging_gun_id=%s",
                 AppPreferences.getInstance().isLoggedIn() ? AppPreferences.getInstance().getAccessToken() : "(isNot)",
                 detail.getSerialNumber()));
-        ARouterManager.navigateDirect(this, "ChargeStationDetailActivity", "/common/webAppActivity", bundle);
+        ARouterManager.navigateWithBundle(this, "ChargeStationDetailActivity", "/common/webAppActivity", bundle);
     }
 
     private void updateRelationChargers(ChargerDetailData data) {
@@ -1069,14 +1069,14 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             }
             banner = binding.banner;
             // The banner is set up only when the detail has pictures, using their medium URLs.
-            banner.d(1);
-            banner.a(new BannerImageLoader());
-            banner.b(imagePaths);
-            banner.a(com.youth.banner.d.g);
-            banner.a(true); // 打开自动轮播
-            banner.a(3000); // 设置轮播时间
-            banner.b(6);
-            banner.a();
+            banner.setBannerStyle(1);
+            banner.setImageLoader(new BannerImageLoader());
+            banner.setImages(imagePaths);
+            banner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
+            banner.isAutoPlay(true); // 打开自动轮播
+            banner.setDelayTime(3000); // 设置轮播时间
+            banner.setIndicatorGravity(6);
+            banner.start();
         }
     }
 
@@ -1181,7 +1181,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     protected void onDestroy() {
         super.onDestroy();
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 

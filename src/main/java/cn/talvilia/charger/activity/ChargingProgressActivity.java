@@ -101,7 +101,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("serialNumber", serialNumber);
-                ARouterManager.navigate(ChargingProgressActivity.this, "ChargingProgressActivity", "/charger/newChargerStationDetailActivity", bundle);
+                ARouterManager.navigateWithBundle(ChargingProgressActivity.this, "ChargingProgressActivity", "/charger/newChargerStationDetailActivity", bundle);
                 finish();
             }
         });
@@ -175,7 +175,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.c(this, getResources().getColor(R.color.tuna));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.tuna));
         View decorView = getWindow().getDecorView();
         int option = View.SYSTEM_UI_FLAG_VISIBLE;
         decorView.setSystemUiVisibility(option);
@@ -251,7 +251,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
         super.onResume();
         // Status is received only while visible; onPause clears the listener and sends the
         // matching "off" for this trade number.
-        OrderMessenger.getInstance().setStatusListener(this);
+        OrderMessenger.getInstance().setListener(this);
         OrderMessenger.getInstance().sendOnOrderCharging(progressModel.tradeNumber.b());
     }
 
@@ -277,7 +277,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
     @Override
     protected void onPause() {
         super.onPause();
-        OrderMessenger.getInstance().setStatusListener(null);
+        OrderMessenger.getInstance().setListener(null);
         OrderMessenger.getInstance().sendOffOrderCharging(progressModel.tradeNumber.b());
     }
 
@@ -320,14 +320,14 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
                 Bundle bundle = new Bundle();
                 bundle.putString("tradeNumber", progressModel.tradeNumber.b());
                 bundle.putString("chargerStationSerialNumber", serialNumber);
-                ARouterManager.navigate(this, "ChargingProgressActivity", "/common/payCompleteActivity", bundle);
+                ARouterManager.navigateWithBundle(this, "ChargingProgressActivity", "/common/payCompleteActivity", bundle);
                 finish();
                 break;
             case "unpaid":
                 bundle = new Bundle();
                 bundle.putString("tradeNumber", progressModel.tradeNumber.b());
                 bundle.putString("chargerStationSerialNumber", serialNumber);
-                ARouterManager.navigate(this, "ChargingProgressActivity", "/charger/chargingCompleteActivity", bundle);
+                ARouterManager.navigateWithBundle(this, "ChargingProgressActivity", "/charger/chargingCompleteActivity", bundle);
                 finish();
                 break;
             case "canceled":
@@ -365,7 +365,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
             binding.progressView.setPowerText(iemr.getPower() + getResources().getString(R.string.charge_power_unit), true);
             if (soc <= 30) {
                 if (lastSkinLevel != 1) {
-                    SkinCompatManager.getInstance().g();
+                    SkinCompatManager.getInstance().restoreDefaultTheme();
                     setButtonBackground(R.drawable.gradient_primary_charging);
                     lastSkinLevel = 1;
                 }
@@ -385,7 +385,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
         } else {
             binding.progressView.setPowerText(iemr.getChargedPower() + getResources().getString(R.string.charge_power_unit), false);
             if (lastSkinLevel != 4) {
-                SkinCompatManager.getInstance().g();
+                SkinCompatManager.getInstance().restoreDefaultTheme();
                 setButtonBackground(R.drawable.gradient_primary_charging);
                 lastSkinLevel = 4;
             }

@@ -80,7 +80,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
                 bundle.putDouble("orderAmount", orderAmount);
                 bundle.putString("chargingPackagePower", chargingPackagePower);
                 bundle.putString("chargingPackageDiscountAmount", chargingPackageDiscountAmount);
-                ARouterManager.navigate(ChargingRecordDetailActivity.this, ChargingRecordDetailActivity.this.getClass().getSimpleName(), "/personal/paymentDetails", bundle);
+                ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, ChargingRecordDetailActivity.this.getClass().getSimpleName(), "/personal/paymentDetails", bundle);
             }
         });
         binding.stationLayout.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("serialNumber", serialNumber);
-                ARouterManager.navigate(ChargingRecordDetailActivity.this, ChargingRecordDetailActivity.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
+                ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, ChargingRecordDetailActivity.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
             }
         });
         binding.payButton.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
                 Bundle bundle = new Bundle();
                 bundle.putString("tradeNumber", model.tradeNumber.b());
                 bundle.putString("chargerStationSerialNumber", chargerSerialNumber);
-                ARouterManager.navigate(ChargingRecordDetailActivity.this, "ChargingRecordDetailActivity", "/charger/chargingCompleteActivity", bundle);
+                ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, "ChargingRecordDetailActivity", "/charger/chargingCompleteActivity", bundle);
 
             }
         });
@@ -110,7 +110,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
                 if (refundUrl.contains("refund_tasks/apply")){
                     bundle.putString("title", "申请退款");
                 }
-                ARouterManager.navigate(ChargingRecordDetailActivity.this, "ChargingRecordDetailActivity", "/common/webAppActivity", bundle);
+                ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, "ChargingRecordDetailActivity", "/common/webAppActivity", bundle);
             }
         });
         binding.chargerLayout.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("serialNumber", chargerSerialNumber);
-                ARouterManager.navigate(ChargingRecordDetailActivity.this, "ChargingRecordDetailActivity", "/charger/chargerDetails", bundle);
+                ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, "ChargingRecordDetailActivity", "/charger/chargerDetails", bundle);
             }
         });
     }

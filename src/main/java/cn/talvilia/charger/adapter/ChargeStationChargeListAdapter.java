@@ -44,6 +44,6 @@ public class ChargeStationChargeListAdapter extends BindingListAdapter<ChargeSta
     private void openChargerDetails(String serialNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("serialNumber", serialNumber);
-        ARouterManager.navigate(hostActivity, this.getClass().getSimpleName(), "/charger/chargerDetails", bundle);
+        ARouterManager.navigateWithBundle(hostActivity, this.getClass().getSimpleName(), "/charger/chargerDetails", bundle);
     }
 }

@@ -42,7 +42,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
                 Bundle bundle = new Bundle();
                 ((ChargeStationSearchActivity) activity).saveSearchKeyword();
                 bundle.putString("serialNumber", model.serialNumber.b());
-                ARouterManager.navigate(activity, SearchChargeStationListAdapter.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
+                ARouterManager.navigateWithBundle(activity, SearchChargeStationListAdapter.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
             }
         });
         return view;

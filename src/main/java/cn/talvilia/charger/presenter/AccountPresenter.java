@@ -53,7 +53,7 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
         // The "id" entry both fills the START_CHARGING_URL template and stays in the map that is
         // posted. If it is missing, get returns null and String.format receives null.
         String formatUrl = String.format(ApiUrls.START_CHARGING_URL, params.get("id"));
-        repository.postAuthenticatedWithParams(formatUrl, params)
+        repository.f(formatUrl, params)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
                 .a(result -> {
@@ -78,8 +78,8 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
     public void loadUserSettings(DataCallback<e> callback) {
         if (!isViewAttached()) return;
         // No separator is added before access_token here. The token is read at call time.
-        String formatUrl = ApiUrls.USER_SETTINGS_URL + "access_token=" + AppPreferences.getInstance().getAccessToken();
-        repository.getUserSettings(formatUrl)
+        String formatUrl = ApiUrls.USER_BALANCE_URL + "access_token=" + AppPreferences.getInstance().getAccessToken();
+        repository.a(formatUrl)
                 .compose(RxSchedulers.<e>observableIoToMain())
                 .as(view.<e>bindLifecycle())
                 .a(result -> {
@@ -95,7 +95,7 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
     public void loadUserInfo(DataCallback<UserInfoData> callback) {
         if (!isViewAttached()) return;
         // Unlike loadUserSettings, no url or token is passed from here.
-        repository.getUserInfo()
+        repository.a()
                 .compose(RxSchedulers.<UserInfoData>observableIoToMain())
                 .as(view.<UserInfoData>bindLifecycle())
                 .a(result -> {
@@ -111,7 +111,7 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
     public void loadBillingRules(String orderNumber, DataCallback<ChargingGunsBillingRulesData> callback, DataCallback<Throwable> errorCallback) {
         if (!isViewAttached()) return;
         // orderNumber is handed to the repository as is; no URL is built in this presenter.
-        repository.getBillingRules(orderNumber)
+        repository.b(orderNumber)
                 .compose(RxSchedulers.<ChargingGunsBillingRulesData>observableIoToMain())
                 .as(view.<ChargingGunsBillingRulesData>bindLifecycle())
                 .a(result -> {

@@ -22,7 +22,7 @@ public class ChargerDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
         // productId is appended with no separator added here. AccountPresenter.postUserText uses
         // the same base URL.
         String formatUrl = ApiUrls.CHARGERS_API_URL + productId;
-        repository.getChargerDetail(formatUrl)
+        repository.a(formatUrl)
                 .compose(RxSchedulers.<ChargerDetailData>observableIoToMain())
                 .as(view.<ChargerDetailData>bindLifecycle())
                 .a(result -> {

@@ -17,12 +17,12 @@ public class ChargingBagPresenter extends BasePresenter<HttpApi.ApiListener> imp
     private BagApi.BagRequests repository = new BagRequestsImpl();
 
     @Override
-    public void refreshData(String url, boolean isRefresh, DataCallback<AvailableChargingBagListData> callback) {
+    public void refresh(String url, boolean isRefresh, DataCallback<AvailableChargingBagListData> callback) {
         loadData(url, isRefresh, callback);
     }
 
     @Override
-    public void loadMoreData(String url, boolean isRefresh, DataCallback<AvailableChargingBagListData> callback) {
+    public void fetch(String url, boolean isRefresh, DataCallback<AvailableChargingBagListData> callback) {
         loadData(url, isRefresh, callback);
     }
 
@@ -33,7 +33,7 @@ public class ChargingBagPresenter extends BasePresenter<HttpApi.ApiListener> imp
         // so every show is matched by a hide.
         if (isRefresh)
             view.showLoading();
-        repository.getChargingBags(url)
+        repository.a(url)
                 .compose(RxSchedulers.<AvailableChargingBagListData>observableIoToMain())
                 .as(view.<AvailableChargingBagListData>bindLifecycle())
                 .a(result -> {

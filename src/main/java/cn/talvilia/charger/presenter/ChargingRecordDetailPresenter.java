@@ -20,7 +20,7 @@ public class ChargingRecordDetailPresenter extends BasePresenter<HttpApi.ApiList
         // The indicator is hidden in both handlers, so it does not stay up once the request
         // succeeds or fails.
         view.showLoading();
-        repository.getRecordDetail(url)
+        repository.a(url)
                 .compose(RxSchedulers.<ChargingRecordDetailData>observableIoToMain())
                 .as(view.<ChargingRecordDetailData>bindLifecycle())
                 .a(result -> {

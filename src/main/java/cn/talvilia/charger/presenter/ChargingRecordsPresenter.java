@@ -10,19 +10,19 @@ import cn.talvilia.coremodel.http.entities.ChargingRecordsData;
 import cn.talvilia.luckypower.base.BasePresenter;
 
 /**
- * Paged charging records. refreshData and loadMoreData only forward to loadData; the isRefresh
+ * Paged charging records. refresh and fetch only forward to loadData; the isRefresh
  * flag alone decides the loading indicator.
  */
 public class ChargingRecordsPresenter extends BasePresenter<HttpApi.ApiListener> implements RecordsApi.RecordsCallbacks, RequestCallback<ChargingRecordsData> {
     private RecordsApi.RecordsRequests repository = new RecordsRequestsImpl();
 
     @Override
-    public void refreshData(String url, boolean isRefresh, DataCallback<ChargingRecordsData> callback) {
+    public void refresh(String url, boolean isRefresh, DataCallback<ChargingRecordsData> callback) {
         loadData(url, isRefresh, callback);
     }
 
     @Override
-    public void loadMoreData(String url, boolean isRefresh, DataCallback<ChargingRecordsData> callback) {
+    public void fetch(String url, boolean isRefresh, DataCallback<ChargingRecordsData> callback) {
         loadData(url, isRefresh, callback);
     }
 
@@ -33,7 +33,7 @@ public class ChargingRecordsPresenter extends BasePresenter<HttpApi.ApiListener>
         // show and hide paired.
         if (isRefresh)
             view.showLoading();
-        repository.getChargingRecords(url)
+        repository.a(url)
                 .compose(RxSchedulers.<ChargingRecordsData>observableIoToMain())
                 .as(view.<ChargingRecordsData>bindLifecycle())
                 .a(result -> {

@@ -46,7 +46,7 @@ public class ChargingStopPresenter extends BasePresenter<HttpApi.ApiListener> im
         // This uses the same ORDERS_URL-plus-trade-number form as the trade number lookup, with
         // the token in the query string.
         String formatUrl = ApiUrls.ORDERS_URL + tradeNumber + "?access_token=" + AppPreferences.getInstance().getAccessToken();
-        repository.getChargingRecord(formatUrl)
+        repository.a(formatUrl)
                 .compose(RxSchedulers.<ChargingRecordDetailData>observableIoToMain())
                 .as(view.<ChargingRecordDetailData>bindLifecycle())
                 .a(result -> {

@@ -28,7 +28,7 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
         view.showLoading();
         // The id is joined with "/", so an id of "42" requests CHARGE_STATIONS_V3_URL/42. Failures
         // go only to errorCallback; this method calls neither showError nor handleError.
-        repository.getStationDetail(ApiUrls.CHARGE_STATIONS_V3_URL + "/" + id)
+        repository.a(ApiUrls.CHARGE_STATIONS_V3_URL + "/" + id)
                 .compose(RxSchedulers.observableIoToMain())
                 .as(view.<ChargerStationDetailDataV3>bindLifecycle())
                 .a(result -> {
@@ -43,7 +43,7 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
     @Override
     public void postStationForm(String productId, ad requestBody, DataCallback<String> callback) {
         if (!isViewAttached()) return;
-        repository.postBody(productId, requestBody)
+        repository.a(productId, requestBody)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
                 .a(result -> {
@@ -65,7 +65,7 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
 
             view.showLoading();
 
-        repository.getChargers(url)
+        repository.b(url)
                 .compose(RxSchedulers.<ChargersData>observableIoToMain())
                 .as(view.<ChargersData>bindLifecycle())
                 .a(result -> {
@@ -88,7 +88,7 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
         if (isViewAttached()) {
             // Only the first three comments are fetched
             String formatUrl =ApiUrls.CHARGER_STATION_COMMENT_LIST_URL + query + "?page=1&page_size=3";
-            repository.getComments(formatUrl)
+            repository.c(formatUrl)
                     .compose(RxSchedulers.<CommentListData>observableIoToMain())
                     .as(view.<CommentListData>bindLifecycle())
                     .a(result -> callback.onResult(result), error -> {

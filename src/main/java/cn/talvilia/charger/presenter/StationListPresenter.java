@@ -42,7 +42,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         // Keyword results are sorted by availability, whereas the location search sorts by
         // distance.
         params.put("q[search][sort]", "available");
-        String url = ApiUrls.STATION_SEARCH_URL + buildQueryString(params);
+        String url = ApiUrls.CHARGE_STATIONS_V2_URL + buildQueryString(params);
         repository.getAuthenticated(url)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
@@ -62,7 +62,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         if (!isViewAttached()) return;
         if (isRefresh)
             view.showLoading();
-        repository.getFavouriteStations(url)
+        repository.a(url)
                 .compose(RxSchedulers.<HomePageStationListItemData>observableIoToMain())
                 .as(view.<HomePageStationListItemData>bindLifecycle())
                 .a(result -> {
@@ -81,7 +81,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
 
     @Override
     public void loadFavourites(DataCallback<ChargeStationFavouritesData> callback) {
-        repository.getFavouriteStatus(ApiUrls.FAVOURITES_URL)
+        repository.b(ApiUrls.FAVOURITES_URL)
                 .compose(RxSchedulers.<ChargeStationFavouritesData>observableIoToMain())
                 .as(view.<ChargeStationFavouritesData>bindLifecycle())
                 .a(result -> {
@@ -103,7 +103,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         params.put("q[search][distance]", String.valueOf(radius / 1000));
         params.put("q[search][longitude]", Double.toString(latLng.longitude));
         params.put("q[search][latitude]", Double.toString(latLng.latitude));
-        String url = ApiUrls.STATION_SEARCH_URL + buildQueryString(params);
+        String url = ApiUrls.CHARGE_STATIONS_V2_URL + buildQueryString(params);
         // The full url, including the coordinates, is written to the log under the "mapData" tag.
         Log.i("mapData", "loadData:" + url);
         repository.getAuthenticated(url)
@@ -129,7 +129,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         // The int amount is sent as its decimal string, so 100 becomes "100".
         params.put("wechat_payinfo[total_fee]", amount + "");
 
-        repository.postFavouriteTrade(formatUrl, params)
+        repository.a(formatUrl, params)
                 .compose(RxSchedulers.<ThirdPartyTradeReponseData>observableIoToMain())
                 .as(view.<ThirdPartyTradeReponseData>bindLifecycle())
                 .a(result -> {
@@ -175,7 +175,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         String formatUrl = ApiUrls.THIRD_PARTY_TRADES_URL;
 
-        repository.postFavouriteRefund(formatUrl, params)
+        repository.b(formatUrl, params)
                 .compose(RxSchedulers.<ThirdPartyTradeReponseData>observableIoToMain())
                 .as(view.<ThirdPartyTradeReponseData>bindLifecycle())
                 .a(result -> {

@@ -26,7 +26,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
         view.showLoading();
         // orderNumber is appended to ORDERS_URL with no separator added here. The access token is
         // read at call time and goes into the query string.
-        repository.getTradeNumber(ApiUrls.ORDERS_URL + orderNumber + "?access_token=" + AppPreferences.getInstance().getAccessToken())
+        repository.a(ApiUrls.ORDERS_URL + orderNumber + "?access_token=" + AppPreferences.getInstance().getAccessToken())
                 .compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
                 .as(view.<OrdersTradeNumberData>bindLifecycle())
                 .a(result -> {
@@ -47,7 +47,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
         if (showLoading) {
             view.showLoading();
         }
-        repository.getGroupDiscount(query)
+        repository.b(query)
                 .compose(RxSchedulers.<CouponAndGroupDiscountData>observableIoToMain())
                 .as(view.<CouponAndGroupDiscountData>bindLifecycle())
                 .a(result -> {
@@ -72,7 +72,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
         if (!isViewAttached()) return;
         // Loading is always shown here and is hidden in both handlers.
         view.showLoading();
-        repository.postTradeNumber(url, params)
+        repository.a(url, params)
                 .compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
                 .as(view.<OrdersTradeNumberData>bindLifecycle())
                 .a(result -> {

@@ -531,12 +531,12 @@ public class NewChargeStationDetailActivity extends BaseActivity implements View
             urls.add(picturesBean.getUrlMedium());
         }
         banner = binding.banner;
-        banner.d(1);
-        banner.a(new CornerTransform(0));
-        banner.c(urls);
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new CornerTransform(0));
+        banner.setImages(urls);
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The full URL list is passed with the tapped position, so the pager opens on that
                 // same picture.
                 String[] myImages = (urls.toArray(new String[urls.size()]));
@@ -546,11 +546,11 @@ public class NewChargeStationDetailActivity extends BaseActivity implements View
                 startActivity(intent);
             }
         });
-        banner.a(com.youth.banner.d.g);
-        banner.a(true);
-        banner.a(3000);
-        banner.b(6);
-        banner.a();
+        banner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(6);
+        banner.start();
     }
 
     private void loadChargers(String status, final boolean isClearLast) {
@@ -844,35 +844,35 @@ public class NewChargeStationDetailActivity extends BaseActivity implements View
         }
     }
 
-    private void dispatchShare(com.umeng.socialize.c.d shareMedia) {
+    private void dispatchShare(com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
         // Only these five media are handled; any other value does nothing.
-        if (shareMedia == com.umeng.socialize.c.d.WEIXIN) {
+        if (shareMedia == com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN) {
             shareToWeixin();
-        } else if (shareMedia == com.umeng.socialize.c.d.WEIXIN_CIRCLE) {
+        } else if (shareMedia == com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE) {
             shareToWeixinCircle();
-        } else if (shareMedia == com.umeng.socialize.c.d.SINA) {
+        } else if (shareMedia == com.umeng.socialize.bean.SHARE_MEDIA.SINA) {
             shareToSina();
-        } else if (shareMedia == com.umeng.socialize.c.d.QQ) {
+        } else if (shareMedia == com.umeng.socialize.bean.SHARE_MEDIA.QQ) {
             // QQ and QZONE skip the loaded check here because shareStation does its own.
-            shareStation(com.umeng.socialize.c.d.QQ);
-        } else if (shareMedia == com.umeng.socialize.c.d.QZONE) {
-            shareStation(com.umeng.socialize.c.d.QZONE);
+            shareStation(com.umeng.socialize.bean.SHARE_MEDIA.QQ);
+        } else if (shareMedia == com.umeng.socialize.bean.SHARE_MEDIA.QZONE) {
+            shareStation(com.umeng.socialize.bean.SHARE_MEDIA.QZONE);
         }
     }
 
     private void shareToSina() {
         if (stationDetail != null) {
-            shareStation(com.umeng.socialize.c.d.SINA);
+            shareStation(com.umeng.socialize.bean.SHARE_MEDIA.SINA);
         }
     }
 
     private void shareToWeixinCircle() {
         if (stationDetail != null) {
-            shareStation(com.umeng.socialize.c.d.WEIXIN_CIRCLE);
+            shareStation(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE);
         }
     }
 
-    private void shareStation(com.umeng.socialize.c.d shareMedia) {
+    private void shareStation(com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
         // station details are not loaded yet
         if (stationDetail == null) {
             return;
@@ -895,21 +895,21 @@ public class NewChargeStationDetailActivity extends BaseActivity implements View
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(com.umeng.socialize.c.d shareMedia) {
+        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
         }
 
         @Override
-        public void onResult(com.umeng.socialize.c.d shareMedia) {
+        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
             ToastHelper.show(R.string.share_success_hint);
         }
 
         @Override
-        public void onError(com.umeng.socialize.c.d shareMedia, Throwable throwable) {
+        public void onError(com.umeng.socialize.bean.SHARE_MEDIA shareMedia, Throwable throwable) {
             ToastHelper.show(R.string.Share_failure_hint);
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.c.d shareMedia) {
+        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
             ToastHelper.show(R.string.share_cancel_hint);
         }
     };

@@ -184,7 +184,7 @@ public class ChargingProgressActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.c(this, getResources().getColor(R.color.tuna));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.tuna));
         getWindow().getDecorView().setSystemUiVisibility(0);
     }
 
@@ -412,19 +412,19 @@ public class ChargingProgressActivity extends BaseActivity {
             // The bands are contiguous: 30 gives level 1, 30.5 gives level 2 and 70 gives level 3.
             if (lastSoc <= 30) {
                 if (powerLevel != 1) {
-                    SkinCompatManager.a().g();
+                    SkinCompatManager.getInstance().restoreDefaultTheme();
                     applyGradientBackground(R.drawable.gradient_primary_charging);
                     powerLevel = 1;
                 }
             } else if (30 < lastSoc && lastSoc < 70) {
                 if (powerLevel != 2) {
-                    SkinCompatManager.a().a("blue", null, 1);
+                    SkinCompatManager.getInstance().loadSkin("blue", null, 1);
                     applyGradientBackground(R.drawable.gradient_primary_charging_blue);
                     powerLevel = 2;
                 }
             } else if (lastSoc >= 70) {
                 if (powerLevel != 3) {
-                    SkinCompatManager.a().a("green", null, 1);
+                    SkinCompatManager.getInstance().loadSkin("green", null, 1);
                     applyGradientBackground(R.drawable.gradient_primary_charging_green);
                     powerLevel = 3;
                 }
@@ -432,7 +432,7 @@ public class ChargingProgressActivity extends BaseActivity {
         } else {
             binding.chargingProgressView.setPowerText(msgBean.getChargingLastPower() + getResources().getString(R.string.charge_power_unit), false);
             if (powerLevel != 4) {
-                SkinCompatManager.a().g();
+                SkinCompatManager.getInstance().restoreDefaultTheme();
                 applyGradientBackground(R.drawable.gradient_primary_charging);
                 powerLevel = 4;
             }

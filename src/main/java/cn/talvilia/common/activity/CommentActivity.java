@@ -112,7 +112,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
     private void checkNetworkState() {
 
         imageGrid = binding.gridView;
-        // This list is handed to the adapter and is the same list that onImageClick and submit
+        // This list is handed to the adapter and is the same list that onItemClick and submit
         // read.
         if (imagePaths == null) imagePaths = new ArrayList<>();
         imageAdapter = new NinePicturesAdapter(this, maxImages, imagePaths); // 九宫格
@@ -127,7 +127,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
             }
 
             @Override
-            public void onImageClick(int index) {
+            public void onItemClick(int index) {
                 // The paths are copied to an array because the pager receives them as an intent
                 // extra.
                 String[] pathArray = imagePaths.toArray(new String[imagePaths.size()]);
@@ -221,18 +221,18 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
         // Nothing opens when no slots remain (maxPictures is 0 or less).
         if (maxPictures > 0)
             Matisse.from(CommentActivity.this)
-                    .choose(MimeType.b())
-                    .a(true)
-                    .b(true)
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .capture(true)
                     .captureStrategy(new CaptureStrategy(false, "cn.talvilia.luckypower.fileprovider"))
                     // 照片最大数
-                    .b(maxPictures) //选择照片时，限制最多选择数量
-                    .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                    .c(1)
+                    .maxSelectable(maxPictures) //选择照片时，限制最多选择数量
+                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                    .restrictOrientation(1)
                     .thumbnailScale(0.8f)
                     .imageEngine(new MatisseImageLoader())
                     // 打开照片选项
-                    .f(REQUEST_CODE_CHOOSE);
+                    .forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
         // unchanged.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             List<String> selected = Matisse.obtainPathResult(data);
-            imageAdapter.addPictures(selected);
+            imageAdapter.addAll(selected);
         }
     }
 
@@ -324,7 +324,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
             // 跳转到评论界面
             Bundle bundle = new Bundle();
             bundle.putString("chargeStationSerialNumber", stationSn);
-            ARouterManager.navigate(this, "CommentActivity", "/common/commentListActivityWithReply", bundle);
+            ARouterManager.navigateWithBundle(this, "CommentActivity", "/common/commentListActivityWithReply", bundle);
         });
     }
 

@@ -99,9 +99,9 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
         String[] permissions = {android.Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, permissions)) {
             if (AppPreferences.getInstance().isLoggedIn()) {
-                ARouterManager.navigateForResult(this, "CommentListActivityWithReply", "/common/commentActivity", 88, bundle);
+                ARouterManager.navigateForResultWithBundle(this, "CommentListActivityWithReply", "/common/commentActivity", 88, bundle);
             } else {
-                ARouterManager.navigateAfterLogin(this, "CommentListActivityWithReply", "/common/commentActivity", bundle);
+                ARouterManager.navigateWithLogin(this, "CommentListActivityWithReply", "/common/commentActivity", bundle);
             }
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.update_image_camera_permissions_hint), 99, permissions);

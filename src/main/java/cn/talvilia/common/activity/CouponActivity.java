@@ -213,7 +213,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://webapp.example/app/coupon_instructions.html");
-                ARouterManager.navigate(CouponActivity.this, "CouponActivity", "/common/webAppActivity", bundle);
+                ARouterManager.navigateWithBundle(CouponActivity.this, "CouponActivity", "/common/webAppActivity", bundle);
             }
         });
 

@@ -115,7 +115,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
             // change has happened yet.
             extras.putSerializable("orders", selectedItems);
             extras.putSerializable("operatorModel", operator);
-            ARouterManager.navigate(this, OperatorOrdersActivity.class.getSimpleName(), "/personal/receiptTitleListActivity", extras);
+            ARouterManager.navigateWithBundle(this, OperatorOrdersActivity.class.getSimpleName(), "/personal/receiptTitleListActivity", extras);
         }
     }
 
@@ -158,7 +158,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
     }
 
     private void hideNetworkTips() {
-        String url = ApiUrls.OPERATOR_ORDERS_URL + "access_token=" + AppPreferences.getInstance().getAccessToken() +
+        String url = ApiUrls.RECEIPT_ORDERS_URL + "access_token=" + AppPreferences.getInstance().getAccessToken() +
                 "&page=1&page_size=" + 9999 + "&service_provider_id=" + operator.stationName.b();
         presenter.loadOperatorOrders(url, data -> {
             // Appends without clearing, so a second call would duplicate rows.

@@ -100,9 +100,9 @@ public class PayCompleteActivity extends BaseMVPActivity<TradeNumberPresenter> i
         // branch starts the screen for a result.
         extras.putInt("requestCode", 88);
         if (AppPreferences.getInstance().isLoggedIn()) {
-            ARouterManager.navigateForResult(this, "CommentListActivityWithReply", "/common/commentActivity", 88, extras);
+            ARouterManager.navigateForResultWithBundle(this, "CommentListActivityWithReply", "/common/commentActivity", 88, extras);
         } else {
-            ARouterManager.navigateSimple(this, "CommentListActivityWithReply", "/common/commentActivity", extras);
+            ARouterManager.navigateWithLogin(this, "CommentListActivityWithReply", "/common/commentActivity", extras);
         }
     }
 }

@@ -55,7 +55,7 @@ public class ReceiptContainContentActivity extends BaseActivity {
                 // "tradeNumber". isReadyReceipt is sent as true for every row.
                 bundle.putString("tradeNumber", sessionModel.sessionId.b());
                 bundle.putBoolean("isReadyReceipt", true);
-                ARouterManager.navigate(ReceiptContainContentActivity.this, "ReceiptContainContentActivity", "/charger/chargingRecordDetail", bundle);
+                ARouterManager.navigateWithBundle(ReceiptContainContentActivity.this, "ReceiptContainContentActivity", "/charger/chargingRecordDetail", bundle);
             }
         });
     }

@@ -87,7 +87,7 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
             public void onClick(View v) {
                 Bundle orders = new Bundle();
                 orders.putSerializable("orders", (Serializable) receiptDetail.getOrders());
-                ARouterManager.navigate(ReceiptDetailActivity.this, "ReceiptDetailActivity", "/common/receiptContainContentActivity", orders);
+                ARouterManager.navigateWithBundle(ReceiptDetailActivity.this, "ReceiptDetailActivity", "/common/receiptContainContentActivity", orders);
             }
         });
         binding.statusInfoLayout.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
             public void onClick(View v) {
                 Bundle detail = new Bundle();
                 detail.putSerializable("receiptDetailModel", detailModel);
-                ARouterManager.navigate(ReceiptDetailActivity.this, "ReceiptDetailActivity", "/common/receiptResendActivity", detail);
+                ARouterManager.navigateWithBundle(ReceiptDetailActivity.this, "ReceiptDetailActivity", "/common/receiptResendActivity", detail);
             }
         });
     }

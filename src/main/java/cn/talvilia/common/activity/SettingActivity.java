@@ -62,7 +62,7 @@ public class SettingActivity extends BaseMVPActivity<CommonDataPresenter> implem
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://webapp.example/user_agreement");
-                ARouterManager.navigate(SettingActivity.this, "SettingActivity", "/common/webAppActivity", bundle);
+                ARouterManager.navigateWithBundle(SettingActivity.this, "SettingActivity", "/common/webAppActivity", bundle);
             }
         });
 
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseMVPActivity<CommonDataPresenter> implem
         binding.groupDiscountPaySettingLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ARouterManager.navigateWithArgs(SettingActivity.this, "SettingActivity", "/common/groupDiscountPaySettingActivity", null);
+                ARouterManager.navigateWithBundle(SettingActivity.this, "SettingActivity", "/common/groupDiscountPaySettingActivity", null);
             }
         });
     }

@@ -28,9 +28,9 @@ import cn.talvilia.view.ConfirmCustomDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.klc.cdz.R;
-import com.zhihu.matisse.b_2;
-import com.zhihu.matisse.c_2;
-import com.zhihu.matisse.internal.entity.a_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import org.json.JSONObject;
 
@@ -230,17 +230,17 @@ public class WebAppActivity extends BaseActivity {
 
     private void checkNetworkState() {
         //图片获取
-        b_2.a(this)
-                .a(c_2.b())
-                .a(true)
-                .b(true)
-                .a(new a_2(false, "cn.talvilia.luckypower.fileprovider"))
-                .b(1)
-                .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .c(1)
-                .a(0.8f)
-                .a(new MatisseImageLoader())
-                .f(REQUEST_CODE_IMAGE_PICK);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(false, "cn.talvilia.luckypower.fileprovider"))
+                .maxSelectable(1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.8f)
+                .imageEngine(new MatisseImageLoader())
+                .forResult(REQUEST_CODE_IMAGE_PICK);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class WebAppActivity extends BaseActivity {
                 }
                 break;
             case REQUEST_CODE_IMAGE_PICK:
-                List<String> pathList = b_2.b(data); //选择图片然后获取图片地址
+                List<String> pathList = Matisse.obtainPathResult(data); //选择图片然后获取图片地址
                 Uri[] uri = new Uri[]{Uri.parse("file://" + pathList.get(0))}; //文件
                 uploadCallback.onReceiveValue(uri); //返回文件
                 uploadCallback = null;
@@ -297,7 +297,7 @@ public class WebAppActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("chargerStationSn", chargeStationSerialNumber);
         bundle.putInt("requestCode", REQUEST_CODE_COMMENT);
-        ARouterManager.navigateForResult(this, "WebAppActivity", "/common/commentActivity", REQUEST_CODE_COMMENT, bundle);
+        ARouterManager.navigateForResultWithBundle(this, "WebAppActivity", "/common/commentActivity", REQUEST_CODE_COMMENT, bundle);
     }
 
     @JavascriptInterface
@@ -319,7 +319,7 @@ public class WebAppActivity extends BaseActivity {
                 }
             });
         } else {
-            ARouterManager.navigateWithArgs(this, "WebAppActivity", "/personal/loginActivity", null);
+            ARouterManager.navigateWithBundle(this, "WebAppActivity", "/personal/loginActivity", null);
         }
     }
 
@@ -327,7 +327,7 @@ public class WebAppActivity extends BaseActivity {
     public void toStation(String serialNumber) { //跳转站点
         Bundle bundle = new Bundle();
         bundle.putString("serialNumber", serialNumber);
-        ARouterManager.navigate(this, "", "/charger/newChargerStationDetailActivity", bundle);
+        ARouterManager.navigateWithBundle(this, "", "/charger/newChargerStationDetailActivity", bundle);
     }
 
     @JavascriptInterface
@@ -344,7 +344,7 @@ public class WebAppActivity extends BaseActivity {
     private void openScanner() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("repairs", true);
-        ARouterManager.navigateForResult(this, "WebAppActivity", "/zxing/capture", REQUEST_CODE_SCAN_CHARGER, bundle);
+        ARouterManager.navigateForResultWithBundle(this, "WebAppActivity", "/zxing/capture", REQUEST_CODE_SCAN_CHARGER, bundle);
     }
 
     @JavascriptInterface

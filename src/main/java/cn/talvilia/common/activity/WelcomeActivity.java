@@ -31,7 +31,7 @@ import com.alibaba.a.e;
 import com.klc.cdz.R;
 
 import io.realm.Realm;
-import io.realm.ap;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.util.Map;
@@ -89,7 +89,7 @@ public class WelcomeActivity extends BaseActivity {
             public void execute(Map<String, String> paramMap, Uri uri, Context context) {
                 Bundle bundle = new Bundle();
                 bundle.putString("serialNumber", paramMap.get("serialNumber")); //序列号
-                ARouterManager.navigate(WelcomeActivity.this, "ChargingProgressActivity", "/charger/newChargerStationDetailActivity", bundle);
+                ARouterManager.navigateWithBundle(WelcomeActivity.this, "ChargingProgressActivity", "/charger/newChargerStationDetailActivity", bundle);
             }
         });
     }
@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void checkCache() {
-        ap results = RealmHelper.getInstance(MyApplication.realm).findAll(ChargerStatusRealmData.class);
+        RealmResults results = RealmHelper.getInstance(MyApplication.realm).findAll(ChargerStatusRealmData.class);
         if (results != null) {
             if (results.size() > 0) {
                 checkCacheVersion((ChargerStatusRealmData) results.get(0), new DataCallback<Boolean>() {

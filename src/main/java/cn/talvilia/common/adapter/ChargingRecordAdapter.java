@@ -36,11 +36,11 @@ public class ChargingRecordAdapter extends BindingListAdapter<ChargerStatusModel
                 if (record.enabled.b()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("trade_number", record.name.b());
-                    ARouterManager.navigate(activity, activity7.getClass().getSimpleName(), "/charger/chargingProgress", bundle);
+                    ARouterManager.navigateWithBundle(activity, activity7.getClass().getSimpleName(), "/charger/chargingProgress", bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("tradeNumber", record.name.b());
-                    ARouterManager.navigate(activity7, activity7.getClass().getSimpleName(), "/charger/chargingRecordDetail", bundle);
+                    ARouterManager.navigateWithBundle(activity7, activity7.getClass().getSimpleName(), "/charger/chargingRecordDetail", bundle);
                 }
             }
         });

@@ -253,7 +253,7 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         binding.closeBannerIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {
-                ViewAnimations.setState(binding.topBannerLayout, ViewAnimations.VisibilityState.STATE_HIDDEN);
+                ViewAnimations.fadeToState(binding.topBannerLayout, ViewAnimations.VisibilityState.STATE_HIDDEN);
             }
         });
 
@@ -261,7 +261,7 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         binding.mapNoticeCancel.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {
-                ViewAnimations.setState(binding.mapNoticeLayout, ViewAnimations.VisibilityState.STATE_HIDDEN);
+                ViewAnimations.fadeToState(binding.mapNoticeLayout, ViewAnimations.VisibilityState.STATE_HIDDEN);
             }
         });
 

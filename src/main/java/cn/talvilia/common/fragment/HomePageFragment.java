@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 import com.c.a.b.z;
 import com.klc.cdz.R;
 import com.youth.banner.Banner;
-import com.youth.banner.d;
+import com.youth.banner.Transformer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
             for (HomePageCarouselsData.CarouselsBean carouselsBean : carousels.getCarousels()) {
                 bannerImages.add(carouselsBean.getImage());
             }
-            banner.c(bannerImages);
+            banner.setImages(bannerImages);
         }
     }
 
@@ -247,23 +247,23 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
     private void setupBanner() {
         if (banner == null) {
             banner = binding.banner;
-            banner.d(1);
-            banner.a(new com.youth.banner.b.a_2() {
+            banner.setBannerStyle(1);
+            banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
                 @Override
-                public void a(Context context, Object path, ImageView imageView) {
+                public void displayImage(Context context, Object path, ImageView imageView) {
                     Glide.with(context).load(path).into(imageView);
                 }
             });
-            banner.a(d.g);
-            banner.a(true);
-            banner.a(3000);
-            banner.a(new com.youth.banner.a.b_2() {
+            banner.setBannerAnimation(Transformer.DepthPage);
+            banner.isAutoPlay(true);
+            banner.setDelayTime(3000);
+            banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     onCarouselClicked(position);
                 }
             });
-            banner.a();
+            banner.start();
         }
     }
 
@@ -320,9 +320,9 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
                 if (bannerImages.size() == 0) {
                     loadCarousels();
                 }
-                banner.a();
+                banner.start();
             } else {
-                banner.c();
+                banner.stopAutoPlay();
             }
         }
         if (isVisibleToUser) {
@@ -375,7 +375,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
                     new LatLng(station.getLatitude(), station.getLongitude()));
             // Metres to kilometres at two decimal places. For example, a station 2500 m away shows
             // as 2.5 followed by the kilometre unit.
-            item.valueText.a(ArithmeticUtils.divide(dis, 1000d, 2) + getString(R.string.kilometre));
+            item.valueText.a(ArithmeticUtils.divide2(dis, 1000d, 2) + getString(R.string.kilometre));
             item.titleText.a(station.getSerialNumber());
             items.add(item);
         }

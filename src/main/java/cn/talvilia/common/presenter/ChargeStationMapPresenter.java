@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
-import com.rxjava.rxlife.n;
+import com.rxjava.rxlife.ObservableLife;
 
 import io.reactivex.functions.Consumer;
 
@@ -191,9 +191,9 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             Map<String, String> params = new HashMap<>();
             params.put("access_token", AppPreferences.getInstance().getAccessToken());
             params.put("serial_number", id);
-            ((n) model.observePostResult(url, params).compose(RxSchedulers.observableIoToMain())
+            ((ObservableLife) model.observePostResult(url, params).compose(RxSchedulers.observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle()))
-                    .a((Consumer<CommonPlainData>) commonPlainData -> dataCallback.onResult("Create_succeed".equals(commonPlainData.getResult())), (Consumer<Throwable>) throwable -> {
+                    .subscribe((Consumer<CommonPlainData>) commonPlainData -> dataCallback.onResult("Create_succeed".equals(commonPlainData.getResult())), (Consumer<Throwable>) throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
                         handleError(throwable);
                     });

@@ -48,7 +48,7 @@ public class ChargingRecordsPresenter
   }
 
   @Override
-  public void loadMorePage(String url, boolean showLoading, DataCallback<ChargingRecordsData> cb) {
+  public void fetch(String url, boolean showLoading, DataCallback<ChargingRecordsData> cb) {
     loadPage(url, showLoading, cb);
   }
 
@@ -57,7 +57,7 @@ public class ChargingRecordsPresenter
    * conditionKey is used as the URL.
    */
   @Override
-  public void refreshPage(String conditionKey, boolean isFirst, DataCallback<ChargingRecordsData> cb) {
+  public void refresh(String conditionKey, boolean isFirst, DataCallback<ChargingRecordsData> cb) {
     loadPage(conditionKey, false, cb);
   }
 }

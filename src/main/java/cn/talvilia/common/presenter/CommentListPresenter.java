@@ -77,12 +77,12 @@ public class CommentListPresenter
    * Refresh and load-more are plain aliases of loadPage that pass showLoading through.
    */
   @Override
-  public void refreshPage(String url, boolean showLoading, DataCallback<CommentListData> cb) {
+  public void refresh(String url, boolean showLoading, DataCallback<CommentListData> cb) {
     loadPage(url, showLoading, cb);
   }
 
   @Override
-  public void loadMorePage(String url, boolean showLoading, DataCallback<CommentListData> cb) {
+  public void fetch(String url, boolean showLoading, DataCallback<CommentListData> cb) {
     loadPage(url, showLoading, cb);
   }
 }

@@ -54,7 +54,7 @@ public class CouponPresenter extends BasePresenter<HttpApi.ApiListener> implemen
     }
 
     @Override
-    public void loadMore(String url, boolean loading, DataCallback<CouponData> dataCallback) {
+    public void fetch(String url, boolean loading, DataCallback<CouponData> dataCallback) {
         loadCouponsWithError(url, true, dataCallback, null);
     }
 }

@@ -14,7 +14,7 @@ import cn.talvilia.luckypower.base.BasePresenter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.rxjava.rxlife.n;
+import com.rxjava.rxlife.ObservableLife;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,9 +34,9 @@ public class FavouritesPresenter extends BasePresenter<HttpApi.ApiListener> impl
             Map<String, String> params = new HashMap<>();
             params.put("access_token", AppPreferences.getInstance().getAccessToken());
             params.put("serial_number", id);
-            ((n) model.observeFavouriteUpdate(url, params).compose(RxSchedulers.observableIoToMain())
+            ((ObservableLife) model.observeFavouriteUpdate(url, params).compose(RxSchedulers.observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle()))
-                    .a((Consumer<CommonPlainData>) commonPlainData -> dataCallback.onResult("Create_succeed".equals(commonPlainData.getResult())), (Consumer<Throwable>) throwable -> {
+                    .subscribe((Consumer<CommonPlainData>) commonPlainData -> dataCallback.onResult("Create_succeed".equals(commonPlainData.getResult())), (Consumer<Throwable>) throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
                         handleError(throwable);
                     });
@@ -88,7 +88,7 @@ public class FavouritesPresenter extends BasePresenter<HttpApi.ApiListener> impl
     }
 
     @Override
-    public void loadMore(String url, boolean loading, DataCallback<FavouritesListData> dataCallback) {
+    public void fetch(String url, boolean loading, DataCallback<FavouritesListData> dataCallback) {
         refreshFavourites(url, loading, dataCallback);
     }
 

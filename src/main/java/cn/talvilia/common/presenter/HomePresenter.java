@@ -105,7 +105,7 @@ public class HomePresenter extends BasePresenter<HttpApi.ApiListener> implements
         }
 
         @Override
-        public void loadMore(String status, boolean loading, DataCallback<NewsData> dataCallback) {
+        public void fetch(String status, boolean loading, DataCallback<NewsData> dataCallback) {
             loadNews(status, dataCallback);
         }
     }
@@ -122,7 +122,7 @@ public class HomePresenter extends BasePresenter<HttpApi.ApiListener> implements
         }
 
         @Override
-        public void loadMore(String url, boolean loading, DataCallback<HomePageStationListItemData> dataCallback) {
+        public void fetch(String url, boolean loading, DataCallback<HomePageStationListItemData> dataCallback) {
             loadStationList(url, loading, dataCallback);
         }
     }

@@ -10,7 +10,7 @@ import cn.talvilia.coremodel.http.entities.ReceiptListData;
 import cn.talvilia.luckypower.base.BasePresenter;
 
 /**
- * Paged receipt lists. loadPage, refreshPage and loadMorePage all issue the same authenticated GET
+ * Paged receipt lists. loadPage, refresh and fetch all issue the same authenticated GET
  * for the given URL.
  */
 public class ReceiptListPresenter
@@ -55,12 +55,12 @@ public class ReceiptListPresenter
   }
 
   @Override
-  public void refreshPage(String conditionKey, boolean isFirst, DataCallback<ReceiptListData> cb) {
+  public void refresh(String conditionKey, boolean isFirst, DataCallback<ReceiptListData> cb) {
     loadPage(conditionKey, isFirst, cb);
   }
 
   @Override
-  public void loadMorePage(String url, boolean progress, DataCallback<ReceiptListData> cb) {
+  public void fetch(String url, boolean progress, DataCallback<ReceiptListData> cb) {
     loadPage(url, progress, cb);
   }
 }

@@ -33,8 +33,8 @@ public class WebSocketManager {
      */
     private static WebSocketManager instance;
 
-    private static final String WS_HOST = "wss://push.example";
-    private static final String WS_URL = WS_HOST + ":443/app/user";
+    private static final String WS_HOST = System.getProperty("ws.scheme", "wss") + "://" + System.getProperty("ws.host", "push.example");
+    private static final String WS_URL = WS_HOST + ":" + System.getProperty("ws.port", "443") + "/app/user";
 
     private static final int FRAME_QUEUE_SIZE = 5;
     private static final int CONNECT_TIMEOUT_MS = 5000;

@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import cn.talvilia.common.BaseActivity;
 
 import com.a.b.g;
-import com.rxjava.rxlife.q_2;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxConverter;
+import com.rxjava.rxlife.RxLife;
 
 public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
 
@@ -33,8 +33,8 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseActiv
     }
 
     @Override
-    public <T> q_2<T> bindLifecycle() {
-        return r.a(this);
+    public <T> RxConverter<T> bindLifecycle() {
+        return RxLife.as(this);
     }
 
     @Override

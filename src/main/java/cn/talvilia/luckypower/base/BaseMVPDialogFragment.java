@@ -3,8 +3,8 @@ package cn.talvilia.luckypower.base;
 import cn.talvilia.common.BaseMVPParentDialogFragment;
 
 import com.a.b.g;
-import com.rxjava.rxlife.q_2;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxConverter;
+import com.rxjava.rxlife.RxLife;
 
 public abstract class BaseMVPDialogFragment<T extends BasePresenter> extends BaseMVPParentDialogFragment implements BaseView {
 
@@ -36,8 +36,8 @@ public abstract class BaseMVPDialogFragment<T extends BasePresenter> extends Bas
     }
 
     @Override
-    public <T> q_2<T> bindLifecycle() {
-        return r.a(this);
+    public <T> RxConverter<T> bindLifecycle() {
+        return RxLife.as(this);
     }
 
     @Override

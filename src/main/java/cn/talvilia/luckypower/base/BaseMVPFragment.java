@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 import cn.talvilia.coremodel.dialog.LoadingDialog;
 
 import com.a.b.g;
-import com.rxjava.rxlife.q_2;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxConverter;
+import com.rxjava.rxlife.RxLife;
 
 public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment implements BaseView {
 
@@ -27,8 +27,8 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public <T> q_2<T> bindLifecycle() {
-        return r.a(this);
+    public <T> RxConverter<T> bindLifecycle() {
+        return RxLife.as(this);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.a.b.g;
-import com.rxjava.rxlife.q_2;
-import com.rxjava.rxlife.r;
-import com.rxjava.rxlife.v;
+import com.rxjava.rxlife.RxConverter;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.Scope;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
@@ -31,9 +31,9 @@ public abstract class BaseMVPWXCallBackActivity<T extends BasePresenter> extends
         super.onDestroy();
     }
     @Override
-    public <T> q_2<T> bindLifecycle() {
-        // The explicit cast selects the r.a overload that takes v.
-        return r.a((v) this);
+    public <T> RxConverter<T> bindLifecycle() {
+        // The explicit cast selects the RxLife.as overload that takes Scope.
+        return RxLife.as((Scope) this);
     }
     /**
      * Loading calls do nothing in this activity.

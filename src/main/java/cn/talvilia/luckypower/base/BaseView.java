@@ -1,6 +1,6 @@
 package cn.talvilia.luckypower.base;
 
-import com.rxjava.rxlife.q_2;
+import com.rxjava.rxlife.RxConverter;
 
 /**
  * Contract a BasePresenter uses to drive loading, errors and lifecycle binding.
@@ -9,5 +9,5 @@ public interface BaseView {
     void showLoading();
     void hideLoading();
     void showError(Throwable throwable);
-    <T> q_2<T> bindLifecycle();
+    <T> RxConverter<T> bindLifecycle();
 }

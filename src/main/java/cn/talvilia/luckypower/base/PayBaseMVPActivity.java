@@ -15,8 +15,8 @@ import cn.talvilia.utils.ToastUtil;
 
 import com.a.b.g;
 import com.alipay.sdk.app.PayTask;
-import com.rxjava.rxlife.q_2;
-import com.rxjava.rxlife.r;
+import com.rxjava.rxlife.RxConverter;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -60,8 +60,8 @@ public abstract class PayBaseMVPActivity<T extends BasePresenter> extends BaseAc
     }
 
     @Override
-    public <T> q_2<T> bindLifecycle() {
-        return r.a(this);
+    public <T> RxConverter<T> bindLifecycle() {
+        return RxLife.as(this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import cn.talvilia.common.ActivityRouter;
 import cn.talvilia.common.MyApplication;
+import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.coremodel.data.repository.LoginRepository;
 import cn.talvilia.coremodel.util.DataCallback;
 import cn.talvilia.coremodel.http.entities.SignInData;
@@ -105,8 +106,8 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                                     loginRepository.fetchUserInfo(new DataCallback<UserInfoData>() {
                                         @Override
                                         public void onSuccess(UserInfoData userInfoData) {
-                                            MyApplication.session.setUserInfo(userInfoData);
-                                            MyApplication.session.setAccessToken(signInData.getUser().getAccess_token());
+                                            AppPreferences.getInstance().setUserInfo(userInfoData);
+                                            AppPreferences.getInstance().setAccessToken(signInData.getUser().getAccess_token());
                                             ToastHelper.show(getString(R.string.login_success));
                                             finish();
                                             Intent wechatLoginSuccessIntent = new Intent("WECHAT_LOGIN_SUCCESS");

@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.klc.cdz.R;
-import com.zhihu.matisse.b_2;
+import com.zhihu.matisse.Matisse;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -209,17 +209,17 @@ public class ChargingBagWebAppActivity extends BaseActivity {
     }
 
     private void openImagePicker() {
-        b_2.a(this)
-                .a(com.zhihu.matisse.c.b())
-                .a(true)
-                .b(true)
-                .a(new com.zhihu.matisse.internal.entity.a_2(false, "cn.talvilia.luckypower.fileprovider"))
-                .b(1)
-                .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .c(1)
-                .a(0.8f)
-                .a(new ImageLoaderEngine())
-                .f(REQUEST_CODE_IMAGE);
+        Matisse.from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(false, "cn.talvilia.luckypower.fileprovider"))
+                .maxSelectable(1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.8f)
+                .imageEngine(new ImageLoaderEngine())
+                .forResult(REQUEST_CODE_IMAGE);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class ChargingBagWebAppActivity extends BaseActivity {
         }
         switch (requestCode) {
             case REQUEST_CODE_IMAGE:
-                Uri[] result = new Uri[]{Uri.parse("file://" + b_2.b(data).get(0))};
+                Uri[] result = new Uri[]{Uri.parse("file://" + Matisse.obtainPathResult(data).get(0))};
                 filePathCallback.onReceiveValue(result);
                 filePathCallback = null;
                 break;

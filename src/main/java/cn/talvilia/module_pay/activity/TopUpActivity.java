@@ -62,7 +62,7 @@ public class TopUpActivity extends UnionPayBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_up);
         bindListeners();
-        StatusBarUtil.a(this, binding.titleBar);
+        StatusBarUtil.setTranslucentForImageView(this, binding.titleBar);
         topUpModel = new TopUpModel(this);
         loadTopUpData();
     }

@@ -244,16 +244,16 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
 
     private void createNetworkTips() {
         Matisse.from(this)
-                .a(MimeType.b())
-                .a(true)
-                .b(true)
-                .a(new CaptureStrategy(false, "cn.talvilia.luckypower.fileprovider"))
-                .b(1)
-                .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .c(1)
-                .a(0.8f)
-                .a(new MatisseImageLoader())
-                .f(REQUEST_CAMERA);
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(false, "cn.talvilia.luckypower.fileprovider"))
+                .maxSelectable(1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.8f)
+                .imageEngine(new MatisseImageLoader())
+                .forResult(REQUEST_CAMERA);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
         if (null != data) {
             switch (requestCode) {
                 case REQUEST_CAMERA:
-                    Uri[] results = new Uri[]{Uri.parse("file://" + Matisse.b(data).get(0))};
+                    Uri[] results = new Uri[]{Uri.parse("file://" + Matisse.obtainPathResult(data).get(0))};
                     filePathCallback.onReceiveValue(results);
                     filePathCallback = null;
                     break;
@@ -320,7 +320,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
         Bundle bundle = new Bundle();
         bundle.putString("chargerStationSn", chargeStationSn);
         bundle.putInt("requestCode", REQUEST_COMMENT);
-        ARouterManager.navigateForResult(this, "WebAppActivity",
+        ARouterManager.navigateForResultWithBundle(this, "WebAppActivity",
                 "/common/commentActivity", REQUEST_COMMENT, bundle);
     }
 
@@ -348,7 +348,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
             });
 
         } else {
-            ARouterManager.redirect(ChargingBagWebAppActivity.this, "WebAppActivity", "/personal/loginActivity", null);
+            ARouterManager.navigateWithBundle(ChargingBagWebAppActivity.this, "WebAppActivity", "/personal/loginActivity", null);
         }
     }
 
@@ -356,7 +356,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     public void toStation(String serialNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("serialNumber", serialNumber);
-        ARouterManager.navigateTo(ChargingBagWebAppActivity.this, "", "/charger/newChargerStationDetailActivity", bundle);
+        ARouterManager.navigateWithBundle(ChargingBagWebAppActivity.this, "", "/charger/newChargerStationDetailActivity", bundle);
     }
 
     @android.webkit.JavascriptInterface
@@ -372,7 +372,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     private void openScanner() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("repairs", true);
-        ARouterManager.navigateForResult(this, "WebAppActivity", "/zxing/capture",
+        ARouterManager.navigateForResultWithBundle(this, "WebAppActivity", "/zxing/capture",
                 REQUEST_SCAN_CHARGER, bundle);
     }
 
@@ -429,17 +429,17 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
 
     @Override
     protected void checkPayStatus(String orderId, DataCallback<Boolean> successCallback, DataCallback<Throwable> errorCallback) {
-        ((StationListPresenter) presenter).queryPayStatus(orderId, successCallback, errorCallback);
+        ((StationListPresenter) presenter).confirmPayment(orderId, successCallback, errorCallback);
     }
 
     @Override
     protected void checkPayOrder(String orderId, String type, DataCallback<Boolean> successCallback, DataCallback<Throwable> errorCallback) {
-        ((StationListPresenter) presenter).queryPayOrder(orderId, type, successCallback, errorCallback);
+        ((StationListPresenter) presenter).queryPayResult(orderId, type, successCallback, errorCallback);
     }
 
     @JavascriptInterface
     public void toOrderList() {
-        ARouterManager.navigateTo(this, "ChargingBagWebAppActivity",
+        ARouterManager.navigate(this, "ChargingBagWebAppActivity",
                 "/charger/chargingRecords");
     }
 
@@ -463,7 +463,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
                 if (nearbyStations != null && nearbyStations.size() > 0) {
                     Bundle searchBundle = new Bundle();
                     searchBundle.putSerializable("charge_station", (Serializable) nearbyStations);
-                    ARouterManager.navigateTo(ChargingBagWebAppActivity.this,
+                    ARouterManager.navigateWithBundle(ChargingBagWebAppActivity.this,
                             "HomePageFragment",
                             "/common/nearbyChargeStation", searchBundle);
                 }
@@ -473,7 +473,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
             public void onCancel() {
                 String[] cameraPerms = {Manifest.permission.CAMERA};
                 if (EasyPermissions.hasPermissions(ChargingBagWebAppActivity.this, cameraPerms)) {
-                    ARouterManager.navigateTo(ChargingBagWebAppActivity.this, getClass().getSimpleName(),
+                    ARouterManager.navigate(ChargingBagWebAppActivity.this, getClass().getSimpleName(),
                             "/zxing/capture");
                 } else {
                     EasyPermissions.requestPermissions(ChargingBagWebAppActivity.this,
@@ -514,7 +514,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
             LatLng lastPosition = new LatLng(location.getLatitude(), location.getLongitude());
             LatLng currentPosition = new LatLng(data.getLatitude(), data.getLongitude());
             float distance = GeoUtils.calculateDistance(lastPosition, currentPosition);
-            model.valueText.a(ArithmeticUtils.divide(distance, 1000.0, 2) + getString(R.string.kilometre));
+            model.valueText.a(ArithmeticUtils.divide2(distance, 1000.0, 2) + getString(R.string.kilometre));
             model.titleText.a(data.getSerialNumber());
             summaryModels.add(model);
         }

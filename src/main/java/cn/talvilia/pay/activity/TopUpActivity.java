@@ -72,7 +72,7 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
         // its views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_up);
         createNetworkTips();
-        StatusBarUtil.a(this, binding.titleBar);
+        StatusBarUtil.setTranslucentForImageView(this, binding.titleBar);
         presenter = new TopUpPresenter();
         presenter.attachView(this);
     }

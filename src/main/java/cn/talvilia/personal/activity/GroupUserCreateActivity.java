@@ -108,7 +108,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
         // The "groups" flag goes to the capture screen in the bundle. The result comes back under
         // SCAN_REQUEST_CODE.
         bundle.putBoolean("groups", true);
-        ARouterManager.navigateForResult(this, "GroupUserCreateActivity", "/zxing/capture", GroupUserCreateActivity.SCAN_REQUEST_CODE, bundle);
+        ARouterManager.navigateForResultWithBundle(this, "GroupUserCreateActivity", "/zxing/capture", GroupUserCreateActivity.SCAN_REQUEST_CODE, bundle);
     }
 
     private void showNetworkTips() {

@@ -50,7 +50,7 @@ public class GroupUserRejectedActivity extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("groupUsersModel", usersModel);
-                ARouterManager.navigate(GroupUserRejectedActivity.this, "GroupUserRejectedActivity",
+                ARouterManager.navigateWithBundle(GroupUserRejectedActivity.this, "GroupUserRejectedActivity",
                         "/personal/groupUserReeditActivity", bundle);
                 // This screen closes after opening the re-edit screen, so going back from there
                 // does not return here.

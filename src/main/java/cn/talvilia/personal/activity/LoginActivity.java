@@ -80,7 +80,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
                         if (signIn.getUser() == null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("oauth", signIn.getOauth());
-                            ARouterManager.navigate(LoginActivity.this, this.getClass().getSimpleName(), "/personal/bindingPhoneActivity", bundle);
+                            ARouterManager.navigateWithBundle(LoginActivity.this, this.getClass().getSimpleName(), "/personal/bindingPhoneActivity", bundle);
                         } else {
                             presenter.showUser(signIn.getUser().getAccess_token(), (userInfoData) -> {
                                 AppPreferences.getInstance().setUserInfo(userInfoData);
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://webapp.example/user_agreement");
-                ARouterManager.navigate(LoginActivity.this, "SettingActivity", "/common/webAppActivity", bundle);
+                ARouterManager.navigateWithBundle(LoginActivity.this, "SettingActivity", "/common/webAppActivity", bundle);
             }
         });
     }
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
             if (signIn.getUser() == null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("oauth", signIn.getOauth());
-                ARouterManager.navigate(LoginActivity.this, this.getClass().getSimpleName(), "/personal/bindingPhoneActivity", bundle);
+                ARouterManager.navigateWithBundle(LoginActivity.this, this.getClass().getSimpleName(), "/personal/bindingPhoneActivity", bundle);
             } else {
                 presenter.showUser(signIn.getUser().getAccess_token(), new DataCallback<UserInfoData>() {
                     @Override
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
                         extras.putString("url", url);
                     }
                 }
-                ARouterManager.navigate(LoginActivity.this, this.getClass().getSimpleName(), activityUrl, extras);
+                ARouterManager.navigateWithBundle(LoginActivity.this, this.getClass().getSimpleName(), activityUrl, extras);
             } else {
                 super.finish();
                 return;

@@ -85,7 +85,7 @@ public class MyCarsActivity extends BaseMVPActivity<CarPresenter> implements Htt
         // with the chosen car.
         bundle.putSerializable("orders", orders);
         bundle.putSerializable("operatorModel", operatorModel);
-        ARouterManager.navigate(this, "ReceiptTitleListActivity", "/common/requestReceiptActivity", bundle);
+        ARouterManager.navigateWithBundle(this, "ReceiptTitleListActivity", "/common/requestReceiptActivity", bundle);
     }
 
     /**
@@ -94,7 +94,7 @@ public class MyCarsActivity extends BaseMVPActivity<CarPresenter> implements Htt
     private void openReceiptDetail(CarEntity car) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("model", car);
-        ARouterManager.navigate(this, "ReceiptTitleListViewAdapter", "/personal/receiptTitleDetailActivity", bundle);
+        ARouterManager.navigateWithBundle(this, "ReceiptTitleListViewAdapter", "/personal/receiptTitleDetailActivity", bundle);
     }
 
     private void checkNetworkState() {

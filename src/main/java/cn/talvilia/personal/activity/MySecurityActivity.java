@@ -93,18 +93,18 @@ public class MySecurityActivity extends BaseMVPActivity<UserInfoPresenter> imple
             // wechatOauth stays null until user info has arrived and contains a wechat entry, so a
             // null parcelable can be passed.
             bundle.putParcelable("oauth", wechatOauth);
-            ARouterManager.navigate(MySecurityActivity.this, MySecurityActivity.class.getSimpleName(), "/personal/unbindOauthActivity", bundle);
+            ARouterManager.navigateWithBundle(MySecurityActivity.this, MySecurityActivity.class.getSimpleName(), "/personal/unbindOauthActivity", bundle);
         });
         binding.emailLayout.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             // weiboOauth stays null until a weibo entry is seen.
             bundle.putParcelable("oauth", weiboOauth);
-            ARouterManager.navigate(MySecurityActivity.this, MySecurityActivity.class.getSimpleName(), "/personal/unbindOauthActivity", bundle);
+            ARouterManager.navigateWithBundle(MySecurityActivity.this, MySecurityActivity.class.getSimpleName(), "/personal/unbindOauthActivity", bundle);
         });
         binding.userInfoLayout.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putParcelable("userInfoData", userInfo);
-            ARouterManager.navigate(MySecurityActivity.this, MySecurityActivity.class.getSimpleName(), "/personal/userInfoActivity", bundle);
+            ARouterManager.navigateWithBundle(MySecurityActivity.this, MySecurityActivity.class.getSimpleName(), "/personal/userInfoActivity", bundle);
         });
 
     }

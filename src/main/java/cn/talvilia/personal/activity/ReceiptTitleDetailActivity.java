@@ -30,7 +30,7 @@ public class ReceiptTitleDetailActivity extends BaseActivity {
     private void registerNetworkReceiver() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("model", receiptTitle);
-        ARouterManager.navigate(ReceiptTitleDetailActivity.this, this.getClass().getSimpleName(), "/common/receiptTitleCreateActivity", bundle);
+        ARouterManager.navigateWithBundle(ReceiptTitleDetailActivity.this, this.getClass().getSimpleName(), "/common/receiptTitleCreateActivity", bundle);
         // Finishes after navigating, so going back from the edit screen skips this detail page.
         ReceiptTitleDetailActivity.this.finish();
     }

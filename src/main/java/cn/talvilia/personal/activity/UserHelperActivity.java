@@ -79,7 +79,7 @@ public class UserHelperActivity extends BaseActivity {
                 // The token is appended as is, without URL encoding.
                 bundle.putString("url", "https://webapp.example/refund_tasks/list?"
                         + "token=" + (AppPreferences.getInstance()).getAccessToken());
-                ARouterManager.navigate(UserHelperActivity.this, "UserHelperActivity", "/common/webAppActivity", bundle);
+                ARouterManager.navigateWithBundle(UserHelperActivity.this, "UserHelperActivity", "/common/webAppActivity", bundle);
             }
         });
         binding.commentLayout.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class UserHelperActivity extends BaseActivity {
                 bundle.putString("title", "我的点评");
                 bundle.putString("url", "https://webapp.example/ev_charging_station_comments/user_list?"
                         + "token=" + (AppPreferences.getInstance()).getAccessToken());
-                ARouterManager.navigate(UserHelperActivity.this, "UserHelperActivity", "/common/webAppActivity", bundle);
+                ARouterManager.navigateWithBundle(UserHelperActivity.this, "UserHelperActivity", "/common/webAppActivity", bundle);
             }
         });
         binding.routePlanningLayout.setOnClickListener(new View.OnClickListener() {

@@ -103,15 +103,15 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
         Bundle bundle = new Bundle();
         if (id == R.id.nick_name_layout) {
             bundle.putParcelable("userInfoData", userInfo);
-            ARouterManager.navigate(UserInfoActivity.this, getClass().getSimpleName(), "/personal/editNickNameActivity", bundle);
+            ARouterManager.navigateWithBundle(UserInfoActivity.this, getClass().getSimpleName(), "/personal/editNickNameActivity", bundle);
         } else if (id == R.id.phone_layout) {
             ARouterManager.navigate(UserInfoActivity.this, getClass().getSimpleName(), "/personal/updatePhoneActivity");
         } else if (id == R.id.gender_layout) {
             bundle.putParcelable("userInfoData", userInfo);
-            ARouterManager.navigate(UserInfoActivity.this, getClass().getSimpleName(), "/personal/updateGenderActivity", bundle);
+            ARouterManager.navigateWithBundle(UserInfoActivity.this, getClass().getSimpleName(), "/personal/updateGenderActivity", bundle);
         } else if (id == R.id.user_image) {
             bundle.putParcelable("userInfoData", userInfo);
-            ARouterManager.navigate(UserInfoActivity.this, getClass().getSimpleName(), "/personal/updateUserImageActivity", bundle);
+            ARouterManager.navigateWithBundle(UserInfoActivity.this, getClass().getSimpleName(), "/personal/updateUserImageActivity", bundle);
         }
     }
 }

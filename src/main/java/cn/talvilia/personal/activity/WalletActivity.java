@@ -92,7 +92,7 @@ public class WalletActivity extends BaseMVPActivity<TransactionPresenter> implem
             public void onClick(View v) {
                 // An empty bundle is passed.
                 Bundle bundle = new Bundle();
-                ARouterManager.navigate(WalletActivity.this, "WalletActivity", "/personal/withdrawApplyActivity", bundle);
+                ARouterManager.navigateWithBundle(WalletActivity.this, "WalletActivity", "/personal/withdrawApplyActivity", bundle);
             }
         });
     }

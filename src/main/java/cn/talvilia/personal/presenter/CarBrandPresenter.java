@@ -24,7 +24,7 @@ public class CarBrandPresenter extends BasePresenter<HttpApi.ApiListener> implem
     }
 
     @Override
-    public void loadMore(String url, boolean isShowLoading, DataCallback<CarBrandData> callback) {
+    public void fetch(String url, boolean isShowLoading, DataCallback<CarBrandData> callback) {
         request(url, isShowLoading, callback);
     }
 

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
      */
     @Override
     public void weiBoLogin(Activity activity, DataCallback<SignInData> callback, DataCallback<Throwable> throwableDataCallback) {
-        UMShareAPI.get(activity).doOauthVerify(activity, d.SINA, new UMAuthListener() {
+        UMShareAPI.get(activity).doOauthVerify(activity, SHARE_MEDIA.SINA, new UMAuthListener() {
             @Override
             public void onStart(d platform) {
 
@@ -264,7 +264,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
         // The token key depends on whether the client app is installed: "accessToken" if it is,
         // "access_token" if not. Reading the other key gives null.
         String keyOfWeiboToken = "access_token";
-        if (UMShareAPI.get(activity).isInstall(activity, d.SINA)) {
+        if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.SINA)) {
             keyOfWeiboToken = "accessToken";
         }
         JSONObject weiboAuthorizationJsonData = new JSONObject();

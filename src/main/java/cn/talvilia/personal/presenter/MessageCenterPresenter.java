@@ -102,12 +102,12 @@ public class MessageCenterPresenter extends BasePresenter<HttpApi.ApiListener> i
      * caller builds.
      */
     @Override
-    public void showFirstPage(String url, boolean needLoading, DataCallback<MessageCenterData> callback) {
+    public void refresh(String url, boolean needLoading, DataCallback<MessageCenterData> callback) {
         showMessageFeed(url, needLoading, callback);
     }
 
     @Override
-    public void showNextPage(String url, boolean needLoading, DataCallback<MessageCenterData> callback) {
+    public void fetch(String url, boolean needLoading, DataCallback<MessageCenterData> callback) {
         showMessageFeed(url, needLoading, callback);
     }
 }

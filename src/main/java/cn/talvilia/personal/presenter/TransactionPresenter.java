@@ -76,7 +76,7 @@ public class TransactionPresenter extends BasePresenter<HttpApi.ApiListener> imp
     }
 
     @Override
-    public void loadMore(String url, boolean isShowLoading, DataCallback<TransactionRecordData>
+    public void fetch(String url, boolean isShowLoading, DataCallback<TransactionRecordData>
             uiCallback) {
         request(url, isShowLoading, uiCallback);
     }

@@ -75,12 +75,12 @@ public class TransactionRecordPresenter extends BasePresenter<HttpApi.ApiListene
      * page.
      */
     @Override
-    public void showFirstPage(String url, boolean needLoading, DataCallback<NewTransactionRecordData> callback) {
+    public void refresh(String url, boolean needLoading, DataCallback<NewTransactionRecordData> callback) {
         showTransactionFeed(url, needLoading, callback);
     }
 
     @Override
-    public void showNextPage(String url, boolean needLoading, DataCallback<NewTransactionRecordData> callback) {
+    public void fetch(String url, boolean needLoading, DataCallback<NewTransactionRecordData> callback) {
         showTransactionFeed(url, needLoading, callback);
     }
 }

@@ -25,7 +25,7 @@ public class WithdrawRecordPresenter extends BasePresenter<HttpApi.ApiListener> 
     }
 
     @Override
-    public void loadMore(String url, boolean isShowLoading, DataCallback<WithdrawRecordData>
+    public void fetch(String url, boolean isShowLoading, DataCallback<WithdrawRecordData>
             uiCallback) {
         request(url, isShowLoading, uiCallback);
     }

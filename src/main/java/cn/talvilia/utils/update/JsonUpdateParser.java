@@ -1,24 +1,24 @@
 package cn.talvilia.utils.update;
 
-import com.vector.update_app.d;
-import com.vector.update_app.f;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class JsonUpdateParser extends f {
+public abstract class JsonUpdateParser extends UpdateCallback {
 
 	@Override
-	protected d a(String httpResponse) {
-		d update = new d();
+	protected UpdateAppBean parseJson(String httpResponse) {
+		UpdateAppBean update = new UpdateAppBean();
 		try {
 			JSONObject jsonObject = new JSONObject(httpResponse);
-			update.b(jsonObject.optBoolean("update") ? "Yes" : "No")
-					.c(jsonObject.optString("new_version"))
-					.d(jsonObject.optString("apk_file_url"))
-					.e(jsonObject.optString("update_log"))
-					.h(jsonObject.optString("target_size"))
-					.b(jsonObject.getBoolean("constraint"));
+			update.setUpdate(jsonObject.optBoolean("update") ? "Yes" : "No")
+					.setNewVersion(jsonObject.optString("new_version"))
+					.setApkFileUrl(jsonObject.optString("apk_file_url"))
+					.setUpdateLog(jsonObject.optString("update_log"))
+					.setTargetSize(jsonObject.optString("target_size"))
+					.setConstraint(jsonObject.getBoolean("constraint"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

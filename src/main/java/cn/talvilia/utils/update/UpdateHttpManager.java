@@ -8,12 +8,12 @@ import cn.talvilia.coremodel.http.client.ProgressDialogObserver;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
 import com.klc.cdz.R;
-import com.vector.update_app.b_2;
+import com.vector.update_app.HttpManager;
 
 import java.io.File;
 import java.util.Map;
 
-public class UpdateHttpManager implements b_2 {
+public class UpdateHttpManager implements HttpManager {
 
     private Context context;
 
@@ -22,7 +22,7 @@ public class UpdateHttpManager implements b_2 {
     }
 
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, String> params, @NonNull b_2.a_2 callback) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull HttpManager.Callback callback) {
         ApiRequest.get(url, String.class).compose(RxSchedulers.observableIoToMain())
                 .subscribe(new ProgressDialogObserver(context, false) {
                     @Override
@@ -31,18 +31,18 @@ public class UpdateHttpManager implements b_2 {
                     }
 
                     public void handleVersion(String result) {
-                        callback.a(result);
+                        callback.onResponse(result);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        callback.b(UpdateHttpManager.this.context.getResources().getString(R.string.getting_version_information_error));
+                        callback.onError(UpdateHttpManager.this.context.getResources().getString(R.string.getting_version_information_error));
                     }
                 });
     }
 
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, String> params, @NonNull b_2.a_2 callback) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull HttpManager.Callback callback) {
         ApiRequest.postForm(url, params, String.class).compose(RxSchedulers.observableIoToMain())
                 .subscribe(new ProgressDialogObserver(context, false) {
                     @Override
@@ -51,18 +51,18 @@ public class UpdateHttpManager implements b_2 {
                     }
 
                     public void handleVersion(String result) {
-                        callback.a(result);
+                        callback.onResponse(result);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        callback.b(UpdateHttpManager.this.context.getResources().getString(R.string.getting_version_information_error));
+                        callback.onError(UpdateHttpManager.this.context.getResources().getString(R.string.getting_version_information_error));
                     }
                 });
     }
 
     @Override
-    public void a(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull b_2.b_3 callback) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull HttpManager.FileCallback callback) {
         ApiRequest.enqueue(url, new FileDownloadCallback(path, fileName) {
             @Override
             void onStart() {
@@ -70,12 +70,12 @@ public class UpdateHttpManager implements b_2 {
 
             @Override
             void onProgress(float percentage, long total) {
-                callback.a(percentage, total);
+                callback.onProgress(percentage, total);
             }
 
             @Override
             void onDownloaded(File file) {
-                callback.a(file);
+                callback.onResponse(file);
             }
         });
     }

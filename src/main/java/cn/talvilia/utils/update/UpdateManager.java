@@ -19,8 +19,8 @@ import cn.talvilia.utils.ToastUtil;
 import cn.talvilia.view.UpdateAppDialog;
 
 import com.klc.cdz.R;
-import com.vector.update_app.d;
-import com.vector.update_app.e;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.service.DownloadService;
 import com.vector.update_app.view.NumberProgressBar;
 
@@ -48,28 +48,28 @@ public class UpdateManager {
         activity = context;
         UpdateManager.callback = callback;
         String updateDir = context.getExternalFilesDir(null).getAbsolutePath() + "/update";
-        new e.a_2().a(context)
-                .a(new UpdateHttpManager(activity)).c(ApiUrls.VERSION_UPDATE_URL + AppUtil.getVersionName(activity))
-                .b(false).a(updateDir).l()
-                .a(new JsonUpdateParser() {
+        new UpdateAppManager.Builder().setActivity(context)
+                .setHttpManager(new UpdateHttpManager(activity)).setUpdateUrl(ApiUrls.VERSION_UPDATE_URL + AppUtil.getVersionName(activity))
+                .setPost(false).setTargetPath(updateDir).build()
+                .checkNewApp(new JsonUpdateParser() {
                     @Override
-                    protected void a(d update, e manager) {
+                    protected void hasNewApp(UpdateAppBean update, UpdateAppManager manager) {
                         showUpdateDialog(update, manager);
                     }
 
                     @Override
-                    protected void b(String msg) {
-                        super.b(msg);
+                    protected void noNewApp(String msg) {
+                        super.noNewApp(msg);
                         UpdateManager.callback.onResult(true);
                     }
                 });
     }
 
-    private static void showUpdateDialog(final d update, final e manager) {
+    private static void showUpdateDialog(final UpdateAppBean update, final UpdateAppManager manager) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (update.e()) {
+                if (update.isConstraint()) {
                     Toast.makeText(activity, R.string.forced_upgrade_hint, Toast.LENGTH_SHORT).show();
                 }
                 Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public class UpdateManager {
                             if(isDownloading) {
                                 callback.onResult(false);
                                 dialog.dismiss();
-                            }else if (update.e()) { // 强制更新
+                            }else if (update.isConstraint()) { // 强制更新
                                 callback.onResult(false);
                                 if(progressBar != null && progressBar.getProgress() > 0) {
                                     ToastUtil.show(R.string.background_download_hint);
@@ -107,20 +107,20 @@ public class UpdateManager {
         });
     }
 
-    private static void startDownload(e manager) {
+    private static void startDownload(UpdateAppManager manager) {
         // 开始下载任务
-        manager.a(new DownloadService.b_2() {
+        manager.download(new DownloadService.DownloadCallback() {
             @Override
-            public void a() {
+            public void onStart() {
                 Log.i("download", "start");
             }
 
             @Override
-            public void a(long max) {
+            public void setMax(long max) {
             }
 
             @Override
-            public void a(float progress, long total) {
+            public void onProgress(float progress, long total) {
                 Message message = new Message();
                 message.obj = Math.round((progress * 100) / total);
                 message.what = 1;
@@ -128,21 +128,21 @@ public class UpdateManager {
             }
 
             @Override
-            public boolean a(File file) {
+            public boolean onFinish(File file) {
                 onDownloadFinished();
                 isDownloading = false;
                 return true;
             }
 
             @Override
-            public boolean b(File file) {
+            public boolean onInstallAppAndAppOnForeground(File file) {
                 onDownloadFinished();
                 isDownloading = false;
                 return false;
             }
 
             @Override
-            public void a(String msg) {
+            public void onError(String msg) {
                 dismissDialog();
                 isDownloading = false;
             }

@@ -6,13 +6,13 @@ package cn.talvilia.coremodel.http.client;
  */
 public class ApiUrls {
     //  base urls
-    public static String scheme = "https";
+    public static String scheme = System.getProperty("api.scheme", "https");
     /**
      * scheme, host and port are read once, when the class is initialized. They are not final, but
      * reassigning them later leaves API_BASE_URL and every URL built from it unchanged.
      */
-    public static String host = "app-api.example";
-    public static String port = "443";
+    public static String host = System.getProperty("api.host", "app-api.example");
+    public static String port = System.getProperty("api.port", "443");
     public static int fallbackPort = 3001;
 
     //  http api base urls
@@ -20,15 +20,17 @@ public class ApiUrls {
     public final static String CHARGERS_API_URL = API_BASE_URL + "/api/chargers/";
 
     //  websocket base urls
-    public final static String WEBSOCKET_URL = "wss://websocket.example";
+    public final static String WEBSOCKET_URL = System.getProperty("ws.scheme", "wss") + "://" + System.getProperty("ws.host", "websocket.example")
+            + (System.getProperty("ws.port") != null ? ":" + System.getProperty("ws.port") : "");
 
 
     /**
      * Pages of the web front end, not JSON endpoints. WEB_BASE_URL_ALT holds the same string.
      */
-    public final static String WEB_BASE_URL = "https://webapp.example";
+    public final static String WEB_BASE_URL = System.getProperty("web.scheme", "https") + "://" + System.getProperty("web.host", "webapp.example")
+            + (System.getProperty("web.port") != null ? ":" + System.getProperty("web.port") : "");
 
-    public final static String WEB_BASE_URL_ALT = "https://webapp.example";
+    public final static String WEB_BASE_URL_ALT = WEB_BASE_URL;
 
     /**
      * String.format template: the user token comes first and the charging gun id second. Swapping

@@ -1,17 +1,17 @@
 package cn.talvilia.coremodel.http.entities.realm;
 
-import io.realm.am;
-import io.realm.annotations.e;
-import io.realm.av;
-import io.realm.internal.p;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.cn_talvilia_coremodel_http_entities_realm_ChargeStationSearchDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Search entry with name, position and address. Every public getter and setter goes through the
  * realmGet$/realmSet$ pair rather than the field, so an override of that pair sees every read and
  * write.
  */
-public class ChargeStationSearchData extends am implements av {
-    @e
+public class ChargeStationSearchData extends RealmObject implements cn_talvilia_coremodel_http_entities_realm_ChargeStationSearchDataRealmProxyInterface {
+    @PrimaryKey
     private String name;
     private double latitude;
     private double longitude;
@@ -26,8 +26,8 @@ public class ChargeStationSearchData extends am implements av {
 
     public ChargeStationSearchData() {
         // Realm proxy initialisation
-        if (this instanceof p) {
-            ((p) this).d();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,15 +1,15 @@
 package cn.talvilia.coremodel.http.entities.realm;
 
-import io.realm.am;
-import io.realm.ax;
-import io.realm.internal.p;
+import io.realm.RealmObject;
+import io.realm.cn_talvilia_coremodel_http_entities_realm_ChargeStationsBeanRealmDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Station record with snake_case field names. Each public getter and setter forwards to the
  * matching realmGet$/realmSet$ method and never to the field, so overriding that pair changes what
  * callers see.
  */
-public class ChargeStationsBeanRealmData extends am implements ax {
+public class ChargeStationsBeanRealmData extends RealmObject implements cn_talvilia_coremodel_http_entities_realm_ChargeStationsBeanRealmDataRealmProxyInterface {
 
     /**
      * The String fields start as null, and nothing here checks or defaults them.
@@ -67,8 +67,8 @@ public class ChargeStationsBeanRealmData extends am implements ax {
      */
     public ChargeStationsBeanRealmData() {
         // Realm proxy initialisation
-        if (this instanceof p) {
-            ((p) this).d();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

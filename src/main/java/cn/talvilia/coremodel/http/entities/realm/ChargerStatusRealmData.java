@@ -1,35 +1,35 @@
 package cn.talvilia.coremodel.http.entities.realm;
 
-import io.realm.ai;
-import io.realm.am;
-import io.realm.az;
-import io.realm.internal.p;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.cn_talvilia_coremodel_http_entities_realm_ChargerStatusRealmDataRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Holds a version, a count and the station list. count is stored on its own and is not taken from
  * the list size.
  */
-public class ChargerStatusRealmData extends am implements az {
+public class ChargerStatusRealmData extends RealmObject implements cn_talvilia_coremodel_http_entities_realm_ChargerStatusRealmDataRealmProxyInterface {
 
     private Long version;
     private int count;
     /**
      * Null until set. toString then prints "chargeStations=null".
      */
-    private ai<ChargeStationsBeanRealmData> ev_charging_stations;
+    private RealmList<ChargeStationsBeanRealmData> ev_charging_stations;
 
     public ChargerStatusRealmData() {
         // Realm proxy initialisation
-        if (this instanceof p) {
-            ((p) this).d();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
-    public ai<ChargeStationsBeanRealmData> getEv_charging_stations() {
+    public RealmList<ChargeStationsBeanRealmData> getEv_charging_stations() {
         return realmGet$ev_charging_stations();
     }
 
-    public void setEv_charging_stations(ai<ChargeStationsBeanRealmData> ev_charging_stations) {
+    public void setEv_charging_stations(RealmList<ChargeStationsBeanRealmData> ev_charging_stations) {
         realmSet$ev_charging_stations(ev_charging_stations);
     }
 
@@ -67,11 +67,11 @@ public class ChargerStatusRealmData extends am implements az {
     }
 
     /**
-     * Raw ai here, while the public getter returns ai<ChargeStationsBeanRealmData>. Setting
+     * Raw RealmList here, while the public getter returns RealmList<ChargeStationsBeanRealmData>. Setting
      * through realmSet$ skips the element type check that the typed setter gives.
      */
     @Override
-    public ai realmGet$ev_charging_stations() {
+    public RealmList realmGet$ev_charging_stations() {
         return ev_charging_stations;
     }
 
@@ -86,7 +86,7 @@ public class ChargerStatusRealmData extends am implements az {
     }
 
     @Override
-    public void realmSet$ev_charging_stations(ai ev_charging_stations) {
+    public void realmSet$ev_charging_stations(RealmList ev_charging_stations) {
         this.ev_charging_stations = ev_charging_stations;
     }
 

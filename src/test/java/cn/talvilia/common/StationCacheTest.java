@@ -1,0 +1,37 @@
+package cn.talvilia.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import cn.talvilia.utils.ZipUtils;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The station cache file the start screen downloads is a zip whose first entry is the JSON. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StationCacheTest {
+
+    @Test
+    public void readsOnlyTheFirstEntryOfTheCacheFile() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("ev_charging_stations.json"));
+            zip.write("{\"version\":2}".getBytes("UTF-8"));
+            zip.putNextEntry(new ZipEntry("other.json"));
+            zip.write("{}".getBytes("UTF-8"));
+        }
+        assertEquals("{\"version\":2}", ZipUtils.readFirstEntry(new ByteArrayInputStream(bytes.toByteArray())));
+
+        ByteArrayOutputStream empty = new ByteArrayOutputStream();
+        new ZipOutputStream(empty).close();
+        assertNull(ZipUtils.readFirstEntry(new ByteArrayInputStream(empty.toByteArray())));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AMap's BitmapDescriptor: the bitmap a marker draws.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for AMap's Marker: a point kept on the map view until removed.
+package com.amap.api.maps.model;
+
+public final class Marker {
+    private final java.util.function.Consumer<Marker> onRemove;
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private float anchorU;
+    private float anchorV;
+    private float rotateAngle;
+
+    public Marker(MarkerOptions options, java.util.function.Consumer<Marker> onRemove) {
+        this.position = options.position;
+        this.icon = options.icon;
+        this.anchorU = options.anchorU;
+        this.anchorV = options.anchorV;
+        this.onRemove = onRemove;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setAnchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+    }
+
+    public void setRotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
+    }
+
+    public void remove() {
+        onRemove.accept(this);
+    }
+
+    public void destroy() {
+        remove();
+        icon = null;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Realm-generated proxy interface of ChargeStationsBeanRealmData (accessors only).
+package io.realm;
+
+public interface cn_talvilia_coremodel_http_entities_realm_ChargeStationsBeanRealmDataRealmProxyInterface {
+    int realmGet$ac_guns_count();
+    String realmGet$address();
+    int realmGet$american_standard_count();
+    int realmGet$auth_type();
+    int realmGet$avg_stars();
+    int realmGet$dc_guns_count();
+    int realmGet$european_standard_count();
+    String realmGet$id();
+    double realmGet$latitude();
+    double realmGet$longitude();
+    int realmGet$max_power();
+    int realmGet$min_power();
+    String realmGet$name();
+    int realmGet$national_standard_count();
+    int realmGet$open_flag();
+    int realmGet$piles_count();
+    int realmGet$place_nature();
+    String realmGet$service_provider_id();
+    String realmGet$stationable_type();
+    int realmGet$status();
+    boolean realmGet$support_charging();
+    String realmGet$tag_ids();
+    String realmGet$workday_period_pricings();
+    void realmSet$ac_guns_count(int ac_guns_count);
+    void realmSet$address(String address);
+    void realmSet$american_standard_count(int american_standard_count);
+    void realmSet$auth_type(int auth_type);
+    void realmSet$avg_stars(int avg_stars);
+    void realmSet$dc_guns_count(int dc_guns_count);
+    void realmSet$european_standard_count(int european_standard_count);
+    void realmSet$id(String id);
+    void realmSet$latitude(double latitude);
+    void realmSet$longitude(double longitude);
+    void realmSet$max_power(int max_power);
+    void realmSet$min_power(int min_power);
+    void realmSet$name(String name);
+    void realmSet$national_standard_count(int national_standard_count);
+    void realmSet$open_flag(int open_flag);
+    void realmSet$piles_count(int piles_count);
+    void realmSet$place_nature(int place_nature);
+    void realmSet$service_provider_id(String service_provider_id);
+    void realmSet$stationable_type(String stationable_type);
+    void realmSet$status(int status);
+    void realmSet$support_charging(boolean support_charging);
+    void realmSet$tag_ids(String tag_ids);
+    void realmSet$workday_period_pricings(String workday_period_pricings);
+}
