@@ -6,5 +6,5 @@ import java.util.List;
 public interface OrderedRealmCollection<E> extends List<E> {
     void deleteFromRealm(int location);
 
-    OrderedRealmCollection<E> sort(String fieldName, Sort sortOrder);
+    RealmResults<E> sort(String fieldName, Sort sortOrder);
 }

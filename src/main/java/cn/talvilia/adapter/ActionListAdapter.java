@@ -30,7 +30,7 @@ public class ActionListAdapter extends BindingListAdapter<SettingsModel> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = super.getView(position, convertView, parent);
-        ReceiptTitleListViewItemBinding binding = (ReceiptTitleListViewItemBinding) DataBindingUtil.c(convertView);
+        ReceiptTitleListViewItemBinding binding = (ReceiptTitleListViewItemBinding) DataBindingUtil.bind(convertView);
         final SettingsModel setting = getItem(position);
 
         // The icon reports onActionClick and the row reports onItemSelected. With no listener,

@@ -40,7 +40,7 @@ public class CarAdapter extends BindingListAdapter<CarEntity> {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = super.getView(position, convertView, parent);
 
-        final MyCarsViewItemBinding binding = (MyCarsViewItemBinding) DataBindingUtil.c(convertView);
+        final MyCarsViewItemBinding binding = (MyCarsViewItemBinding) DataBindingUtil.bind(convertView);
         final CarEntity car = getItem(position);
 
         // Loaded on every bind, so a recycled row shows the current car's logo.

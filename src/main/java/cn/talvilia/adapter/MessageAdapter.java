@@ -60,7 +60,7 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
 
         avatarOptions = new RequestOptions();
         defaultOptions = new RequestOptions();
-        avatarOptions.b(new GlideHelper.SmallRoundedCornerTransform(activity, 5));
+        avatarOptions.transform(new GlideHelper.SmallRoundedCornerTransform(activity, 5));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
             }
         });
 
-        final MessageCenterListItemBinding binding = (MessageCenterListItemBinding) DataBindingUtil.c(convertView);
+        final MessageCenterListItemBinding binding = (MessageCenterListItemBinding) DataBindingUtil.bind(convertView);
         // The listener is replaced on every bind, so a recycled row's checkbox updates the message
         // it now shows.
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -60,7 +60,7 @@ public class TransactionAdapter extends BaseAdapter {
         if (convertView == null) {
             bodyBinding = DataBindingUtil.inflate(inflater, R.layout.payment_detail_list_body_item_layout, parent, false);
         } else {
-            bodyBinding = (PaymentDetailListBodyItemLayoutBinding) DataBindingUtil.c(convertView);
+            bodyBinding = (PaymentDetailListBodyItemLayoutBinding) DataBindingUtil.bind(convertView);
         }
 
         bodyBinding.paymentTime.setText(CommonUtils.formatTimestamp(transactionRecord.getCreatedAt(), "yyyy-MM-dd / HH:mm"));

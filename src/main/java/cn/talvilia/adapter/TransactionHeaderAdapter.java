@@ -51,7 +51,7 @@ public class TransactionHeaderAdapter extends BaseAdapter implements StickyListH
         if (view == null) {
             headerBinding = DataBindingUtil.inflate(inflater, R.layout.payment_detail_list_headers_item_layout, viewGroup, false);
         } else {
-            headerBinding = (PaymentDetailListHeadersItemLayoutBinding) DataBindingUtil.c(view);
+            headerBinding = (PaymentDetailListHeadersItemLayoutBinding) DataBindingUtil.bind(view);
         }
 
         // With no summaries, the header is returned without setting any text.
@@ -106,7 +106,7 @@ public class TransactionHeaderAdapter extends BaseAdapter implements StickyListH
         if (convertView == null) {
             bodyBinding = DataBindingUtil.inflate(inflater, R.layout.payment_detail_list_body_item_layout, parent, false);
         } else {
-            bodyBinding = (PaymentDetailListBodyItemLayoutBinding) DataBindingUtil.c(convertView);
+            bodyBinding = (PaymentDetailListBodyItemLayoutBinding) DataBindingUtil.bind(convertView);
         }
 
         bodyBinding.paymentTime.setText(CommonUtils.formatTimestamp(transactionRecord.getCreatedAt(), "yyyy-MM-dd / HH:mm"));

@@ -34,7 +34,7 @@ public class WithdrawRecordAdapter extends BindingListAdapter<WithdrawRecordEnti
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = super.getView(position, convertView, parent);
-        WithdrawRecordListItemBinding binding = (WithdrawRecordListItemBinding) DataBindingUtil.c(convertView);
+        WithdrawRecordListItemBinding binding = (WithdrawRecordListItemBinding) DataBindingUtil.bind(convertView);
 
         final WithdrawRecordEntity record = getItem(position);
         // Only these four exact status strings change the colour. Any other status leaves the

@@ -9,7 +9,7 @@ import android.util.Log;
 import cn.talvilia.coremodel.callback.AppPreferences;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.b.b_2;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -36,48 +36,48 @@ public class ARouterManager {
             postcard.with(bundle);
         }
         // Started with a request code, so the result returns to the calling activity.
-        postcard.navigation(context, requestCode, new b_2() {
+        postcard.navigation(context, requestCode, new NavigationCallback() {
             @Override
-            public void a(Postcard postcard) {
+            public void onFound(Postcard postcard) {
                 Log.e(TAG, "onArrival: onFound " + tag);
             }
 
             @Override
-            public void b(Postcard postcard) {
+            public void onLost(Postcard postcard) {
                 Log.e(TAG, "onArrival: onLost" + tag);
             }
 
             @Override
-            public void c(Postcard postcard) {
+            public void onArrival(Postcard postcard) {
                 Log.e(TAG, "onArrival:onArrival " + tag);
             }
 
             @Override
-            public void d(Postcard postcard) {
+            public void onInterrupt(Postcard postcard) {
                 Log.e(TAG, "onArrival: onInterrupt" + tag);
             }
         });
     }
 
     public static void navigateWithBundle(Context context, String tag, String url, Bundle bundle) {
-        ARouter.getInstance().build(url).with(bundle).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(context, new b_2() {
+        ARouter.getInstance().build(url).with(bundle).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(context, new NavigationCallback() {
             @Override
-            public void a(Postcard postcard) {
+            public void onFound(Postcard postcard) {
                 Log.e(TAG, "onArrival: onFound " + tag);
             }
 
             @Override
-            public void b(Postcard postcard) {
+            public void onLost(Postcard postcard) {
                 Log.e(TAG, "onArrival: onLost" + tag);
             }
 
             @Override
-            public void c(Postcard postcard) {
+            public void onArrival(Postcard postcard) {
                 Log.e(TAG, "onArrival:onArrival " + tag);
             }
 
             @Override
-            public void d(Postcard postcard) {
+            public void onInterrupt(Postcard postcard) {
                 Log.e(TAG, "onArrival: onInterrupt" + tag);
             }
         });

@@ -228,11 +228,11 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Request codes 88, 99 and 77 select the location, camera and photo rationale texts. Any
         // other code shows nothing.
         switch (requestCode) {

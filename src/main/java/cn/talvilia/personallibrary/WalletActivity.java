@@ -51,9 +51,9 @@ public class WalletActivity extends BaseActivity {
                 // Fields are set in order, so a JSONException leaves the fields already set in
                 // place and skips the rest.
                 try {
-                    binding.balanceText.setText(data.w("balance"));
-                    binding.rewardBalanceText.setText(data.w("reward_balance"));
-                    binding.actualBalanceText.setText(data.w("actual_balance"));
+                    binding.balanceText.setText(data.getString("balance"));
+                    binding.rewardBalanceText.setText(data.getString("reward_balance"));
+                    binding.actualBalanceText.setText(data.getString("actual_balance"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("WalletActivity", "JSONException:" + e.getMessage());

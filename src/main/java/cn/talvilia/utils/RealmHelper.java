@@ -73,7 +73,7 @@ public class RealmHelper {
      * them.
      */
     public void insertAsync(final RealmObject data, Realm.Transaction.OnSuccess onSuccess, Realm.Transaction.OnError onError) {
-        realm.executeTransaction(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealm(data, new ImportFlag[0]);
@@ -82,7 +82,7 @@ public class RealmHelper {
     }
 
     public void insertOrUpdateAsync(final RealmObject data, Realm.Transaction.OnSuccess onSuccess, Realm.Transaction.OnError onError) {
-        realm.executeTransaction(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(data, new ImportFlag[0]);

@@ -266,15 +266,15 @@ public class StatusMappers {
 
     public static OrderSummaryModel buildPoiModel(int nameResId, String address, PoiItem poiItem) {
         OrderSummaryModel model = new OrderSummaryModel();
-        model.showDetail.a(false);
-        model.subtitleText.a(poiItem.toString());
-        model.spannedText.a(PoiTextFormatter.format(nameResId, poiItem.toString(), address));
-        model.valueText.a(GeoUtils.formatDistance(poiItem.getDistance()));
-        model.unitText.a(poiItem.getSnippet());
+        model.showDetail.set(false);
+        model.subtitleText.set(poiItem.toString());
+        model.spannedText.set(PoiTextFormatter.format(nameResId, poiItem.toString(), address));
+        model.valueText.set(GeoUtils.formatDistance(poiItem.getDistance()));
+        model.unitText.set(poiItem.getSnippet());
         // Latitude is kept in amountValue and longitude in discountValue, so readers must take
         // coordinates from those two fields.
-        model.amountValue.a(poiItem.getLatLonPoint().getLatitude());
-        model.discountValue.a(poiItem.getLatLonPoint().getLongitude());
+        model.amountValue.set(poiItem.getLatLonPoint().getLatitude());
+        model.discountValue.set(poiItem.getLatLonPoint().getLongitude());
         return model;
     }
 }

@@ -102,33 +102,33 @@ public class ChargerFilterPopup implements View.OnClickListener {
     public void onClick(View v) {
         // These four a(false) calls run on every click, before the switch makes its one a(true)
         // call.
-        model.isSelectAll.a(false);
-        model.isSelectAvailable.a(false);
-        model.isSelectCharged.a(false);
-        model.isSelectCharging.a(false);
+        model.isSelectAll.set(false);
+        model.isSelectAvailable.set(false);
+        model.isSelectCharged.set(false);
+        model.isSelectCharging.set(false);
 
         switch (v.getId()) {
             case R.id.charger_filter_all_layout:
-                model.isSelectAll.a(true);
+                model.isSelectAll.set(true);
                 // The all row sends an empty string rather than a numeric code.
-                model.statusCode.a("");
+                model.statusCode.set("");
                 break;
             case R.id.charger_filter_available_layout:
-                model.isSelectAvailable.a(true);
-                model.statusCode.a("1");
+                model.isSelectAvailable.set(true);
+                model.statusCode.set("1");
                 break;
             case R.id.charger_filter_charging_layout:
-                model.isSelectCharging.a(true);
-                model.statusCode.a("4");
+                model.isSelectCharging.set(true);
+                model.statusCode.set("4");
                 break;
             case R.id.charger_filter_charged_layout:
-                model.isSelectCharged.a(true);
-                model.statusCode.a("3");
+                model.isSelectCharged.set(true);
+                model.statusCode.set("3");
                 break;
         }
         // The popup is dismissed, which also removes the mask, before the callback runs. The
         // callback gets model.statusCode.b(), read after the switch.
         dismiss();
-        callback.onResult(model.statusCode.b());
+        callback.onResult(model.statusCode.get());
     }
 }

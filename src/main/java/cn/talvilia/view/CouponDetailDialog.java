@@ -65,8 +65,8 @@ public class CouponDetailDialog extends BaseDialogFragment {
         // The arguments must hold an OrderDetailModel under "couponModel". A missing entry leaves
         // coupon null, and the next lines then fail.
         coupon = (OrderDetailModel) this.getArguments().getSerializable("couponModel");
-        binding.setItem(coupon);
-        int invoiceTitleLength = coupon.invoiceTitle.b().length();
+        binding.setCoupon(coupon);
+        int invoiceTitleLength = coupon.invoiceTitle.get().length();
         // When coupon.invoiceTitle.b() is longer than 70 characters, applyChargeStations is capped
         // at 70dp high.
         if (invoiceTitleLength > 70) {
@@ -85,10 +85,10 @@ public class CouponDetailDialog extends BaseDialogFragment {
     //设置价格大小
     private void applySpans(TextView textView, OrderDetailModel orderModel) {
         // The styled text comes from endTime. It must be non-empty for the span ranges below.
-        Spannable orderPrice = new SpannableString(orderModel.endTime.b());
-        String feeType = orderModel.fee.b();
-        int titleLength = orderModel.endTime.b().length();
-        // For "free", the title keeps whatever binding.setItem set.
+        Spannable orderPrice = new SpannableString(orderModel.endTime.get());
+        String feeType = orderModel.fee.get();
+        int titleLength = orderModel.endTime.get().length();
+        // For "free", the title keeps whatever binding.setCoupon set.
         if (!"free".equals(feeType)) {
             if ("discount".equals(feeType)) {
                 // Discount: the last character gets 20 and the rest 34. With 4 characters, [0,3)

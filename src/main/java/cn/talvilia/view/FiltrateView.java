@@ -77,14 +77,14 @@ public class FiltrateView {
         providers = new ArrayList<>();
         // 43为列表项布局中绑定变量的BR id
         providerAdapter = new BindingListAdapter<>(activity, 43, R.layout.filtrate_operator_list_itemt, providers);
-        binding.operatorList.setAdapter(providerAdapter);
-        binding.operatorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.operatorListView.setAdapter(providerAdapter);
+        binding.operatorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ServiceProviderModel provider = (ServiceProviderModel) providerAdapter.getItem(position);
                 // Toggles this operator, then recomputes the select-all box so it stays in step
                 // with the list.
-                provider.isSelectStatus.a(!provider.isSelectStatus.b());
+                provider.isSelectStatus.set(!provider.isSelectStatus.get());
                 refreshAllCheckState();
             }
         });
@@ -118,12 +118,12 @@ public class FiltrateView {
     private void refreshAllCheckState() {
         boolean state = true;
         for (ServiceProviderModel provider : providers) {
-            if (!provider.isSelectStatus.b()) {
+            if (!provider.isSelectStatus.get()) {
                 state = false;
                 break;
             }
         }
-        binding.operatorAllCheckBox.setChecked(state);
+        binding.operatorLayoutSelectAllBox.setChecked(state);
     }
 
     private void loadHintStrings() {
@@ -149,12 +149,12 @@ public class FiltrateView {
         List<ServiceProviderModel> providers = new ArrayList<>();
         for (ServiceProvidersData.ServiceProvidersBean bean : data.getServiceProviders()) {
             ServiceProviderModel provider = new ServiceProviderModel();
-            provider.id.a(bean.getId());
-            provider.name.a(bean.getName());
-            provider.code.a(bean.getCode());
+            provider.id.set(bean.getId());
+            provider.name.set(bean.getName());
+            provider.code.set(bean.getCode());
             for (String str : strings) {
-                if (provider.code.b().equals(str)) {
-                    provider.isSelectStatus.a(true);
+                if (provider.code.get().equals(str)) {
+                    provider.isSelectStatus.set(true);
                     break;
                 }
             }
@@ -167,9 +167,9 @@ public class FiltrateView {
     private void updateLocationText() {
         location = dataStore.getUserLocation();
         if (location != null) {
-            binding.setLocationName(dataStore.getUserLocation().getPoiName());
+            binding.setTitle(dataStore.getUserLocation().getPoiName());
         } else {
-            binding.setLocationName(activity.getString(R.string.location_not_enabled_hint));
+            binding.setTitle(activity.getString(R.string.location_not_enabled_hint));
         }
     }
 
@@ -273,7 +273,7 @@ public class FiltrateView {
                     // is refreshed only in show() and by the relocate button.
                     if (location == null && locationRequestListener != null) {
                         locationRequestListener.onLocationRequested();
-                        unselectViews(binding.distanceTitle, binding.distanceNear, binding.distanceMiddle, binding.distanceFar);
+                        unselectViews(binding.locationDistanceUnlimited, binding.locationDistance20km, binding.locationDistance50km, binding.locationDistance100km);
                     } else {
                         unselectViews(views);
                         selectViews(view1);
@@ -288,11 +288,11 @@ public class FiltrateView {
      * The first three groups allow several choices. Distance and grade allow at most one.
      */
     private void bindFilterGroups() {
-        bindCheckGroup(binding.speedCheckBox, binding.speedTitle, binding.speedSlow, binding.speedFast, binding.speedSuper);
-        bindCheckGroup(binding.plugCheckBox, binding.plugTitle, binding.plugChinese, binding.plugEuropean, binding.plugAmerican);
-        bindCheckGroup(binding.currentTypeCheckBox, binding.currentTypeTitle, binding.currentTypeDc, binding.currentTypeAc);
-        bindLocationGroup(binding.distanceCheckBox, binding.distanceTitle, binding.distanceNear, binding.distanceMiddle, binding.distanceFar);
-        bindLocationGroup(binding.gradeCheckBox, binding.gradeTitle, binding.gradeFour, binding.gradeThree, binding.gradeTwo, binding.gradeOne);
+        bindCheckGroup(binding.chargeStationTypeSelectAllBox, binding.chargeStationTypeSelectAll, binding.chargeStationSlow, binding.chargeStationFast, binding.chargeStationSuper);
+        bindCheckGroup(binding.chargerPlugSelectAllBox, binding.chargerPlugSelectAll, binding.chargerPlugChinese, binding.chargerPlugEuropean, binding.chargerPlugAmerican);
+        bindCheckGroup(binding.chargingTypeSelectAllBox, binding.chargingTypeSelectAll, binding.chargingTypeDc, binding.chargingTypeAc);
+        bindLocationGroup(binding.locationDistanceUnlimitedBox, binding.locationDistanceUnlimited, binding.locationDistance20km, binding.locationDistance50km, binding.locationDistance100km);
+        bindLocationGroup(binding.chargeStationStarUnlimitedBox, binding.chargeStationStarUnlimited, binding.chargeStationStar4, binding.chargeStationStar3, binding.chargeStationStar2, binding.chargeStationStar1);
     }
 
     private void initPopupWindow() {
@@ -334,21 +334,21 @@ public class FiltrateView {
             }
         });
 
-        binding.resetButton.setOnClickListener(new View.OnClickListener() {
+        binding.reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetFilters();
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmFilter();
             }
         });
 
-        binding.relocateButton.setOnClickListener(new View.OnClickListener() {
+        binding.filtrateTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Re-reads the stored location and asks the listener only if it is still missing.
@@ -371,20 +371,20 @@ public class FiltrateView {
             }
         });
         // 充电运营商全选
-        binding.operatorAllCheckBox.setOnClickListener(new View.OnClickListener() {
+        binding.operatorLayoutSelectAllBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Click-only, so setChecked from refreshAllCheckState never rewrites every
                 // operator.
-                selectAllProviders(binding.operatorAllCheckBox.isChecked());
+                selectAllProviders(binding.operatorLayoutSelectAllBox.isChecked());
             }
         });
-        binding.operatorAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.operatorLayoutSelectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the "unlimited" text, unchecked the "all" text.
-                binding.operatorAllText.setText(isChecked?R.string.unlimited_hint:R.string.wallet_detail_tab_all_hint);
-                binding.operatorAllText.setTextColor(activity.getResources().getColor(isChecked ? R.color.app_main_color : R.color.boulder));
+                binding.operatorLayoutSelectAll.setText(isChecked?R.string.unlimited_hint:R.string.wallet_detail_tab_all_hint);
+                binding.operatorLayoutSelectAll.setTextColor(activity.getResources().getColor(isChecked ? R.color.app_main_color : R.color.boulder));
             }
         });
         // The initial title counts operators from the saved string, because the list is still
@@ -395,7 +395,7 @@ public class FiltrateView {
     private void selectAllProviders(boolean bl) {
         if (providers != null)
             for (ServiceProviderModel provider : providers) {
-                provider.isSelectStatus.a(bl);
+                provider.isSelectStatus.set(bl);
             }
     }
 
@@ -412,7 +412,7 @@ public class FiltrateView {
             }
         } else {
             for (ServiceProviderModel provider : providers) {
-                if (provider.isSelectStatus.b()) {
+                if (provider.isSelectStatus.get()) {
                     num++;
                 }
             }
@@ -429,8 +429,8 @@ public class FiltrateView {
         // updateTitleHint(true) reads as zero.
         StringBuffer sb = new StringBuffer();
         for (ServiceProviderModel provider : providers) {
-            if (provider.isSelectStatus.b()) {
-                sb.append(provider.code.b() + ",");
+            if (provider.isSelectStatus.get()) {
+                sb.append(provider.code.get() + ",");
             }
         }
         dataStore.setFiltrateOperator(sb.toString());
@@ -492,20 +492,20 @@ public class FiltrateView {
 
     //重置筛选条件
     private void resetFilters() {
-        binding.plugCheckBox.setChecked(false);
-        binding.currentTypeCheckBox.setChecked(false);
-        binding.speedCheckBox.setChecked(false);
+        binding.chargerPlugSelectAllBox.setChecked(false);
+        binding.chargingTypeSelectAllBox.setChecked(false);
+        binding.chargeStationTypeSelectAllBox.setChecked(false);
 
         // Checked distance and grade boxes mean "no restriction". Nothing is saved until confirm.
-        binding.gradeCheckBox.setChecked(true);
-        binding.distanceCheckBox.setChecked(true);
+        binding.chargeStationStarUnlimitedBox.setChecked(true);
+        binding.locationDistanceUnlimitedBox.setChecked(true);
 
-        unselectViews(binding.plugAmerican, binding.plugEuropean, binding.plugChinese);
-        unselectViews(binding.currentTypeDc, binding.currentTypeAc);
-        unselectViews(binding.speedSlow, binding.speedFast, binding.speedSuper);
+        unselectViews(binding.chargerPlugAmerican, binding.chargerPlugEuropean, binding.chargerPlugChinese);
+        unselectViews(binding.chargingTypeDc, binding.chargingTypeAc);
+        unselectViews(binding.chargeStationSlow, binding.chargeStationFast, binding.chargeStationSuper);
 
-        unselectViews(binding.distanceNear, binding.distanceMiddle, binding.distanceFar);
-        unselectViews(binding.gradeFour, binding.gradeThree, binding.gradeTwo, binding.gradeOne);
+        unselectViews(binding.locationDistance20km, binding.locationDistance50km, binding.locationDistance100km);
+        unselectViews(binding.chargeStationStar4, binding.chargeStationStar3, binding.chargeStationStar2, binding.chargeStationStar1);
 
         // Set to null so collectSelectedCodes builds a fresh set.
         if (selectedCodes != null) {
@@ -525,9 +525,9 @@ public class FiltrateView {
         }
         // Only direct children of filtrateContainer are scanned, so options nested in other
         // layouts are never collected.
-        int count = binding.filtrateContainer.getChildCount();
+        int count = binding.filtrateLayout.getChildCount();
         for(int i = 0; i < count; i++){
-            View view = binding.filtrateContainer.getChildAt(i);
+            View view = binding.filtrateLayout.getChildAt(i);
             if (!(view instanceof CompoundButton) && "selected".equals(view.getTag())) {
                 if (view instanceof TextView) {
                     String text = ((TextView)view).getText().toString().trim();
@@ -562,9 +562,9 @@ public class FiltrateView {
         // With no saved set, all views keep their current state. Views without a tag are skipped.
         Set<String> set = dataStore.getFiltrate();
         if (set != null) {
-            int count = binding.filtrateContainer.getChildCount();
+            int count = binding.filtrateLayout.getChildCount();
             for (int i = 0; i < count; i++) {
-                View view = binding.filtrateContainer.getChildAt(i);
+                View view = binding.filtrateLayout.getChildAt(i);
                 if (!(view instanceof CompoundButton) && view instanceof TextView && view.getTag() != null) {
                     TextView textView = (TextView)view;
                     String text = textView.getText().toString();
@@ -577,11 +577,11 @@ public class FiltrateView {
             }
             // Group boxes are recomputed from the restored options. setChecked fires only the
             // style listeners, not the click handlers that change options.
-            binding.speedCheckBox.setChecked(allSelected(binding.speedSlow, binding.speedFast, binding.speedSuper));
-            binding.plugCheckBox.setChecked(allSelected(binding.plugChinese, binding.plugEuropean, binding.plugAmerican));
-            binding.currentTypeCheckBox.setChecked(allSelected(binding.currentTypeDc, binding.currentTypeAc));
-            updateCheckState(binding.distanceCheckBox, binding.distanceNear, binding.distanceMiddle, binding.distanceFar);
-            updateCheckState(binding.gradeCheckBox, binding.gradeFour, binding.gradeThree, binding.gradeTwo, binding.gradeOne);
+            binding.chargeStationTypeSelectAllBox.setChecked(allSelected(binding.chargeStationSlow, binding.chargeStationFast, binding.chargeStationSuper));
+            binding.chargerPlugSelectAllBox.setChecked(allSelected(binding.chargerPlugChinese, binding.chargerPlugEuropean, binding.chargerPlugAmerican));
+            binding.chargingTypeSelectAllBox.setChecked(allSelected(binding.chargingTypeDc, binding.chargingTypeAc));
+            updateCheckState(binding.locationDistanceUnlimitedBox, binding.locationDistance20km, binding.locationDistance50km, binding.locationDistance100km);
+            updateCheckState(binding.chargeStationStarUnlimitedBox, binding.chargeStationStar4, binding.chargeStationStar3, binding.chargeStationStar2, binding.chargeStationStar1);
         }
     }
 

@@ -61,7 +61,7 @@ public class GeneralDialogFragment extends BaseDialogFragment {
             // arguments are passed.
             int resourcesId = bundle.getInt("resourcesId");
 
-            binding.messageText.setText(message);
+            binding.contextText.setText(message);
             binding.iconImage.setImageDrawable(getResources().getDrawable(resourcesId));
             // A null or empty hint keeps the button text from the layout.
             if (finishHint!=null&&finishHint.length()>0){

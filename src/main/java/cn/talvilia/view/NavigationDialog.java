@@ -65,10 +65,10 @@ public class NavigationDialog extends Dialog implements android.view.View.OnClic
     }
 
     private void setupClickListeners() {
-        binding.baiduBtn.setOnClickListener(this);
-        binding.gaodeBtn.setOnClickListener(this);
-        binding.cancelBtn.setOnClickListener(this);
-        binding.parent.setOnClickListener(this);
+        binding.baiduButton.setOnClickListener(this);
+        binding.gaodeButton.setOnClickListener(this);
+        binding.cancelButton.setOnClickListener(this);
+        binding.rootLayout.setOnClickListener(this);
     }
 
     @Override

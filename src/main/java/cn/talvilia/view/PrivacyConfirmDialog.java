@@ -41,7 +41,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.privacy_confirm_dialog_layout, container, false);
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonPrivacyAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both flags are recorded only on confirm. Cancelling leaves them unset, so the
@@ -52,7 +52,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment {
             }
         });
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.textViewExitApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel finishes every tracked activity, then the host activity, and sends the
@@ -68,7 +68,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment {
             }
         });
 
-        binding.userAgreementText.setOnClickListener(new View.OnClickListener() {
+        binding.textViewPrivacyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is not dismissed here and is still showing when the user comes back

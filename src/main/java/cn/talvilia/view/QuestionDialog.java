@@ -37,8 +37,8 @@ public class QuestionDialog extends BaseDialogFragment{
 
     private void setupCloseButton() {
         // Raises the close button above its siblings so it is drawn on top and gets the taps.
-        binding.closeButton.bringToFront();
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.closeIcon.bringToFront();
+        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -49,12 +49,12 @@ public class ReceiptStatusPopupWindow extends PopupWindow implements android.vie
     }
 
     private void bindClickListeners() {
-        binding.statusAll.setOnClickListener(this);
-        binding.statusPending.setOnClickListener(this);
-        binding.statusCancelled.setOnClickListener(this);
-        binding.statusRejected.setOnClickListener(this);
-        binding.statusDone.setOnClickListener(this);
-        binding.statusPassed.setOnClickListener(this);
+        binding.allStatusLayout.setOnClickListener(this);
+        binding.pendingStatusLayout.setOnClickListener(this);
+        binding.cancelledStatusLayout.setOnClickListener(this);
+        binding.rejectedStatusLayout.setOnClickListener(this);
+        binding.doneStatusLayout.setOnClickListener(this);
+        binding.passedStatusLayout.setOnClickListener(this);
     }
 
     /**

@@ -33,6 +33,20 @@ public final class AMap {
         void onTouch(MotionEvent event);
     }
 
+    public interface OnMarkerClickListener {
+        /** true when the click is handled, so the map itself does not react to it. */
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    private static final float MIN_ZOOM = 3f;
+    private static final float MAX_ZOOM = 20f;
+
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     final List<Marker> markers = new ArrayList<>();
@@ -44,6 +58,7 @@ public final class AMap {
     private OnCameraChangeListener cameraChangeListener;
     OnMapClickListener mapClickListener;
     OnMapTouchListener mapTouchListener;
+    OnMarkerClickListener markerClickListener;
 
     AMap(MapView view) {
         this.view = view;
@@ -73,13 +88,41 @@ public final class AMap {
         return cameraPosition;
     }
 
-    /** Applies the update at once and reports the move as started and finished. */
+    public Projection getProjection() {
+        return new Projection(cameraPosition, view.getWidth(), view.getHeight());
+    }
+
+    /** Moves at once and reports the move as started and finished. */
     public void animateCamera(CameraUpdate update) {
-        cameraPosition = new CameraPosition(update.target != null ? update.target : cameraPosition.target,
-                update.zoom != null ? Math.max(3f, Math.min(20f, update.zoom)) : cameraPosition.zoom);
+        animateCamera(update, null);
+    }
+
+    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
+        LatLng target = cameraPosition.target;
+        float zoom = cameraPosition.zoom;
+        if (update.bounds != null) {
+            target = new LatLng((update.bounds.southwest.latitude + update.bounds.northeast.latitude) / 2,
+                    (update.bounds.southwest.longitude + update.bounds.northeast.longitude) / 2);
+            double spanX = Projection.worldX(update.bounds.northeast.longitude, 256) - Projection.worldX(update.bounds.southwest.longitude, 256);
+            double spanY = Projection.worldY(update.bounds.southwest.latitude, 256) - Projection.worldY(update.bounds.northeast.latitude, 256);
+            double room = Math.min((view.getWidth() - 2.0 * update.padding) / Math.max(spanX, 1e-9),
+                    (view.getHeight() - 2.0 * update.padding) / Math.max(spanY, 1e-9));
+            zoom = room > 0 ? (float) (Math.log(room) / Math.log(2)) : MIN_ZOOM;
+        } else {
+            if (update.target != null) {
+                target = update.target;
+            }
+            if (update.zoom != null) {
+                zoom = update.zoom;
+            }
+        }
+        cameraPosition = new CameraPosition(target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom)));
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(cameraPosition);
             cameraChangeListener.onCameraChangeFinish(cameraPosition);
+        }
+        if (callback != null) {
+            callback.onFinish();
         }
     }
 
@@ -105,6 +148,10 @@ public final class AMap {
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {
         this.mapTouchListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        this.markerClickListener = listener;
     }
 
     /** The map counts as loaded once its view is attached; the listener is told then. */

@@ -1,7 +1,10 @@
-// Stand-in for AMap's MapView (a native renderer): a plain view holding one AMap; touches and taps reach its listeners.
+// Stand-in for AMap's MapView (a native renderer): a plain view holding one AMap. Touches reach the
+// touch listener; a tap within 24 dp of a marker reaches the marker click listener, otherwise the map
+// click listener gets the tapped point.
 package com.amap.api.maps;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -9,6 +12,9 @@ import android.widget.FrameLayout;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+
+import java.util.ArrayList;
 
 public class MapView extends FrameLayout {
     private static final String KEY_CAMERA = "com.amap.api.maps.MapView.camera";
@@ -54,23 +60,23 @@ public class MapView extends FrameLayout {
         if (map.mapTouchListener != null) {
             map.mapTouchListener.onTouch(event);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP && map.mapClickListener != null) {
-            map.mapClickListener.onMapClick(fromScreen(event.getX(), event.getY()));
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return true;
+        }
+        Projection projection = map.getProjection();
+        float slop = 24 * getResources().getDisplayMetrics().density;
+        if (map.markerClickListener != null) {
+            for (Marker marker : new ArrayList<>(map.markers)) {
+                Point p = projection.toScreenLocation(marker.getPosition());
+                if (Math.abs(p.x - event.getX()) <= slop && Math.abs(p.y - event.getY()) <= slop
+                        && map.markerClickListener.onMarkerClick(marker)) {
+                    return true;
+                }
+            }
+        }
+        if (map.mapClickListener != null) {
+            map.mapClickListener.onMapClick(projection.fromScreenLocation(new Point((int) event.getX(), (int) event.getY())));
         }
         return true;
-    }
-
-    /** Web Mercator: 256 px tiles, 2^zoom tiles across the world, camera target at the view centre. */
-    private LatLng fromScreen(float x, float y) {
-        CameraPosition p = map.cameraPosition;
-        double worldSize = 256 * Math.pow(2, p.zoom);
-        double sinLat = Math.sin(Math.toRadians(p.target.latitude));
-        double cx = (p.target.longitude + 180) / 360 * worldSize;
-        double cy = (0.5 - Math.log((1 + sinLat) / (1 - sinLat)) / (4 * Math.PI)) * worldSize;
-        double px = cx + x - getWidth() / 2.0;
-        double py = cy + y - getHeight() / 2.0;
-        double lng = px / worldSize * 360 - 180;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * py / worldSize))));
-        return new LatLng(lat, lng);
     }
 }

@@ -190,7 +190,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             public void onClick(View v) {
                 // The "暂无" check matches the placeholder set in bindStationInfo when no service
                 // phone exists, so no dial dialog opens for it.
-                if (!model.phone.b().contains("暂无")){
+                if (!model.phone.get().contains("暂无")){
                 showPhoneDialog();
             }
             }
@@ -267,12 +267,12 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     private void showNetworkTips() {
         phoneDialog = new ConfirmCustomDialog();
         phoneDialog.setTitle(getString(R.string.dial_service_phone_title_hint));
-        phoneDialog.setContent(getString(R.string.dial_service_phone_context_hint) + model.phone.b());
+        phoneDialog.setContent(getString(R.string.dial_service_phone_context_hint) + model.phone.get());
         phoneDialog.setConfirmText(getString(R.string.dial_hint));
         phoneDialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                callPhone(model.phone.b());
+                callPhone(model.phone.get());
             }
 
             @Override
@@ -406,7 +406,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             listViewItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-            float commentWidthRation = measureTextWidthRatio(commentContentView, ((CommentModel) listViewAdapter.getItems().get(i)).content.b());
+            float commentWidthRation = measureTextWidthRatio(commentContentView, ((CommentModel) listViewAdapter.getItems().get(i)).content.get());
 
             // Each whole screen width of comment text adds one more content-view height to the
             // item. The item was measured without width limits, so its measured height alone would
@@ -478,10 +478,10 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             CommentModel commentModel = new CommentModel();
             commentModel.nickName.a(result.getUser().getNickName());
             commentModel.iconUrl.a(result.getUser().getIconUrl());
-            commentModel.content.a(result.getContent());
+            commentModel.content.set(result.getContent());
             commentModel.count.b(result.getCount());
             commentModel.star.b(result.getStar());
-            commentModel.pictures.a(result.getPictures());
+            commentModel.pictures.set(result.getPictures());
             // Comment dates are shown as year/month/day.
             commentModel.createdAt.a(CommonUtils.formatDate(result.getCreatedAt(), "yyyy/MM/dd"));
             commentModels.add(commentModel);
@@ -500,17 +500,17 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         // an empty string falls back to the placeholder.
         String tel = "" + station.getServiceTel();
         if (tel.length() != 0) {
-           model.phone.a(tel);
+           model.phone.set(tel);
         }else {
-            model.phone.a("暂无联系方式");
+            model.phone.set("暂无联系方式");
         }
 
-        model.name.a(station.getName());
+        model.name.set(station.getName());
         // Province, city and address are joined with no separator.
-        model.address.a(station.getProvince() + station.getCity() + station.getAddress());//拼接省市和详细地址
-        model.provider.a(station.getServiceProvider().getName());
-        model.supportModelCount.b(station.getCarTypesCount());//支持车型数量
-        model.parkingDescription.a(station.getParkingFee());
+        model.address.set(station.getProvince() + station.getCity() + station.getAddress());//拼接省市和详细地址
+        model.provider.set(station.getServiceProvider().getName());
+        model.supportModelCount.set(station.getCarTypesCount());//支持车型数量
+        model.parkingDescription.set(station.getParkingFee());
 
         stationLatLng = new LatLng(station.getLatitude(), station.getLongitude());
 
@@ -541,9 +541,9 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         String serviceTime = station.getServiceHours();
 
         if (serviceTime.length() != 0) {
-            model.openTime.a(serviceTime);
+            model.openTime.set(serviceTime);
         }else {
-            model.openTime.a("暂无数据");
+            model.openTime.set("暂无数据");
         }
     }
 
@@ -588,7 +588,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             GeoUtils.calculateDistance(new LatLng(location.getLatitude(), location.getLongitude()), stationLatLng, this, new DataCallback<String>() {
                 @Override
                 public void onResult(String result) {
-                    model.distance.a(result);
+                    model.distance.set(result);
                 }
             });
         } else {
@@ -709,12 +709,12 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             String chargerTypeName = chargersBean.getChargerType() == null ? "" : chargersBean.getChargerType().getName();
             String chargerChargeRate = chargersBean.getChargeRate() == null ? "" : chargersBean.getChargeRate().getName();
 
-            model.chargeName.a(chargersBean.getName());
-            model.chargeStatusName.a(chargersBean.getStatus().getName());
-            model.backgroundLine.b(getResources().getColor(color));
+            model.chargeName.set(chargersBean.getName());
+            model.chargeStatusName.set(chargersBean.getStatus().getName());
+            model.backgroundLine.set(getResources().getColor(color));
             // The status color is used for both the line and the status text.
-            model.chargeStatusColor.b(getResources().getColor(color));
-            model.chargeSerialNumber.a(chargersBean.getSerialNumber());
+            model.chargeStatusColor.set(getResources().getColor(color));
+            model.chargeSerialNumber.set(chargersBean.getSerialNumber());
 
             // && binds tighter than ||, so the slash is left out when both plug and type names are
             // empty, or when the rate is empty. Example: plug "A", type "B", rate "60" gives
@@ -722,7 +722,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             String hyphen = plugName.length() <= 0 && chargerTypeName.length() <= 0 || chargerChargeRate.length() <= 0 ? "" : "/";
             String chargeRateUnit = chargerChargeRate.length() > 0 ? getString(R.string.charge_rate_unit_hint) : "";
 
-            model.chargeType.a(plugName + chargerTypeName + hyphen + chargerChargeRate + chargeRateUnit);
+            model.chargeType.set(plugName + chargerTypeName + hyphen + chargerChargeRate + chargeRateUnit);
             models.add(model);
 
         }
@@ -749,7 +749,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         binding.supportModelsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (model.supportModelCount.b() > 0) {
+                if (model.supportModelCount.get() > 0) {
                     Bundle bundle = new Bundle();
 
                     bundle.putString("url", getCarBrandsUrl());
@@ -825,7 +825,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             operationDialog.setShareItemOnClickListener(new ShareItemAdapter.ShareItemClickListener() {
                 @Override
                 public void onShareItemClick(ShareItemViewModel shareItemViewModel) {
-                    onShareTypeSelected(shareItemViewModel.shareMedia.b());
+                    onShareTypeSelected(shareItemViewModel.shareMedia.get());
                 }
             });
         }

@@ -110,7 +110,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
      * and at least one tag is added.
      */
     private void checkNetworkState() {
-        viewModel.favoriteLayoutDisplayed.a(false);
+        viewModel.favoriteLayoutDisplayed.set(false);
         createNetworkTips();
         if (AppPreferences.getInstance().isLoggedIn()) {
             // Cleared before loading so a repeat onResume does not add the same favourites twice.
@@ -207,7 +207,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                 // The history flag is cleared before loadRecommendedStations, so recommendations
                 // are no longer suppressed by history priority.
                 AppPreferences.getInstance().clearSearchHistory();
-                viewModel.historyLayoutDisplayed.a(false);
+                viewModel.historyLayoutDisplayed.set(false);
                 loadRecommendedStations();
                 historyLayout.removeAllViews();
             }
@@ -233,8 +233,8 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
             @Override
             public void onResult(String json) {
                 if (json != null && json.length() != 2) {
-                    viewModel.favoriteLayoutDisplayed.a(false);
-                    viewModel.noneRecordLayoutDisplayed.a(false);
+                    viewModel.favoriteLayoutDisplayed.set(false);
+                    viewModel.noneRecordLayoutDisplayed.set(false);
                     binding.searchChargeStationListView.setVisibility(View.VISIBLE);
                     List<FullChargeStationData> list = JSON.parseArray(json, FullChargeStationData.class);
                     showSearchResults(list);
@@ -242,7 +242,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                     binding.searchChargeStationListView.setVisibility(View.GONE);
                     viewModel.noDataTitle.a(getResources().getString(R.string.search_none_record_title));
                     viewModel.noDataContext.a(getResources().getString(R.string.search_none_record_context));
-                    viewModel.noneRecordLayoutDisplayed.a(true);
+                    viewModel.noneRecordLayoutDisplayed.set(true);
                 }
             }
         });
@@ -268,10 +268,10 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                             binding.searchChargeStationListView.setVisibility(View.GONE);
                             viewModel.noDataTitle.a(getResources().getString(R.string.search_none_record_title));
                             viewModel.noDataContext.a(getResources().getString(R.string.search_none_record_context));
-                            viewModel.noneRecordLayoutDisplayed.a(true);
+                            viewModel.noneRecordLayoutDisplayed.set(true);
                         } else {
-                            viewModel.favoriteLayoutDisplayed.a(false);
-                            viewModel.noneRecordLayoutDisplayed.a(false);
+                            viewModel.favoriteLayoutDisplayed.set(false);
+                            viewModel.noneRecordLayoutDisplayed.set(false);
                             binding.searchChargeStationListView.setVisibility(View.VISIBLE);
                             List<FullChargeStationData> list = new ArrayList<>();
                             FullChargeStationData chargeStationData;
@@ -319,12 +319,12 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         List<SearchChargeStationListViewItemModel> itemModelList = new ArrayList<>();
         for (FullChargeStationData chargeStationData : stationDataList) {
             SearchChargeStationListViewItemModel model = new SearchChargeStationListViewItemModel();
-            model.latLng.a(new LatLng(chargeStationData.getLatitude(), chargeStationData.getLongitude()));
-            model.availableChargerCount.a(String.valueOf(chargeStationData.getStationAvailableChargers()));
+            model.latLng.set(new LatLng(chargeStationData.getLatitude(), chargeStationData.getLongitude()));
+            model.availableChargerCount.set(String.valueOf(chargeStationData.getStationAvailableChargers()));
             // Joined as province-city-address, e.g. "P-C-Street".
-            model.chargeStationAddress.a(chargeStationData.getProvinceName() + "-" + chargeStationData.getCityName() + "-" + chargeStationData.getAddress());
-            model.chargeStationName.a(chargeStationData.getName());
-            model.serialNumber.a(chargeStationData.getSerialNumber());
+            model.chargeStationAddress.set(chargeStationData.getProvinceName() + "-" + chargeStationData.getCityName() + "-" + chargeStationData.getAddress());
+            model.chargeStationName.set(chargeStationData.getName());
+            model.serialNumber.set(chargeStationData.getSerialNumber());
             if (currentLatLng != null) {
                 float distance = GeoUtils.getDistance(currentLatLng, new LatLng(chargeStationData.getLatitude(), chargeStationData.getLongitude()));
                 // Metres to kilometres at two decimals, then the kilometre suffix. For example,
@@ -377,9 +377,9 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
      * It is rerun after each of those flags changes.
      */
     private void createNetworkTips() {
-        boolean isNoneRecord = !viewModel.favoriteLayoutDisplayed.b() && !viewModel.historyLayoutDisplayed.b()
-                && !viewModel.recommendLayoutDisplayed.b();
-        viewModel.noneRecordLayoutDisplayed.a(isNoneRecord);
+        boolean isNoneRecord = !viewModel.favoriteLayoutDisplayed.get() && !viewModel.historyLayoutDisplayed.get()
+                && !viewModel.recommendLayoutDisplayed.get();
+        viewModel.noneRecordLayoutDisplayed.set(isNoneRecord);
         if (isNoneRecord) {
             viewModel.noDataTitle.a(getResources().getString(R.string.none_record_title_hint));
             viewModel.noDataContext.a(getResources().getString(R.string.none_record_context_hint));
@@ -392,14 +392,14 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
      */
     private void loadRecommendedStations() {
         // 以历史搜索优先，历史搜索存在情况下不显示推荐信息
-        if (viewModel.historyLayoutDisplayed.b()) {
-            viewModel.recommendLayoutDisplayed.a(false);
+        if (viewModel.historyLayoutDisplayed.get()) {
+            viewModel.recommendLayoutDisplayed.set(false);
             createNetworkTips();
             return;
         }
         // 定位不存在情况下不显示推荐信息
         if (currentLatLng == null) {
-            viewModel.recommendLayoutDisplayed.a(false);
+            viewModel.recommendLayoutDisplayed.set(false);
             createNetworkTips();
             return;
         }
@@ -409,7 +409,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
             public void onResult(String json) {
                 // A null response hides recommendations, and the empty-state check runs again.
                 if (json == null) {
-                    viewModel.recommendLayoutDisplayed.a(false);
+                    viewModel.recommendLayoutDisplayed.set(false);
                     createNetworkTips();
                 } else {
                     showRecommendedStations(JSON.parseArray(json, FullChargeStationData.class));

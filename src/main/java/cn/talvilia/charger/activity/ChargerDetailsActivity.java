@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,10 +58,10 @@ import cn.talvilia.view.CustomDialog;
 import cn.talvilia.view.NoScrollListView;
 import cn.talvilia.view.RoundProgressDialog;
 
-import com.alibaba.a.e;
-import com.alibaba.android.arouter.facade.a.d;
-import com.bumptech.glide.e_2;
-import com.c.a.b.al;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.google.common.base.Strings;
 import com.klc.cdz.R;
 import com.youth.banner.Banner;
 
@@ -72,21 +72,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import okhttp3.af;
+import okhttp3.ResponseBody;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-@d(a = "/charger/chargerDetails")
+@Route(path = "/charger/chargerDetails")
 public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter> implements HttpApi.ApiListener {
 
     /**
      * Filled from the intent extra "serialNumber" by ChargerDetailsActivity$$ARouter$$Autowired,
      * which assigns it directly, so it has to stay public.
      */
-    @com.alibaba.android.arouter.facade.a.a_2(a = "serialNumber")
+    @com.alibaba.android.arouter.facade.annotation.Autowired(name = "serialNumber")
     public String serialNumber;
     public ChargerDetailData chargerDetail;
     ChargingGunsBillingRulesData billingRules;
@@ -160,13 +160,13 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = k.a(this, R.layout.activity_charger_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_charger_details);
         binding.setChargerDetails(viewModel);
         // Created here but only started after a start request succeeds or the user chooses to
         // reopen.
         countDownTimer = createCountDownTimer();
         groupItems = new ArrayList<>();
-        groupListView = binding.groupList;
+        groupListView = binding.groupDiscountList;
         groupAdapter = new NameListAdapter(this, 16, R.layout.charger_group_discount_list_item, groupItems);
         groupListView.setAdapter(groupAdapter);
         // setupListeners creates and attaches the presenter, so it must run before
@@ -178,7 +178,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     private void setupListeners() {
         presenter = new AccountPresenter();
         presenter.attachView(this);
-        binding.callServiceButton.setOnClickListener(new View.OnClickListener() {
+        binding.customerServiceImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog field is shared with the preset, balance and unpaid-order prompts. It
@@ -209,13 +209,13 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                 }
             }
         });
-        binding.startChargingButton.setOnClickListener(new View.OnClickListener() {
+        binding.chargerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startChargingOrLogin();
             }
         });
-        binding.startModeButton.setOnClickListener(new View.OnClickListener() {
+        binding.singleChargerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startModeFlag = true;
@@ -223,11 +223,11 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             }
         });
         //车型点击跳转认证车型
-        binding.carModelLayout.setOnClickListener(new View.OnClickListener() {
+        binding.supportModelsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the certified car page only when the charger lists at least one car type.
-                if (viewModel.supportModelCount.b() > 0) {
+                if (viewModel.supportModelCount.get() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "认证车型");
                     bundle.putString("url", buildCarBrandsUrl());
@@ -238,7 +238,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         });
 
         // 获取用户自行输入的预设值
-        binding.presetValueInput.addTextChangedListener(new TextWatcher() {
+        binding.chargerInputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -302,26 +302,26 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                 } else {
                     presetValue = 0;
                     // An empty field keeps modes 0 and 1 startable and disables modes 2 and 3.
-                    viewModel.isChargingAvailable.a(chargeMode == 0 ? true : chargeMode == 1 ? true : false);
+                    viewModel.isChargingAvailable.set(chargeMode == 0 ? true : chargeMode == 1 ? true : false);
                 }
                 // 将value的变化转发给editText 设置0不显示，否则显示
-                binding.presetValueInput.removeTextChangedListener(this);
-                binding.presetValueInput.setText(presetValue == 0 ? "" : String.valueOf(presetValue));
+                binding.chargerInputEdit.removeTextChangedListener(this);
+                binding.chargerInputEdit.setText(presetValue == 0 ? "" : String.valueOf(presetValue));
                 if (presetValue > 0) selection = String.valueOf(presetValue).length();
-                if (selection > 0) binding.presetValueInput.setSelection(selection);
-                binding.presetValueInput.addTextChangedListener(this);
+                if (selection > 0) binding.chargerInputEdit.setSelection(selection);
+                binding.chargerInputEdit.addTextChangedListener(this);
             }
         });
         //充值钱包的支付方式的选择
         setupPaymentSpinner();
         // Tapping the grey backdrop hides the keyboard and closes the top-up overlay.
-        binding.grayBg.setOnClickListener(view -> {
+        binding.grayBgView.setOnClickListener(view -> {
             GeoUtils.hideKeyboard(view, null);
             hideGrayBg();
         });
         // Setting a listener makes the panel clickable, so taps on the panel are consumed by it
         // and do not reach views underneath.
-        binding.topUpContent.setOnClickListener(new View.OnClickListener() {
+        binding.topUpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -331,7 +331,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
 
     private void hideGrayBg() {
         GeoUtils.hideKeyboard(binding.topUpLayout, null);
-        viewModel.isGrayBgDisplayed.a(false);
+        viewModel.isGrayBgDisplayed.set(false);
     }
 
     private void createCallDialog() {
@@ -365,7 +365,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel)));
         } else {
-            EasyPermissions.a(this, getString(R.string.call_phone_permissions_hint), 66, permissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.call_phone_permissions_hint), 66, permissions);
         }
     }
 
@@ -441,9 +441,9 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                 public void onConfirm() {
                     presetErrorShown = false;
                     if (AppPreferences.getInstance().isLoggedIn()) {
-                        viewModel.isGrayBgDisplayed.a(true);
+                        viewModel.isGrayBgDisplayed.set(true);
                         GeoUtils.showView(binding.topUpLayout);
-                        GeoUtils.showView(binding.grayBg);
+                        GeoUtils.showView(binding.grayBgView);
                     } else {
                         ARouterManager.navigate(ChargerDetailsActivity.this, "ChargeStationMapActivity", "/personal/loginActivity");
                     }
@@ -472,7 +472,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     private void loadChargerDetail() {
         presenter.postUserText(serialNumber, o -> {
             chargerJson = (String) o;
-            chargerDetail = com.alibaba.a.a_2.a(((String) o), ChargerDetailData.class);
+            chargerDetail = com.alibaba.fastjson.JSON.parseObject(((String) o), ChargerDetailData.class);
             bindChargerDetail(chargerDetail);
             loadBillingRules();
         }, o -> {
@@ -482,7 +482,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     /**
      * Does nothing when logged out, and the callback is then never called.
      */
-    private void queryBalance(DataCallback<e> callback) {
+    private void queryBalance(DataCallback<JSONObject> callback) {
         if (AppPreferences.getInstance().isLoggedIn()) {
             presenter.loadUserSettings(callback);
         }
@@ -499,10 +499,10 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             presenter.loadUserInfo(o -> {
                 AppPreferences.getInstance().setUserInfo((UserInfoData) o);
             });
-            queryBalance(new DataCallback<e>() {
+            queryBalance(new DataCallback<JSONObject>() {
                 @Override
-                public void onResult(e e1) {
-                    userBalance = e1.s("available_account_balance");
+                public void onResult(JSONObject e1) {
+                    userBalance = e1.getDoubleValue("available_account_balance");
                     viewModel.userBalance.a(userBalance + getString(R.string.chaina_money_nuit));
                 }
             });
@@ -604,7 +604,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             NewCommonErrorData errorData = null;
             final Response response = ((HttpException) o3).response();
             if (response != null) {
-                final af errorBody = response.errorBody();
+                final ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     try {
                         errorData = JsonUtil.fromJson(errorBody.string(), NewCommonErrorData.class);
@@ -661,80 +661,80 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             groupItems.addAll(toGroupItems(chargerDetail.getGroups()));
             groupAdapter.notifyDataSetChanged();
             fixListViewHeight(groupListView, groupAdapter);
-            binding.groupCount.setText(String.valueOf(chargerDetail.getGroups().size()));
+            binding.groupDiscountCountText.setText(String.valueOf(chargerDetail.getGroups().size()));
         }
         if (chargerDetail.getGroups() == null) {
-            binding.groupLayout.setVisibility(View.GONE);
-            binding.groupList.setVisibility(View.GONE);
-            binding.groupListLayout.setVisibility(View.GONE);
+            binding.groupDiscountLayout.setVisibility(View.GONE);
+            binding.groupDiscountList.setVisibility(View.GONE);
+            binding.groupDiscountDivider.setVisibility(View.GONE);
         }
         binding.setTitle(chargerDetail.getName());
-        viewModel.chargerName.a(chargerDetail.getChargeStation().getName());
-        viewModel.chargerCurrentType.a(chargerDetail.getChargerType() == null ? "" : chargerDetail.getChargerType().getName());
-        viewModel.chargerStatus.a(chargerDetail.getStatus().getName());
+        viewModel.chargerName.set(chargerDetail.getChargeStation().getName());
+        viewModel.chargerCurrentType.set(chargerDetail.getChargerType() == null ? "" : chargerDetail.getChargerType().getName());
+        viewModel.chargerStatus.set(chargerDetail.getStatus().getName());
         viewModel.chargerPower.a(chargerDetail.getRatedPower() + getResources().getString(R.string.charge_power_unit));
-        viewModel.serviceProvider.a(chargerDetail.getServiceProvider() == null ? "" : chargerDetail.getServiceProvider().getName());
-        viewModel.plugType.a(chargerDetail.getPlugType() == null ? "" : chargerDetail.getPlugType().getName());
+        viewModel.serviceProvider.set(chargerDetail.getServiceProvider() == null ? "" : chargerDetail.getServiceProvider().getName());
+        viewModel.plugType.set(chargerDetail.getPlugType() == null ? "" : chargerDetail.getPlugType().getName());
         // City, district and town names each become "" when absent, followed by the station
         // address.
-        viewModel.address.a((chargerDetail.getCity() == null ? "" : chargerDetail.getCity().getName()) +
+        viewModel.address.set((chargerDetail.getCity() == null ? "" : chargerDetail.getCity().getName()) +
                 (chargerDetail.getDistrict() == null ? "" : chargerDetail.getDistrict().getName()) +
                 (chargerDetail.getTown() == null ? "" : chargerDetail.getTown().getName()) +
                 chargerDetail.getChargeStation().getAddress());
-        viewModel.parkingDescription.a(chargerDetail.getParkingDescription());
+        viewModel.parkingDescription.set(chargerDetail.getParkingDescription());
         String lastStartTime = chargerDetail.getLastStartTime();
-        if (!al.c(lastStartTime)) {
-            binding.lastUsedTime.setText(CommonUtils.formatRelativeTime(CommonUtils.parseIsoDate(lastStartTime)) + "有人使用过");
-            binding.lastUsedTime.setVisibility(View.VISIBLE);
+        if (!Strings.isNullOrEmpty(lastStartTime)) {
+            binding.chargerUsedTimeText.setText(CommonUtils.formatRelativeTime(CommonUtils.parseIsoDate(lastStartTime)) + "有人使用过");
+            binding.chargerUsedTimeText.setVisibility(View.VISIBLE);
         }
         // When charging is not supported the start buttons are hidden. The mode selector stays
         // visible only for source type EvcsEquipment.
         if (chargerDetail.isSupportCharging()) {
-            binding.unsupportedLayout.setVisibility(View.GONE);
-            binding.chargingModeLayout.setVisibility(View.VISIBLE);
-            binding.chargingModeTitle.setVisibility(View.VISIBLE);
-            binding.chargingButtonLayout.setVisibility(View.VISIBLE);
+            binding.nonsupportLayout.setVisibility(View.GONE);
+            binding.inputLayout.setVisibility(View.VISIBLE);
+            binding.typeRadioGroup.setVisibility(View.VISIBLE);
+            binding.goTestLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.unsupportedLayout.setVisibility(View.VISIBLE);
+            binding.nonsupportLayout.setVisibility(View.VISIBLE);
             if (!"EvcsEquipment".equals(chargerDetail.getSourceType())) {
-                binding.chargingModeLayout.setVisibility(View.GONE);
-                binding.chargingModeTitle.setVisibility(View.GONE);
+                binding.inputLayout.setVisibility(View.GONE);
+                binding.typeRadioGroup.setVisibility(View.GONE);
             }
-            binding.chargingButtonLayout.setVisibility(View.GONE);
+            binding.goTestLayout.setVisibility(View.GONE);
         }
         if ("Charger".equals(chargerDetail.getSourceType())) {
-            binding.sourceTypeImage.setImageResource(R.drawable.charger_detail_self_support);
+            binding.selfSupportImage.setImageResource(R.drawable.charger_detail_self_support);
         } else if ("EvcsEquipment".equals(chargerDetail.getSourceType())) {
-            binding.sourceTypeImage.setImageResource(R.drawable.charger_detail_station_lable_cooperation);
+            binding.selfSupportImage.setImageResource(R.drawable.charger_detail_station_lable_cooperation);
         } else {
-            binding.sourceTypeImage.setImageResource(R.drawable.charger_detail_station_lable_third_party);
+            binding.selfSupportImage.setImageResource(R.drawable.charger_detail_station_lable_third_party);
         }
         // The repair entry is offered only for the Charger and EvcsEquipment source types.
         if ("Charger".equals(chargerDetail.getSourceType()) || "EvcsEquipment".equals(chargerDetail.getSourceType())) {
-            binding.repairButton.setVisibility(View.VISIBLE);
-            binding.repairIcon.setVisibility(View.VISIBLE);
-            binding.repairButton.setOnClickListener(new View.OnClickListener() {
+            binding.repairText.setVisibility(View.VISIBLE);
+            binding.repairImage.setVisibility(View.VISIBLE);
+            binding.repairText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openRepairPage(chargerDetail);
                 }
             });
-            binding.repairIcon.setOnClickListener(new View.OnClickListener() {
+            binding.repairImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openRepairPage(chargerDetail);
                 }
             });
         } else {
-            binding.repairButton.setVisibility(View.GONE);
-            binding.repairIcon.setVisibility(View.GONE);
+            binding.repairText.setVisibility(View.GONE);
+            binding.repairImage.setVisibility(View.GONE);
         }
         // bindStatus adds another text watcher on every call, so binding again stacks watchers.
         bindStatus(chargerDetail);
         loadPlugIcon(chargerDetail);
         setupBanner(chargerDetail);
         // support model count
-        viewModel.supportModelCount.b(chargerDetail.getCarTypes().size());
+        viewModel.supportModelCount.set(chargerDetail.getCarTypes().size());
         setupTopUpInput(chargerDetail);
         // Parsed from the detail's string value and shown in the balance dialog.
         minimumBalance = Double.parseDouble(chargerDetail.getMinimumTurnOnBalance());
@@ -742,7 +742,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         if (StatusMappers.chargerStatusToCode(chargerDetail.getStatus().getCode()) == 2) {
             updateRelationChargers(chargerDetail);
         }
-        binding.stationLayout.setOnClickListener(new View.OnClickListener() {
+        binding.stationNameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -753,18 +753,18 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                 finish();
             }
         });
-        binding.expandButton.setOnClickListener(new View.OnClickListener() {
+        binding.groupDiscountExpandText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button label holds the state: 展开 means the list is collapsed.
-                if ("展开".equals(binding.expandButton.getText())) {
-                    binding.groupListLayout.setVisibility(View.VISIBLE);
-                    binding.groupList.setVisibility(View.VISIBLE);
-                    binding.expandButton.setText("收缩");
+                if ("展开".equals(binding.groupDiscountExpandText.getText())) {
+                    binding.groupDiscountDivider.setVisibility(View.VISIBLE);
+                    binding.groupDiscountList.setVisibility(View.VISIBLE);
+                    binding.groupDiscountExpandText.setText("收缩");
                 } else {
-                    binding.groupListLayout.setVisibility(View.GONE);
-                    binding.groupList.setVisibility(View.GONE);
-                    binding.expandButton.setText("展开");
+                    binding.groupDiscountDivider.setVisibility(View.GONE);
+                    binding.groupDiscountList.setVisibility(View.GONE);
+                    binding.groupDiscountExpandText.setText("展开");
                 }
             }
         });
@@ -782,7 +782,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                     billingRules = data;
                     if (billingRules.getTodayBillingRule() != null) {
                         double chargingFee = LineChartUtil.getCurrentPrice(billingRules.getTodayBillingRule().getPeriodPricings());
-                        viewModel.chargingFee.a(chargingFee > 0 ? chargingFee + getString(R.string.charging_unit) : getString(R.string.no_data_title));
+                        viewModel.chargingFee.set(chargingFee > 0 ? chargingFee + getString(R.string.charging_unit) : getString(R.string.no_data_title));
                     } else {
                         viewModel.chargingFee.a(getString(R.string.no_data_title));
                     }
@@ -790,7 +790,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             }
         }, o -> {
         });
-        binding.chargingFeeLayout.setOnClickListener(new DebouncedClickListener() {
+        binding.currentRateText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Clicks before the rules arrive do nothing.
@@ -809,7 +809,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         final List<TextModel> items = new ArrayList<>();
         for (GroupApplicationData.GroupBean groupBean : groups) {
             final TextModel item = new TextModel();
-            item.text.a(groupBean.getName());
+            item.text.set(groupBean.getName());
             items.add(item);
         }
         return items;
@@ -848,9 +848,9 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         if (relationBean != null) {
             ChargerDetailData.ChargerRelationBean.ChargerBean chargerBean = relationBean.getCharger();
             // True only when the related charger's status also maps to 2.
-            viewModel.isRelationChargers.a(StatusMappers.chargerStatusToCode(chargerBean.getStatus().getCode()) == 2);
+            viewModel.isRelationChargers.set(StatusMappers.chargerStatusToCode(chargerBean.getStatus().getCode()) == 2);
         } else {
-            viewModel.isRelationChargers.a(false);
+            viewModel.isRelationChargers.set(false);
         }
     }
 
@@ -860,27 +860,27 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
      */
     private void setupTopUpInput(ChargerDetailData chargerDetail) {
         viewModel.minStartAmount.a(chargerDetail.getMinimumTurnOnBalance() + getString(R.string.chaina_money_nuit));
-        amountInput = binding.topUpAmountInput;
+        amountInput = binding.topUpAmountEdit;
         amountInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Restores touch focus, which the radio listener removed with setFocusable(false).
                 amountInput.setFocusableInTouchMode(true);
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    binding.topUpAmountGroup.clearCheck();
+                    binding.radioGroup.clearCheck();
                     amountInput.setSelection(amountInput.getText().length());
                     // The button stays disabled until digits are typed.
-                    viewModel.isTopUpButtonAvailable.a(false);
+                    viewModel.isTopUpButtonAvailable.set(false);
                     topUpAmount = 0;
                 }
                 return false;
             }
         });
-        binding.topUpAmountGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                binding.topUpAmountInput.setFocusable(false);
-                viewModel.isTopUpButtonAvailable.a(true);
+                binding.topUpAmountEdit.setFocusable(false);
+                viewModel.isTopUpButtonAvailable.set(true);
                 View checkedView = binding.i().findViewById(radioGroup.getCheckedRadioButtonId());
                 if (checkedView instanceof RadioButton) {
                     RadioButton radioButton = (RadioButton) checkedView;
@@ -905,12 +905,12 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                 // Under 9 digits keeps parseInt within int range (at most 99,999,999).
                 if (editable.length() > 0 && editable.length() < 9) {
                     topUpAmount = Integer.parseInt(editable.toString());
-                    viewModel.isTopUpButtonAvailable.a(true);
+                    viewModel.isTopUpButtonAvailable.set(true);
                 } else {
-                    if (topUpAmount != 0 && !binding.topUpAmountGroup.isClickable()) {
+                    if (topUpAmount != 0 && !binding.radioGroup.isClickable()) {
                         topUpAmount = 0;
                         amountInput.setText("");
-                        viewModel.isTopUpButtonAvailable.a(false);
+                        viewModel.isTopUpButtonAvailable.set(false);
                     }
                 }
             }
@@ -967,7 +967,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         ToastUtil.show(getString(R.string.top_up_success));
         hideGrayBg();
         queryBalance(e1 -> {
-            userBalance = e1.s("available_account_balance");
+            userBalance = e1.getDoubleValue("available_account_balance");
             viewModel.userBalance.a(userBalance + getString(R.string.chaina_money_nuit));
         });
     }
@@ -995,9 +995,9 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
      * alone. In amount and power modes it also needs non-empty text.
      */
     private void bindStatus(ChargerDetailData chargerDetail) {
-        viewModel.chargerStatus.a(chargerDetail.getStatus().getName());
-        viewModel.chargerStatusTextBackground.a(statusDrawable(chargerDetail.getStatus().getCode()));
-        binding.presetValueInput.addTextChangedListener(new TextWatcher() {
+        viewModel.chargerStatus.set(chargerDetail.getStatus().getName());
+        viewModel.chargerStatusTextBackground.set(statusDrawable(chargerDetail.getStatus().getCode()));
+        binding.chargerInputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1005,10 +1005,10 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!viewModel.isPresetPowerBgDisplayed.b() && !viewModel.isPresetAmountBgDisplayed.b()) {
-                    viewModel.isChargingAvailable.a(statusAvailable);
+                if (!viewModel.isPresetPowerBgDisplayed.get() && !viewModel.isPresetAmountBgDisplayed.get()) {
+                    viewModel.isChargingAvailable.set(statusAvailable);
                 } else {
-                    viewModel.isChargingAvailable.a(statusAvailable && charSequence.length() > 0);
+                    viewModel.isChargingAvailable.set(statusAvailable && charSequence.length() > 0);
                 }
             }
 
@@ -1028,33 +1028,33 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         switch (StatusMappers.chargerStatusToCode(code)) {
             case 3:
                 drawable = getResources().getDrawable(R.drawable.gradient_charger_status_charging);
-                viewModel.isChargingAvailable.a(chargeMode == 0 ? true : chargeMode == 1 ? true : presetValue > 0);
+                viewModel.isChargingAvailable.set(chargeMode == 0 ? true : chargeMode == 1 ? true : presetValue > 0);
                 statusAvailable = true;
                 break;
             case 2:
                 drawable = getResources().getDrawable(R.drawable.gradient_charger_status_available);
-                viewModel.isChargingAvailable.a(chargeMode == 0 ? true : chargeMode == 1 ? true : presetValue > 0);
+                viewModel.isChargingAvailable.set(chargeMode == 0 ? true : chargeMode == 1 ? true : presetValue > 0);
                 statusAvailable = true;
                 break;
             case 1:
                 drawable = getResources().getDrawable(R.drawable.gradient_charger_status_offline);
-                viewModel.isChargingAvailable.a(false);
+                viewModel.isChargingAvailable.set(false);
                 break;
             case 4:
                 drawable = getResources().getDrawable(R.drawable.gradient_charger_status_charged);
-                viewModel.isChargingAvailable.a(false);
+                viewModel.isChargingAvailable.set(false);
                 break;
             case 9:
                 drawable = getResources().getDrawable(R.drawable.gradient_charger_status_fault);
-                viewModel.isChargingAvailable.a(false);
+                viewModel.isChargingAvailable.set(false);
                 break;
             case 5:
                 drawable = getResources().getDrawable(R.drawable.gradient_charger_status_charging);
-                viewModel.isChargingAvailable.a(false);
+                viewModel.isChargingAvailable.set(false);
                 break;
             default:
                 drawable = getResources().getDrawable(R.drawable.gradient_charger_status_offline);
-                viewModel.isChargingAvailable.a(false);
+                viewModel.isChargingAvailable.set(false);
                 break;
         }
         return drawable;
@@ -1082,13 +1082,13 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
 
     private void loadPlugIcon(ChargerDetailData chargerDetail) {
         if (chargerDetail.getPlugType() != null) {
-            final com.bumptech.glide.h.f options = new com.bumptech.glide.h.f().c((Drawable) null)
-                    .b(com.bumptech.glide.e.b.h.a).j(90);
+            final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder((Drawable) null)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).override(90);
             // Skipped once the activity is finishing or destroyed.
             if (!isFinishing() && !isDestroyed()) {
-                e_2.a(this)
-                        .a(chargerDetail.getPlugType().getIconUrl())
-                        .a(options).a(binding.plugIcon);
+                Glide.with(this)
+                        .load(chargerDetail.getPlugType().getIconUrl())
+                        .apply(options).into(binding.typeIcon);
             }
         }
     }
@@ -1116,7 +1116,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
      * presetValue was just reset to 0, modes 2 and 3 always start disabled until a value is typed.
      */
     public void chargingInputTitleOnClick(View view) {
-        RadioGroup radioGroup = binding.chargingInputTitleGroup;
+        RadioGroup radioGroup = binding.typeRadioGroup;
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
             View childView = radioGroup.getChildAt(i);
             if (childView instanceof TextView) {
@@ -1138,8 +1138,8 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         presetValue = 0; // 重置后，清空presetValue的值
         switch (chargeMode) {
             case 1:
-                viewModel.isPresetAmountBgDisplayed.a(false);
-                viewModel.isPresetPowerBgDisplayed.a(false);
+                viewModel.isPresetAmountBgDisplayed.set(false);
+                viewModel.isPresetPowerBgDisplayed.set(false);
                 setInputLayoutVisibility(false, false,
                         false, false, statusAvailable);
                 break;
@@ -1169,12 +1169,12 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                                           boolean isAmountBgDisplayed,
                                           boolean isPowerBgDisplayed,
                                           boolean isAvailable) {
-        viewModel.isChargerInputLayoutDisplayed.a(isInputLayoutDisplayed);
-        viewModel.isParkingLockButtonDisplayed.a(isParkingLockButtonDisplayed);
-        viewModel.isPresetPowerBgDisplayed.a(isPowerBgDisplayed);
-        viewModel.isPresetAmountBgDisplayed.a(isAmountBgDisplayed);
-        binding.presetValueInput.setText("");
-        viewModel.isChargingAvailable.a(isAvailable);
+        viewModel.isChargerInputLayoutDisplayed.set(isInputLayoutDisplayed);
+        viewModel.isParkingLockButtonDisplayed.set(isParkingLockButtonDisplayed);
+        viewModel.isPresetPowerBgDisplayed.set(isPowerBgDisplayed);
+        viewModel.isPresetAmountBgDisplayed.set(isAmountBgDisplayed);
+        binding.chargerInputEdit.setText("");
+        viewModel.isChargingAvailable.set(isAvailable);
     }
 
     @Override
@@ -1186,7 +1186,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     }
 
     private void setupPaymentSpinner() {
-        final Spinner spinner = binding.payMethodSpinner;
+        final Spinner spinner = binding.spinner;
         final List<String> paymentItems = paymentOptions();
         spinner.setAdapter(new SpinnerTextAdapter(this, paymentItems));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

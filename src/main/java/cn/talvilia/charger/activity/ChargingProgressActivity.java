@@ -78,11 +78,11 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
         String tradeNumber = getIntent().getStringExtra("trade_number");
         // Stop, subscribe, unsubscribe and navigation calls all read the trade number back from
         // the model.
-        progressModel.tradeNumber.a(tradeNumber);
+        progressModel.tradeNumber.set(tradeNumber);
         presenter.loadChargingRecord(tradeNumber, iemr -> {
-            progressModel.stationName.a(iemr.getChargeStationName());
-            progressModel.chargeName.a(iemr.getCharger().getName());
-            progressModel.chargeType.a(iemr.getChargerType().equals("DC") ? getResources().getString(R.string.dc) : getResources().getString(R.string.ac));
+            progressModel.stationName.set(iemr.getChargeStationName());
+            progressModel.chargeName.set(iemr.getCharger().getName());
+            progressModel.chargeType.set(iemr.getChargerType().equals("DC") ? getResources().getString(R.string.dc) : getResources().getString(R.string.ac));
             // serialNumber stays null until this callback runs, so a station click before then
             // passes null.
             serialNumber = iemr.getChargeStation().getSerial_number();
@@ -96,7 +96,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
     }
 
     private void bindClickListeners() {
-        binding.stationLayout.setOnClickListener(new View.OnClickListener() {
+        binding.stationNameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -105,7 +105,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
                 finish();
             }
         });
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.goBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goBack(view);
@@ -119,13 +119,13 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
         });
         // The container height is only known after the first layout pass, so the progress view is
         // sized here once.
-        binding.progressContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.progressLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed first so later layout passes do not resize the view again.
-                binding.progressContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.progressLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewGroup.LayoutParams layoutParams = binding.progressView.getLayoutParams();
-                int progressSize = binding.progressContainer.getHeight();
+                int progressSize = binding.progressLayout.getHeight();
                 // The view is kept square and capped at 550 px: an 800 px container gives 550x550,
                 // a 400 px one gives 400x400.
                 int maxProgressSize = 550;
@@ -221,7 +221,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
         // change navigates away and onDestroy dismisses it.
         progressDialog.build().show();
         startProgressAnimation();
-        presenter.stopCharging(progressModel.tradeNumber.b(), data -> {
+        presenter.stopCharging(progressModel.tradeNumber.get(), data -> {
         }, e -> {
             if (progressDialog != null) {
                 progressDialog.build().dismiss();
@@ -252,7 +252,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
         // Status is received only while visible; onPause clears the listener and sends the
         // matching "off" for this trade number.
         OrderMessenger.getInstance().setListener(this);
-        OrderMessenger.getInstance().sendOnOrderCharging(progressModel.tradeNumber.b());
+        OrderMessenger.getInstance().sendOnOrderCharging(progressModel.tradeNumber.get());
     }
 
 
@@ -278,7 +278,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
     protected void onPause() {
         super.onPause();
         OrderMessenger.getInstance().setListener(null);
-        OrderMessenger.getInstance().sendOffOrderCharging(progressModel.tradeNumber.b());
+        OrderMessenger.getInstance().sendOffOrderCharging(progressModel.tradeNumber.get());
     }
 
 
@@ -292,7 +292,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
             public void run() {
                 timerStarted = true;
                 ++chargedSeconds;
-                progressModel.chargeTime.a(CommonUtils.formatDuration(chargedSeconds));
+                progressModel.chargeTime.set(CommonUtils.formatDuration(chargedSeconds));
             }
         };
         timer.schedule(timerTask, 0, 1000);
@@ -318,14 +318,14 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
         switch (status) {
             case "paid":
                 Bundle bundle = new Bundle();
-                bundle.putString("tradeNumber", progressModel.tradeNumber.b());
+                bundle.putString("tradeNumber", progressModel.tradeNumber.get());
                 bundle.putString("chargerStationSerialNumber", serialNumber);
                 ARouterManager.navigateWithBundle(this, "ChargingProgressActivity", "/common/payCompleteActivity", bundle);
                 finish();
                 break;
             case "unpaid":
                 bundle = new Bundle();
-                bundle.putString("tradeNumber", progressModel.tradeNumber.b());
+                bundle.putString("tradeNumber", progressModel.tradeNumber.get());
                 bundle.putString("chargerStationSerialNumber", serialNumber);
                 ARouterManager.navigateWithBundle(this, "ChargingProgressActivity", "/charger/chargingCompleteActivity", bundle);
                 finish();
@@ -339,8 +339,8 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
 
     private void updateChargingStatus(ChargingStatusModel iemr) {
         setChargingSetting(iemr.getChargingSetting());
-        progressModel.chargeQuantity.a(String.valueOf(iemr.getChargedPower()));
-        progressModel.totalFee.a(String.valueOf(iemr.getAmount()));
+        progressModel.chargeQuantity.set(String.valueOf(iemr.getChargedPower()));
+        progressModel.totalFee.set(String.valueOf(iemr.getAmount()));
         // The server's charged seconds seed the local counter only once; later updates keep the
         // local count.
         if (!timerStarted) {
@@ -393,8 +393,8 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
     }
 
     private void setButtonBackground(int drawableId) {
-        binding.chargingHeader.setBackground(getResources().getDrawable(drawableId));
-        binding.chargingButton.setBackground(getResources().getDrawable(drawableId));
+        binding.titleLayout.setBackground(getResources().getDrawable(drawableId));
+        binding.stopButton.setBackground(getResources().getDrawable(drawableId));
     }
 
     /**
@@ -404,7 +404,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
     private void setChargingSetting(ChargingStatusModel.ChargingSettingBean chargingSetting) {
         if (chargingSetting != null) {
             this.chargingSetting = chargingSetting;
-            progressModel.isShowPresetBtnDisplayed.a(chargingSetting != null && chargingSetting.getType().length() > 0);
+            progressModel.isShowPresetBtnDisplayed.set(chargingSetting != null && chargingSetting.getType().length() > 0);
         }
     }
 
@@ -420,7 +420,7 @@ public class ChargingProgressActivity extends BaseMVPActivity<ChargingStopPresen
             if (System.currentTimeMillis() - lastUpdateTime > 5000) {
                 // lastUpdateTime advances only when the fetch succeeds. The result is used only
                 // for navigation, so charging figures are not refreshed from it.
-                presenter.loadChargingRecord(progressModel.tradeNumber.b(), data -> {
+                presenter.loadChargingRecord(progressModel.tradeNumber.get(), data -> {
                     lastUpdateTime = System.currentTimeMillis();
                     navigateByStatus(data.getStatus());
                 });

@@ -64,7 +64,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
     }
 
     private void bindClickListeners() {
-        binding.paymentDetailsLayout.setOnClickListener(new View.OnClickListener() {
+        binding.showDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // payableAmount is 0 until the first load completes, so taps before then, or on
@@ -83,7 +83,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
                 ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, ChargingRecordDetailActivity.this.getClass().getSimpleName(), "/personal/paymentDetails", bundle);
             }
         });
-        binding.stationLayout.setOnClickListener(new View.OnClickListener() {
+        binding.chargeStationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -91,17 +91,17 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
                 ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, ChargingRecordDetailActivity.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
             }
         });
-        binding.payButton.setOnClickListener(new View.OnClickListener() {
+        binding.goPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("tradeNumber", model.tradeNumber.b());
+                bundle.putString("tradeNumber", model.tradeNumber.get());
                 bundle.putString("chargerStationSerialNumber", chargerSerialNumber);
                 ARouterManager.navigateWithBundle(ChargingRecordDetailActivity.this, "ChargingRecordDetailActivity", "/charger/chargingCompleteActivity", bundle);
 
             }
         });
-        binding.refundButton.setOnClickListener(new View.OnClickListener() {
+        binding.goRefund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -156,7 +156,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
                 orderAmount = 0;
             }
             // INVISIBLE keeps the layout's space while hiding it when nothing is payable.
-            binding.bottomLayout.setVisibility(payableAmount == 0 ? View.INVISIBLE : View.VISIBLE);
+            binding.amountLayout.setVisibility(payableAmount == 0 ? View.INVISIBLE : View.VISIBLE);
             //处理折扣减免
             ChargingRecordDetailData.OrderDiscountBean orderDiscountBean = data.getOrderDiscount();
             ChargingRecordDetailData.chargingDiscountBean chargingDiscountBean = data.getChargingDiscount();
@@ -192,12 +192,12 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
         if (payableAmount <= 0) {
             return;
         }
-        binding.refundButton.setVisibility(View.VISIBLE);
+        binding.goRefund.setVisibility(View.VISIBLE);
         List<ChargingRecordDetailData.RefundBean> refundBeans = data.getRefund();
         // With no refund records yet, the button offers a new application.
         if (refundBeans == null || refundBeans.size() == 0) {
             setRefundApply(data);
-            binding.refundButton.setText(refundHint);
+            binding.goRefund.setText(refundHint);
             return;
         }
         //查找当前的退款记录
@@ -223,7 +223,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
                 setRefundApply(data);
                 break;
         }
-        binding.refundButton.setText(refundHint);
+        binding.goRefund.setText(refundHint);
     }
 
     private void setRefundProgress(String taskNumber) {
@@ -244,28 +244,28 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
         payableAmount = Double.parseDouble(iemr.getPayableAmount());
         serialNumber = iemr.getChargeStation().getSerial_number();
         chargerSerialNumber = iemr.getCharger().getSerial_number();
-        model.tradeNumber.a(tradeNumber);
-        model.stationName.a(iemr.getChargeStationName());
-        model.chargerName.a(iemr.getCharger().getName());
-        model.status.a(StatusMappers.orderStatusText(iemr.getStatus()));
+        model.tradeNumber.set(tradeNumber);
+        model.stationName.set(iemr.getChargeStationName());
+        model.chargerName.set(iemr.getCharger().getName());
+        model.status.set(StatusMappers.orderStatusText(iemr.getStatus()));
         model.consumedPower.a(iemr.getConsumedPower() + getString(R.string.consumed_power_unit));
-        model.startTime.a(CommonUtils.formatDateTime((long) iemr.getChargingStartedAt()));
-        model.stopTime.a(CommonUtils.formatDateTime((long) iemr.getChargingFinishedAt()));
+        model.startTime.set(CommonUtils.formatDateTime((long) iemr.getChargingStartedAt()));
+        model.stopTime.set(CommonUtils.formatDateTime((long) iemr.getChargingFinishedAt()));
         // Duration is finish minus start, in the same units the timestamps use.
-        model.duration.a(CommonUtils.formatDurationChinese(iemr.getChargingFinishedAt() - iemr.getChargingStartedAt()));
-        model.statusColor.b(getResources().getColor(StatusMappers.orderStatusColor(iemr.getStatus())));
+        model.duration.set(CommonUtils.formatDurationChinese(iemr.getChargingFinishedAt() - iemr.getChargingStartedAt()));
+        model.statusColor.set(getResources().getColor(StatusMappers.orderStatusColor(iemr.getStatus())));
 
         // Unpaid orders show the pay button and 0.00. Paid orders show the absolute amount, and
         // the reward row appears only for a non-zero reward.
         if ("unpaid".equals(iemr.getStatus())) {
-            binding.payButton.setVisibility(View.VISIBLE);
+            binding.goPay.setVisibility(View.VISIBLE);
             model.payableAmount.a("0.00" + getString(R.string.payable_amount_unit));
 
         } else if (iemr.getPayment() != null) {
             double rewardBalance = Math.abs(Double.parseDouble(iemr.getPayment().getRewardAmount()));
             if (rewardBalance > 0) {
-                binding.rewardBalanceLabel.setVisibility(View.VISIBLE);
-                binding.rewardBalanceText.setVisibility(View.VISIBLE);
+                binding.rewardBalanceLine.setVisibility(View.VISIBLE);
+                binding.rewardBalanceLayout.setVisibility(View.VISIBLE);
                 model.rewardBalance.a(rewardBalance + getString(R.string.payable_amount_unit));
             }
             model.payableAmount.a(Math.abs(Double.parseDouble(iemr.getAmount())) + getString(R.string.payable_amount_unit));

@@ -30,13 +30,13 @@ public class AvailableChargingBagListAdapter extends BindingListAdapter<Availabl
         // The view from super.getView may be a recycled row, so the background and click listener
         // below are set again on every call.
         View view = super.getView(position, convertView, parent);
-        ChargingBagAvailableListItemBinding binding = DataBindingUtil.c(view);
+        ChargingBagAvailableListItemBinding binding = DataBindingUtil.bind(view);
         View root = binding.getRoot();
         final View allLayout = root.findViewById(R.id.ll_charging_bag_list_item_all);
         final AvailableChargingBagListViewItemModel model = items.get(position);
         // 每次重新设置背景
         if (items != null) {
-            if (model.clickChecked.b()) {
+            if (model.clickChecked.get()) {
                 allLayout.setBackgroundResource(R.drawable.border_radius_15dp_layer_blue);
             } else {
                 allLayout.setBackgroundResource(R.drawable.border_radius_15dp_layer_f1f2f3);
@@ -48,13 +48,13 @@ public class AvailableChargingBagListAdapter extends BindingListAdapter<Availabl
             public void onClick(View view) {
                 // Clearing every item before changing this one keeps at most one row checked.
                 // Tapping a checked row leaves no row checked.
-                if (model.clickChecked.b()) {
+                if (model.clickChecked.get()) {
                     clearCheckedItems();
-                    model.clickChecked.a(false);
+                    model.clickChecked.set(false);
                     allLayout.setBackgroundResource(R.drawable.border_radius_15dp_layer_f1f2f3);
                 } else {
                     clearCheckedItems();
-                    model.clickChecked.a(true);
+                    model.clickChecked.set(true);
                     allLayout.setBackgroundResource(R.drawable.border_radius_15dp_layer_blue);
                 }
                 // Redraws the other rows so a row that was cleared loses its highlight.
@@ -70,7 +70,7 @@ public class AvailableChargingBagListAdapter extends BindingListAdapter<Availabl
      */
     private void clearCheckedItems() {
         for (AvailableChargingBagListViewItemModel model : items) {
-            model.clickChecked.a(false);
+            model.clickChecked.set(false);
         }
     }
 }

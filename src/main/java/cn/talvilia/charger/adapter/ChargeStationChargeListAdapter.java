@@ -31,7 +31,7 @@ public class ChargeStationChargeListAdapter extends BindingListAdapter<ChargeSta
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openChargerDetails(itemModel.chargeSerialNumber.b());
+                openChargerDetails(itemModel.chargeSerialNumber.get());
             }
         });
         return view;

@@ -33,7 +33,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
         binding.arrowImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapNavigator.showNavigationDialog(model.latLng.b(), model.chargeStationName.b(), activity);
+                MapNavigator.showNavigationDialog(model.latLng.get(), model.chargeStationName.get(), activity);
             }
         });
         view.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +41,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 ((ChargeStationSearchActivity) activity).saveSearchKeyword();
-                bundle.putString("serialNumber", model.serialNumber.b());
+                bundle.putString("serialNumber", model.serialNumber.get());
                 ARouterManager.navigateWithBundle(activity, SearchChargeStationListAdapter.this.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
             }
         });

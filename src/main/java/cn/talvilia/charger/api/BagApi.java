@@ -3,22 +3,22 @@ package cn.talvilia.charger.api;
 import cn.talvilia.coremodel.http.entities.AvailableChargingBagListData;
 import cn.talvilia.coremodel.callback.DataCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public interface BagApi extends HttpApi {
     interface BagRequests extends HttpRequests {
-        ab<AvailableChargingBagListData> a(String url);
+        Observable<AvailableChargingBagListData> a(String url);
     }
 
     /**
-     * a, b and c have identical parameter lists and differ only by name, so calling the wrong one
+     * refresh, fetch and loadData have identical parameter lists and differ only by name, so calling the wrong one
      * still compiles.
      */
     interface BagCallbacks {
-        void a(String url, boolean refresh, DataCallback<AvailableChargingBagListData> dataCallback);
+        void refresh(String url, boolean refresh, DataCallback<AvailableChargingBagListData> dataCallback);
 
-        void b(String url, boolean refresh, DataCallback<AvailableChargingBagListData> dataCallback);
+        void fetch(String url, boolean refresh, DataCallback<AvailableChargingBagListData> dataCallback);
 
-        void c(String url, boolean refresh, DataCallback<AvailableChargingBagListData> dataCallback);
+        void loadData(String url, boolean refresh, DataCallback<AvailableChargingBagListData> dataCallback);
     }
 }

@@ -4,7 +4,7 @@ import cn.talvilia.coremodel.http.entities.ChargeOrdertData;
 import cn.talvilia.coremodel.http.entities.ChargingRecordDetailData;
 import cn.talvilia.coremodel.callback.DataCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,12 +14,12 @@ public interface ChargeStopApi extends HttpApi {
      * RecordDetailRequests.a does.
      */
     interface ChargeStopRequests extends HttpRequests {
-        ab<ChargeOrdertData> stopCharging(String url, Map<String, String> map);
-        ab<ChargingRecordDetailData> a(String url);
+        Observable<ChargeOrdertData> stopCharging(String url, Map<String, String> map);
+        Observable<ChargingRecordDetailData> a(String url);
     }
 
     interface ChargeStopCallbacks {
         void stopCharging(String url, DataCallback<ChargeOrdertData> chargeOrdertDataCallback, DataCallback<Throwable> throwableDataCallback);
-        void a(String url, DataCallback<ChargingRecordDetailData> chargingRecordDetailDataCallback);
+        void loadChargingRecord(String url, DataCallback<ChargingRecordDetailData> chargingRecordDetailDataCallback);
     }
 }

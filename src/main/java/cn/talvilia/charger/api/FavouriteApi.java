@@ -9,7 +9,7 @@ import cn.talvilia.pay.utils.ThirdPartyTradeReponseData;
 import com.amap.api.maps.model.LatLng;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,30 +19,26 @@ public interface FavouriteApi extends HttpApi {
      * have identical bodies in FavouriteRequestsImpl.
      */
     interface FavouriteRequests extends HttpRequests {
-        ab<ChargeStationFavouritesData> b(String url);
+        Observable<ChargeStationFavouritesData> b(String url);
 
-        ab<HomePageStationListItemData> a(String url);
+        Observable<HomePageStationListItemData> a(String url);
 
-        ab<ThirdPartyTradeReponseData> a(String url, Map<String, String> map);
+        Observable<ThirdPartyTradeReponseData> a(String url, Map<String, String> map);
 
-        ab<ThirdPartyTradeReponseData> b(String url, Map<String, String> map);
+        Observable<ThirdPartyTradeReponseData> b(String url, Map<String, String> map);
     }
 
-    /**
-     * Six overloads share the name a. Generic type arguments are erased, so a new (String,
-     * DataCallback) variant of another type would clash with the existing one.
-     */
     interface FavouriteCallbacks {
-        void a(double amount, String orderId, DataCallback<PayPresenter.PayResult> dataCallback, DataCallback<Throwable> dataCallback1);
+        void payFavourite(double amount, String orderId, DataCallback<PayPresenter.PayResult> dataCallback, DataCallback<Throwable> dataCallback1);
 
-        void a(IWXAPI wxApi, int origPrice , String tradeNumber, DataCallback<String> dataCallback, DataCallback<Throwable> dataCallback1);
+        void payWithWeChat(IWXAPI wxApi, int origPrice , String tradeNumber, DataCallback<String> dataCallback, DataCallback<Throwable> dataCallback1);
 
-        void a(LatLng latLng, float distance, DataCallback<String> dataCallback);
+        void loadStationByLocation(LatLng latLng, float distance, DataCallback<String> dataCallback);
 
-        void a(DataCallback<ChargeStationFavouritesData> dataCallback);
+        void loadFavourites(DataCallback<ChargeStationFavouritesData> dataCallback);
 
-        void a(String url, boolean appendData, DataCallback<HomePageStationListItemData> dataCallback);
+        void loadHomeStations(String url, boolean appendData, DataCallback<HomePageStationListItemData> dataCallback);
 
-        void a(String url, DataCallback<String> dataCallback);
+        void loadFavouriteText(String url, DataCallback<String> dataCallback);
     }
 }

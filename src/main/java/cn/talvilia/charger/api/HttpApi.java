@@ -3,11 +3,11 @@ package cn.talvilia.charger.api;
 import cn.talvilia.coremodel.http.entities.RucaptchaData;
 import cn.talvilia.luckypower.base.BaseView;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 public interface HttpApi {
     /**
@@ -21,26 +21,26 @@ public interface HttpApi {
      * Shared request set; every *RequestsImpl extends HttpRequestsImpl to inherit these methods.
      */
     interface HttpRequests {
-        ab<String> a(String url, ad body);
+        Observable<String> postBody(String url, RequestBody body);
 
-        ab<String> c(String url, Map<String, String> map);
+        Observable<String> getWithParams(String url, Map<String, String> map);
 
-        ab<RucaptchaData> b();
+        Observable<RucaptchaData> requestCaptcha();
 
-        ab<String> d(String url);
+        Observable<String> getAuthenticated(String url);
 
-        ab<String> e(String url);
+        Observable<String> e(String url);
 
-        ab<String> f(String url);
+        Observable<String> postAuthenticated(String url);
 
-        ab<String> d(String url, Map<String, String> map);
+        Observable<String> d(String url, Map<String, String> map);
 
-        ab<String> e(String url, Map<String, String> map);
+        Observable<String> putWithParams(String url, Map<String, String> map);
 
-        ab<String> f(String url, Map<String, String> map);
+        Observable<String> postAuthenticatedWithParams(String url, Map<String, String> map);
 
-        ab<String> g(String url, Map<String, String> map);
+        Observable<String> g(String url, Map<String, String> map);
 
-        ab<RucaptchaData> g(String url);
+        Observable<RucaptchaData> g(String url);
     }
 }

@@ -4,7 +4,7 @@ import cn.talvilia.coremodel.http.entities.CouponAndGroupDiscountData;
 import cn.talvilia.coremodel.http.entities.OrdersTradeNumberData;
 import cn.talvilia.coremodel.callback.DataCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,18 +14,18 @@ public interface OrderApi extends HttpApi {
      * OrdersTradeNumberData.
      */
     interface OrderRequests extends HttpRequests {
-        ab<OrdersTradeNumberData> a(String url);
+        Observable<OrdersTradeNumberData> a(String url);
 
-        ab<OrdersTradeNumberData> a(String url, Map<String, String> map);
+        Observable<OrdersTradeNumberData> a(String url, Map<String, String> map);
 
-        ab<CouponAndGroupDiscountData> b(String url);
+        Observable<CouponAndGroupDiscountData> b(String url);
     }
 
     interface OrderCallbacks {
-        void a(String url, DataCallback<OrdersTradeNumberData> ordersTradeNumberDataCallback);
+        void loadTradeNumber(String url, DataCallback<OrdersTradeNumberData> ordersTradeNumberDataCallback);
 
-        void a(String url, Map<String, String> parasMap, DataCallback<OrdersTradeNumberData> ordersTradeNumberDataCallback, DataCallback<Throwable> throwableDataCallback);
+        void postTradeNumberWithParams(String url, Map<String, String> parasMap, DataCallback<OrdersTradeNumberData> ordersTradeNumberDataCallback, DataCallback<Throwable> throwableDataCallback);
 
-        void a(String url, boolean appendData, DataCallback<CouponAndGroupDiscountData> couponAndGroupDiscountDataCallback, DataCallback<Throwable> throwableDataCallback);
+        void loadGroupDiscount(String url, boolean appendData, DataCallback<CouponAndGroupDiscountData> couponAndGroupDiscountDataCallback, DataCallback<Throwable> throwableDataCallback);
     }
 }

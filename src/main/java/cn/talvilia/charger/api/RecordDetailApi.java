@@ -3,7 +3,7 @@ package cn.talvilia.charger.api;
 import cn.talvilia.coremodel.http.entities.ChargingRecordDetailData;
 import cn.talvilia.coremodel.callback.DataCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public interface RecordDetailApi extends HttpApi {
     /**
@@ -11,10 +11,10 @@ public interface RecordDetailApi extends HttpApi {
      * GET.
      */
     interface RecordDetailRequests extends HttpRequests {
-        ab<ChargingRecordDetailData> a(String url);
+        Observable<ChargingRecordDetailData> a(String url);
     }
 
     interface RecordDetailCallbacks {
-        void a(String url, DataCallback<ChargingRecordDetailData> chargingRecordDetailDataCallback);
+        void loadRecordDetail(String url, DataCallback<ChargingRecordDetailData> chargingRecordDetailDataCallback);
     }
 }

@@ -3,22 +3,22 @@ package cn.talvilia.charger.api;
 import cn.talvilia.coremodel.http.entities.ChargingRecordsData;
 import cn.talvilia.coremodel.callback.DataCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public interface RecordsApi extends HttpApi {
     interface RecordsRequests extends HttpRequests {
-        ab<ChargingRecordsData> a(String url);
+        Observable<ChargingRecordsData> a(String url);
     }
 
     /**
-     * a, b and c have identical parameter lists and differ only by name, so calling the wrong one
+     * refresh, fetch and loadData have identical parameter lists and differ only by name, so calling the wrong one
      * still compiles.
      */
     interface RecordsCallbacks {
-        void a(String url, boolean appendData, DataCallback<ChargingRecordsData> chargingRecordsDataCallback);
+        void refresh(String url, boolean appendData, DataCallback<ChargingRecordsData> chargingRecordsDataCallback);
 
-        void b(String url, boolean appendData, DataCallback<ChargingRecordsData> chargingRecordsDataCallback);
+        void fetch(String url, boolean appendData, DataCallback<ChargingRecordsData> chargingRecordsDataCallback);
 
-        void c(String url, boolean appendData, DataCallback<ChargingRecordsData> chargingRecordsDataCallback);
+        void loadData(String url, boolean appendData, DataCallback<ChargingRecordsData> chargingRecordsDataCallback);
     }
 }

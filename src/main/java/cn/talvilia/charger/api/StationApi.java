@@ -5,11 +5,11 @@ import cn.talvilia.coremodel.http.entities.ChargersData;
 import cn.talvilia.coremodel.http.entities.CommentListData;
 import cn.talvilia.coremodel.callback.DataCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Station requests and their callback-style counterparts, both built on the shared request set
@@ -17,29 +17,25 @@ import okhttp3.ad;
  */
 public interface StationApi extends HttpApi {
     interface StationRequests extends HttpRequests {
-        ab<ChargerStationDetailDataV3> a(String url);
+        Observable<ChargerStationDetailDataV3> a(String url);
 
-        ab<ChargersData> b(String url);
+        Observable<ChargersData> b(String url);
 
-        ab<CommentListData> c(String url);
+        Observable<CommentListData> c(String url);
     }
 
-    /**
-     * The a methods are overloads told apart only by parameter lists, so changing one parameter
-     * type can rebind existing calls or break them.
-     */
     interface StationCallbacks {
-        void a(String url, DataCallback<ChargerStationDetailDataV3> chargerStationDataDataCallback,
+        void loadStationDetail(String url, DataCallback<ChargerStationDetailDataV3> chargerStationDataDataCallback,
                DataCallback<Throwable> errorCallback);
 
-        void a(String url, ad body, DataCallback<String> stringDataCallback);
+        void postStationForm(String url, RequestBody body, DataCallback<String> stringDataCallback);
 
-        void a(String url, boolean appendData, DataCallback<List<ChargersData.ChargersBean>> availableChargersDataCallback);
+        void loadChargers(String url, boolean appendData, DataCallback<List<ChargersData.ChargersBean>> availableChargersDataCallback);
 
-        void b(String url, boolean appendData, DataCallback<List<ChargersData.ChargersBean>> availableChargersDataCallback);
+        void loadNearbyChargers(String url, boolean appendData, DataCallback<List<ChargersData.ChargersBean>> availableChargersDataCallback);
 
-        void c(String url, boolean appendData, DataCallback<List<ChargersData.ChargersBean>> availableChargersDataCallback);
+        void loadFilteredChargers(String url, boolean appendData, DataCallback<List<ChargersData.ChargersBean>> availableChargersDataCallback);
 
-        void a(String url, DataCallback<CommentListData> commentListDataCallback);
+        void loadComments(String url, DataCallback<CommentListData> commentListDataCallback);
     }
 }

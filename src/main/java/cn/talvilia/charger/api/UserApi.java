@@ -4,35 +4,35 @@ import cn.talvilia.coremodel.http.entities.ChargingGunsBillingRulesData;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.coremodel.callback.DataCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 public interface UserApi extends HttpApi {
     interface UserRequests extends HttpRequests {
-        ab<com.alibaba.a.e> a(String url);
+        Observable<com.alibaba.fastjson.JSONObject> a(String url);
 
         /**
          * Takes no URL, because UserRequestsImpl builds the address and adds the token itself.
          */
-        ab<UserInfoData> a();
+        Observable<UserInfoData> a();
 
-        ab<ChargingGunsBillingRulesData> b(String url);
+        Observable<ChargingGunsBillingRulesData> b(String url);
     }
 
     interface UserCallbacks {
-        void a(String url, DataCallback<String> dataCallback, DataCallback<Throwable> throwableDataCallback);
+        void postUserText(String url, DataCallback<String> dataCallback, DataCallback<Throwable> throwableDataCallback);
 
-        void a(Map<String, String> parasMap, DataCallback<String> dataCallback, DataCallback<Throwable> throwableDataCallback);
+        void postUserParams(Map<String, String> parasMap, DataCallback<String> dataCallback, DataCallback<Throwable> throwableDataCallback);
 
         /**
-         * a and b cannot share one name: with DataCallback's type argument erased, both would be
+         * loadUserSettings and loadUserInfo cannot share one name: with DataCallback's type argument erased, both would be
          * (DataCallback) and clash.
          */
-        void a(DataCallback<com.alibaba.a.e> dataCallback);
+        void loadUserSettings(DataCallback<com.alibaba.fastjson.JSONObject> dataCallback);
 
-        void b(DataCallback<UserInfoData> dataCallback);
+        void loadUserInfo(DataCallback<UserInfoData> dataCallback);
 
-        void b(String url, DataCallback<ChargingGunsBillingRulesData> dataCallback, DataCallback<Throwable> throwableDataCallback);
+        void loadBillingRules(String url, DataCallback<ChargingGunsBillingRulesData> dataCallback, DataCallback<Throwable> throwableDataCallback);
     }
 }

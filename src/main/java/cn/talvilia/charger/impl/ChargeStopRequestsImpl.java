@@ -6,7 +6,7 @@ import cn.talvilia.coremodel.http.entities.ChargeOrdertData;
 import cn.talvilia.coremodel.http.entities.ChargingRecordDetailData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class ChargeStopRequestsImpl extends HttpRequestsImpl implements ChargeStopApi.ChargeStopRequests {
     @Override
-    public ab<ChargeOrdertData> stopCharging(String url, Map<String, String> map) {
+    public Observable<ChargeOrdertData> stopCharging(String url, Map<String, String> map) {
         return ApiRequest.putForm(ApiUrls.STOP_CHARGE_URL ,map, ChargeOrdertData.class);
     }
 
     @Override
-    public ab<ChargingRecordDetailData> a(String url) {
+    public Observable<ChargingRecordDetailData> a(String url) {
         // Same call as RecordDetailRequestsImpl.a; keep the two in step if either changes.
         return ApiRequest.get(url, ChargingRecordDetailData.class);
     }

@@ -4,11 +4,11 @@ import cn.talvilia.charger.api.ChargerDetailApi;
 import cn.talvilia.coremodel.http.entities.ChargerDetailData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class ChargerDetailRequestsImpl extends HttpRequestsImpl implements ChargerDetailApi.ChargerDetailRequests {
     @Override
-    public ab<ChargerDetailData> a(String url) {
+    public Observable<ChargerDetailData> a(String url) {
         // The token goes into the query string, and only when one is stored and not already in the
         // URL.
         return ApiRequest.get(appendAccessToken(url), ChargerDetailData.class);

@@ -8,31 +8,31 @@ import cn.talvilia.coremodel.http.request.TokenApiRequest;
 import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.pay.utils.ThirdPartyTradeReponseData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 public class FavouriteRequestsImpl extends HttpRequestsImpl implements FavouriteApi.FavouriteRequests {
 
 	@Override
-	public ab<HomePageStationListItemData> a(String url) {
+	public Observable<HomePageStationListItemData> a(String url) {
 		// The token goes only to TokenApiRequest as an argument, not into the URL, unlike b.
 		return TokenApiRequest.get(url, HomePageStationListItemData.class, AppPreferences.getInstance().getAccessToken());
 	}
 
 	@Override
-	public ab<ChargeStationFavouritesData> b(String url) {
+	public Observable<ChargeStationFavouritesData> b(String url) {
 		// The token is carried in the query string via appendAccessToken.
 		return ApiRequest.get(appendAccessToken(url), ChargeStationFavouritesData.class);
 	}
 
 	@Override
-	public ab<ThirdPartyTradeReponseData> a(String url, Map<String, String> map) {
+	public Observable<ThirdPartyTradeReponseData> a(String url, Map<String, String> map) {
 		return TokenApiRequest.postForm(url, map, ThirdPartyTradeReponseData.class, AppPreferences.getInstance().getAccessToken());
 	}
 
 	@Override
-	public ab<ThirdPartyTradeReponseData> b(String url, Map<String, String> map) {
+	public Observable<ThirdPartyTradeReponseData> b(String url, Map<String, String> map) {
 		// The body matches a(url, map) exactly, so changing one does not change the other.
 		return TokenApiRequest.postForm(url, map, ThirdPartyTradeReponseData.class, AppPreferences.getInstance().getAccessToken());
 	}

@@ -6,11 +6,11 @@ import cn.talvilia.coremodel.http.request.ApiRequest;
 import cn.talvilia.coremodel.http.request.TokenApiRequest;
 import cn.talvilia.coremodel.callback.AppPreferences;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Base implementation of the shared request set; subclasses inherit appendAccessToken for their
@@ -18,57 +18,57 @@ import okhttp3.ad;
  */
 public class HttpRequestsImpl implements HttpRequests {
     @Override
-    public ab<String> d(String url) {
+    public Observable<String> getAuthenticated(String url) {
         return ApiRequest.get(appendAccessToken(url), String.class);
     }
 
     @Override
-    public ab<String> e(String url) {
+    public Observable<String> e(String url) {
         return TokenApiRequest.get(url, String.class, AppPreferences.getInstance().getAccessToken());
     }
 
     @Override
-    public ab<String> f(String url) {
+    public Observable<String> postAuthenticated(String url) {
         return ApiRequest.delete(appendAccessToken(url), String.class);
     }
 
     @Override
-    public ab<String> c(String url, Map<String, String> map) {
+    public Observable<String> getWithParams(String url, Map<String, String> map) {
         return ApiRequest.postForm(url, map, String.class);
     }
 
     @Override
-    public ab<String> d(String url, Map<String, String> map) {
+    public Observable<String> d(String url, Map<String, String> map) {
         return TokenApiRequest.putForm(url, map, String.class, AppPreferences.getInstance().getAccessToken());
     }
 
     @Override
-    public ab<String> e(String url, Map<String, String> map) {
+    public Observable<String> putWithParams(String url, Map<String, String> map) {
         return ApiRequest.putForm(url, map, String.class);
     }
 
     @Override
-    public ab<String> f(String url, Map<String, String> map) {
+    public Observable<String> postAuthenticatedWithParams(String url, Map<String, String> map) {
         return TokenApiRequest.postForm(url, map, String.class, AppPreferences.getInstance().getAccessToken());
     }
 
     @Override
-    public ab<String> g(String url, Map<String, String> map) {
+    public Observable<String> g(String url, Map<String, String> map) {
         return ApiRequest.patchForm(url, map, String.class);
     }
 
     @Override
-    public ab<String> a(String url, ad body) {
+    public Observable<String> postBody(String url, RequestBody body) {
         return ApiRequest.postBody(url, body, String.class);
     }
 
     @Override
-    public ab<RucaptchaData> g(String url) {
+    public Observable<RucaptchaData> g(String url) {
         return ApiRequest.get(url, RucaptchaData.class);
     }
 
     @Override
-    public ab<RucaptchaData> b() {
+    public Observable<RucaptchaData> requestCaptcha() {
         // Fixed relative path, whereas g(url) fetches the same type from any address.
         return ApiRequest.get("/api/sms/rucaptcha", RucaptchaData.class);
     }

@@ -7,24 +7,24 @@ import cn.talvilia.coremodel.http.request.ApiRequest;
 import cn.talvilia.coremodel.http.request.TokenApiRequest;
 import cn.talvilia.coremodel.callback.AppPreferences;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 public class OrderRequestsImpl extends HttpRequestsImpl implements OrderApi.OrderRequests {
     @Override
-    public ab<OrdersTradeNumberData> a(String url) {
+    public Observable<OrdersTradeNumberData> a(String url) {
         // Plain GET with no token, unlike the other two methods here.
         return ApiRequest.get(url, OrdersTradeNumberData.class);
     }
 
     @Override
-    public ab<CouponAndGroupDiscountData> b(String url) {
+    public Observable<CouponAndGroupDiscountData> b(String url) {
         return TokenApiRequest.get(url, CouponAndGroupDiscountData.class, AppPreferences.getInstance().getAccessToken());
     }
 
     @Override
-    public ab<OrdersTradeNumberData> a(String url, Map<String, String> map) {
+    public Observable<OrdersTradeNumberData> a(String url, Map<String, String> map) {
         // Form PUT; the token is passed to TokenApiRequest rather than appended to the URL.
         return TokenApiRequest.putForm(url, map, OrdersTradeNumberData.class, AppPreferences.getInstance().getAccessToken());
     }

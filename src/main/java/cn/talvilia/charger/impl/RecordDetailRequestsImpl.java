@@ -4,11 +4,11 @@ import cn.talvilia.charger.api.RecordDetailApi;
 import cn.talvilia.coremodel.http.entities.ChargingRecordDetailData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class RecordDetailRequestsImpl extends HttpRequestsImpl implements RecordDetailApi.RecordDetailRequests {
     @Override
-    public ab<ChargingRecordDetailData> a(String url) {
+    public Observable<ChargingRecordDetailData> a(String url) {
         // Plain GET of the URL as given; no access token is added.
         return ApiRequest.get(url, ChargingRecordDetailData.class);
     }

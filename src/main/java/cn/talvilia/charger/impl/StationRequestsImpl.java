@@ -8,22 +8,22 @@ import cn.talvilia.coremodel.http.request.ApiRequest;
 import cn.talvilia.coremodel.http.request.TokenApiRequest;
 import cn.talvilia.coremodel.callback.AppPreferences;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class StationRequestsImpl extends HttpRequestsImpl implements StationApi.StationRequests {
 	@Override
-	public ab<ChargerStationDetailDataV3> a(String url) {
+	public Observable<ChargerStationDetailDataV3> a(String url) {
 		// The token goes both into the query string and to TokenApiRequest as its own argument.
 		return TokenApiRequest.get(appendAccessToken(url), ChargerStationDetailDataV3.class, AppPreferences.getInstance().getAccessToken());
 	}
 
 	@Override
-	public ab<ChargersData> b(String url) {
+	public Observable<ChargersData> b(String url) {
 		return ApiRequest.get(appendAccessToken(url), ChargersData.class);
 	}
 
 	@Override
-	public ab<CommentListData> c(String url) {
+	public Observable<CommentListData> c(String url) {
 		// Sent as given: no token is appended, unlike a and b.
 		return ApiRequest.get(url, CommentListData.class);
 	}

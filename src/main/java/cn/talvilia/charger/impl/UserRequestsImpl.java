@@ -7,23 +7,23 @@ import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 import cn.talvilia.coremodel.callback.AppPreferences;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class UserRequestsImpl extends HttpRequestsImpl implements UserRequests {
     @Override
-    public ab<com.alibaba.a.e> a(String url) {
-        return ApiRequest.get(url, com.alibaba.a.e.class);
+    public Observable<com.alibaba.fastjson.JSONObject> a(String url) {
+        return ApiRequest.get(url, com.alibaba.fastjson.JSONObject.class);
     }
 
     @Override
-    public ab<UserInfoData> a() {
+    public Observable<UserInfoData> a() {
         // Builds the query by hand, so none of appendAccessToken's checks apply here, and
         // USER_INFO_URL must not already hold a query.
         return ApiRequest.get(ApiUrls.USER_INFO_URL + "?access_token=" + AppPreferences.getInstance().getAccessToken(), UserInfoData.class);
     }
 
     @Override
-    public ab<ChargingGunsBillingRulesData> b(String url) {
+    public Observable<ChargingGunsBillingRulesData> b(String url) {
         // url is the argument to the BILLING_RULES_URL format template, not a full address.
         return ApiRequest.get(String.format(ApiUrls.BILLING_RULES_URL, url), ChargingGunsBillingRulesData.class);
     }

@@ -12,7 +12,7 @@ import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.luckypower.base.BaseView;
 import cn.talvilia.pay.presenter.PayPresenter;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
         repository.getAuthenticated(formatUrl)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
-                .a(
+                .subscribe(
                         result -> {
                             view.hideLoading();
                             callback.onResult(result);
@@ -53,10 +53,10 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
         // The "id" entry both fills the START_CHARGING_URL template and stays in the map that is
         // posted. If it is missing, get returns null and String.format receives null.
         String formatUrl = String.format(ApiUrls.START_CHARGING_URL, params.get("id"));
-        repository.f(formatUrl, params)
+        repository.postAuthenticatedWithParams(formatUrl, params)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                             callback.onResult(result);
                         },
                         error -> {
@@ -75,14 +75,14 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
     }
 
     @Override
-    public void loadUserSettings(DataCallback<e> callback) {
+    public void loadUserSettings(DataCallback<JSONObject> callback) {
         if (!isViewAttached()) return;
         // No separator is added before access_token here. The token is read at call time.
         String formatUrl = ApiUrls.USER_BALANCE_URL + "access_token=" + AppPreferences.getInstance().getAccessToken();
         repository.a(formatUrl)
-                .compose(RxSchedulers.<e>observableIoToMain())
-                .as(view.<e>bindLifecycle())
-                .a(result -> {
+                .compose(RxSchedulers.<JSONObject>observableIoToMain())
+                .as(view.<JSONObject>bindLifecycle())
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     view.showError(error);
@@ -98,7 +98,7 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
         repository.a()
                 .compose(RxSchedulers.<UserInfoData>observableIoToMain())
                 .as(view.<UserInfoData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     view.showError(error);
@@ -114,7 +114,7 @@ public class AccountPresenter<V extends BaseView> extends PayPresenter<HttpApi.A
         repository.b(orderNumber)
                 .compose(RxSchedulers.<ChargingGunsBillingRulesData>observableIoToMain())
                 .as(view.<ChargingGunsBillingRulesData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     view.showError(error);

@@ -25,7 +25,7 @@ public class ChargerDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
         repository.a(formatUrl)
                 .compose(RxSchedulers.<ChargerDetailData>observableIoToMain())
                 .as(view.<ChargerDetailData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     view.hideLoading();
                     callback.onResult(result);
                 }, error -> {

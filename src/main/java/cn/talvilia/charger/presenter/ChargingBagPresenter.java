@@ -36,7 +36,7 @@ public class ChargingBagPresenter extends BasePresenter<HttpApi.ApiListener> imp
         repository.a(url)
                 .compose(RxSchedulers.<AvailableChargingBagListData>observableIoToMain())
                 .as(view.<AvailableChargingBagListData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     if (isRefresh) {
                         view.hideLoading();
                     }

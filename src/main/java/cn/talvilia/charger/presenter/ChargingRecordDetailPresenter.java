@@ -23,7 +23,7 @@ public class ChargingRecordDetailPresenter extends BasePresenter<HttpApi.ApiList
         repository.a(url)
                 .compose(RxSchedulers.<ChargingRecordDetailData>observableIoToMain())
                 .as(view.<ChargingRecordDetailData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     view.hideLoading();
                     callback.onResult(result);
                 }, error -> {

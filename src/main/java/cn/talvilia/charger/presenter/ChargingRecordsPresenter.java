@@ -36,7 +36,7 @@ public class ChargingRecordsPresenter extends BasePresenter<HttpApi.ApiListener>
         repository.a(url)
                 .compose(RxSchedulers.<ChargingRecordsData>observableIoToMain())
                 .as(view.<ChargingRecordsData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     if (isRefresh) {
                         view.hideLoading();
                     }

@@ -30,7 +30,7 @@ public class ChargingStopPresenter extends BasePresenter<HttpApi.ApiListener> im
         repository.stopCharging(ApiUrls.STOP_CHARGE_URL, params)
                 .compose(RxSchedulers.<ChargeOrdertData>observableIoToMain())
                 .as(view.<ChargeOrdertData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     view.showError(error);
@@ -49,7 +49,7 @@ public class ChargingStopPresenter extends BasePresenter<HttpApi.ApiListener> im
         repository.a(formatUrl)
                 .compose(RxSchedulers.<ChargingRecordDetailData>observableIoToMain())
                 .as(view.<ChargingRecordDetailData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     view.showError(error);

@@ -13,7 +13,7 @@ import cn.talvilia.luckypower.base.BasePresenter;
 
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for a station's detail page: station data, a posted form, charger lists and a comment
@@ -31,7 +31,7 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
         repository.a(ApiUrls.CHARGE_STATIONS_V3_URL + "/" + id)
                 .compose(RxSchedulers.observableIoToMain())
                 .as(view.<ChargerStationDetailDataV3>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     view.hideLoading();
                     callback.onResult(result);
                 }, error -> {
@@ -41,12 +41,12 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
     }
 
     @Override
-    public void postStationForm(String productId, ad requestBody, DataCallback<String> callback) {
+    public void postStationForm(String productId, RequestBody requestBody, DataCallback<String> callback) {
         if (!isViewAttached()) return;
-        repository.a(productId, requestBody)
+        repository.postBody(productId, requestBody)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     // Unlike loadStationDetail, errors here are shown and handled centrally, and
@@ -68,7 +68,7 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
         repository.b(url)
                 .compose(RxSchedulers.<ChargersData>observableIoToMain())
                 .as(view.<ChargersData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     if (isRefresh) {
                         view.hideLoading();
                     }
@@ -91,7 +91,7 @@ public class StationDetailPresenter extends BasePresenter<HttpApi.ApiListener> i
             repository.c(formatUrl)
                     .compose(RxSchedulers.<CommentListData>observableIoToMain())
                     .as(view.<CommentListData>bindLifecycle())
-                    .a(result -> callback.onResult(result), error -> {
+                    .subscribe(result -> callback.onResult(result), error -> {
                         view.showError(error);
                         handleError(error);
                     });

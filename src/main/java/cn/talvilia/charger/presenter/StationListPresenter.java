@@ -46,7 +46,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         repository.getAuthenticated(url)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
-                .a(
+                .subscribe(
                         result -> {
                             callback.onResult(result);
                         },
@@ -65,7 +65,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         repository.a(url)
                 .compose(RxSchedulers.<HomePageStationListItemData>observableIoToMain())
                 .as(view.<HomePageStationListItemData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     if (isRefresh) {
                         view.hideLoading();
                     }
@@ -84,7 +84,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         repository.b(ApiUrls.FAVOURITES_URL)
                 .compose(RxSchedulers.<ChargeStationFavouritesData>observableIoToMain())
                 .as(view.<ChargeStationFavouritesData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     view.showError(error);
@@ -109,7 +109,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         repository.getAuthenticated(url)
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.<String>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     callback.onResult(result);
                 }, error -> {
                     view.showError(error);
@@ -132,7 +132,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         repository.a(formatUrl, params)
                 .compose(RxSchedulers.<ThirdPartyTradeReponseData>observableIoToMain())
                 .as(view.<ThirdPartyTradeReponseData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     // The trade number reaches the caller before the WeChat SDK is launched, so
                     // the caller already has it even if the launch below throws.
                     callback.onResult(result.getTradeNumber());
@@ -178,7 +178,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         repository.b(formatUrl, params)
                 .compose(RxSchedulers.<ThirdPartyTradeReponseData>observableIoToMain())
                 .as(view.<ThirdPartyTradeReponseData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     // The caller receives the trade number, Alipay signature and product order id
                     // together. Unlike payWithWeChat, this method launches no SDK.
                     callback.onResult(new PayResult(result.getTradeNumber(), result.getAlipaySignature(), result.getProductOrderId()));

@@ -29,7 +29,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
         repository.a(ApiUrls.ORDERS_URL + orderNumber + "?access_token=" + AppPreferences.getInstance().getAccessToken())
                 .compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
                 .as(view.<OrdersTradeNumberData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     view.hideLoading();
                     callback.onResult(result);
                 }, error -> {
@@ -50,7 +50,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
         repository.b(query)
                 .compose(RxSchedulers.<CouponAndGroupDiscountData>observableIoToMain())
                 .as(view.<CouponAndGroupDiscountData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     if (showLoading) {
                         view.hideLoading();
                     }
@@ -75,7 +75,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
         repository.a(url, params)
                 .compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
                 .as(view.<OrdersTradeNumberData>bindLifecycle())
-                .a(result -> {
+                .subscribe(result -> {
                     view.hideLoading();
                     callback.onResult(result);
                 }, error -> {

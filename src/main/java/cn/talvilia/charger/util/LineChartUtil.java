@@ -35,9 +35,9 @@ public class LineChartUtil {
         // Descriptions longer than three characters pass 38dp instead of 20dp. The 10dp value is
         // the same in both branches.
         if (from.length() > 3) {
-            lineChart.g(ScreenUtils.dpToPx(context, 38.0F), ScreenUtils.dpToPx(context, 10.0F));
+            lineChart.setDescriptionPosition(ScreenUtils.dpToPx(context, 38.0F), ScreenUtils.dpToPx(context, 10.0F));
         } else {
-            lineChart.g(ScreenUtils.dpToPx(context, 20.0F), ScreenUtils.dpToPx(context, 10.0F));
+            lineChart.setDescriptionPosition(ScreenUtils.dpToPx(context, 20.0F), ScreenUtils.dpToPx(context, 10.0F));
         }
         lineChart.setDescriptionColor(context.getResources().getColor(R.color.app_main_color));
         lineChart.setNoDataText("暂无数据");
@@ -59,11 +59,11 @@ public class LineChartUtil {
                 return 0;
             }
         });
-        xAxis.e(context.getResources().getColor(R.color.color_1A1A1A));
-        leftAxis.e(context.getResources().getColor(R.color.color_1A1A1A));
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_1A1A1A));
+        leftAxis.setTextColor(context.getResources().getColor(R.color.color_1A1A1A));
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         lineChart.setTouchEnabled(false);
         lineChart.setDragEnabled(false);
         lineChart.setScaleEnabled(false);
@@ -73,12 +73,12 @@ public class LineChartUtil {
         // above.
         lineChart.setData(lineData);
 
-        lineChart.b(500);
-        lineChart.c(800);
+        lineChart.animateX(500);
+        lineChart.animateY(800);
 
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
-        lineChart.getXAxis().a(context.getResources().getColor(R.color.white));
+        lineChart.getXAxis().setGridColor(context.getResources().getColor(R.color.white));
     }
 
     /**
@@ -140,12 +140,12 @@ public class LineChartUtil {
     }
 
     public static void styleDataSet(LineDataSet lineDataSet, Context context) {
-        lineDataSet.b(false);
-        lineDataSet.d(false);
-        lineDataSet.f(true);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawFilled(true);
         // Context.getColor needs API level 23, unlike the Resources.getColor calls in
         // setupLineChart.
-        lineDataSet.l(context.getColor(R.color.progress_charge_name_start_default_color_blue));
+        lineDataSet.setFillColor(context.getColor(R.color.progress_charge_name_start_default_color_blue));
     }
 
     /**

@@ -114,9 +114,9 @@ public class ChargeStationOperationDialogFragment extends BaseMVPDialogFragment<
         // Qzone, Weibo. A sixth entry would throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < itemNames.length; i++) {
             shareItem = new ShareItemViewModel();
-            shareItem.icon.a(AppContext.getInstance().getDrawableCompat(itemIcons[i]));
-            shareItem.name.a(itemNames[i]);
-            shareItem.shareMedia.a(shareMedias[i]);
+            shareItem.icon.set(AppContext.getInstance().getDrawableCompat(itemIcons[i]));
+            shareItem.name.set(itemNames[i]);
+            shareItem.shareMedia.set(shareMedias[i]);
             shareItems.add(shareItem);
         }
         return shareItems;

@@ -59,7 +59,7 @@ import cn.talvilia.view.NoScrollListView;
 import cn.talvilia.view.PickerPopup;
 import cn.magicwindow.mlink.annotation.MLinkRouter;
 
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.klc.cdz.R;
@@ -77,7 +77,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 充电站详情界面
  */
 @MLinkRouter(keys = "talvilia")
-@d(a = "/chargerstation/newChargerStationDetailActivity")
+@Route(path = "/chargerstation/newChargerStationDetailActivity")
 public class NewChargeStationDetailActivity extends BaseActivity implements View.OnClickListener {
 
     /**

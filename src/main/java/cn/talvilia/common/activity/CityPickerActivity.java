@@ -74,7 +74,7 @@ public class CityPickerActivity extends BaseMVPActivity<CityListPresenter> imple
                 else {
                     cityList.clear();
                     cityList.addAll(cities);
-                    adapter.a();
+                    adapter.notifyDataSetChanged();
                 }
             }
         };
@@ -93,11 +93,11 @@ public class CityPickerActivity extends BaseMVPActivity<CityListPresenter> imple
 
         adapter = new CityPickerAdapter(this);
         indexableLayout.setAdapter(adapter);
-        adapter.a(cityList);
+        adapter.setDatas(cityList);
 
-        adapter.setOnItemContentClickListener(new me.yokeyword.indexablerv.d.b_2<CityData>() {
+        adapter.setOnItemContentClickListener(new me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<CityData>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, CityData entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, CityData entity) {
                 // Picking a row stores it as the selected city and closes the picker.
                 AppPreferences.getInstance().setSelectCity(entity);
                 CityPickerActivity.this.finish();
@@ -105,7 +105,7 @@ public class CityPickerActivity extends BaseMVPActivity<CityListPresenter> imple
         });
 
         indexableLayout.setCompareMode(0);
-        indexableLayout.a();
+        indexableLayout.setOverlayStyle_Center();
 
         binding.searchBarEditView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -274,8 +274,8 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
         if (imagePaths.size() > 0) {
             Luban.with(this)
                     .load(imagePaths)
-                    .b(100)
-                    .b(getCacheDirPath(CommentActivity.this))
+                    .ignoreBy(100)
+                    .setTargetDir(getCacheDirPath(CommentActivity.this))
                     .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
@@ -294,7 +294,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
                         public void onError(Throwable e) {
                             Log.i("submitCommentParam", "Luban:" + e.getMessage());
                         }
-                    }).a();
+                    }).launch();
         } else
             postComment(builder);
     }
@@ -303,7 +303,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
         int count = files.size();
         for (int index = 0; index < count; index++) {
             File file = files.get(index);
-            RequestBody fileBody = RequestBody.create(MediaType.a("application/octet-stream"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             // Parts are numbered from 0 in the order the files were collected: pictures[0],
             // pictures[1], and so on.
             builder.addFormDataPart("pictures[" + index + "]", file.getName(), fileBody);

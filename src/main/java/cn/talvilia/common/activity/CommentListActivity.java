@@ -132,13 +132,13 @@ public class CommentListActivity extends BaseMVPActivity<CommentListPresenter> i
 
         for (CommentListData.ResultsBean result : items) {
             CommentModel model = new CommentModel();
-            model.tags.a(result.getUser().getNickName());
-            model.score.a(result.getUser().getIconUrl());
-            model.station.a(result.getContent());
-            model.replyCount.b(result.getCount());
-            model.likeCount.b(result.getStar());
-            model.pictures.a(result.getPictures());
-            model.reply.a(CommonUtils.formatTimestamp(result.getCreatedAt(), "yyyy/MM/dd"));
+            model.tags.set(result.getUser().getNickName());
+            model.score.set(result.getUser().getIconUrl());
+            model.station.set(result.getContent());
+            model.replyCount.set(result.getCount());
+            model.likeCount.set(result.getStar());
+            model.pictures.set(result.getPictures());
+            model.reply.set(CommonUtils.formatTimestamp(result.getCreatedAt(), "yyyy/MM/dd"));
             results.add(model);
         }
 

@@ -176,11 +176,11 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
      * Clears all five tab flags; selectTab then sets exactly one of them.
      */
     private void showNetworkTips() {
-        tabState.canEdit.a(false);
-        tabState.canDelete.a(false);
-        tabState.canShare.a(false);
-        tabState.canPay.a(false);
-        tabState.canRefund.a(false);
+        tabState.canEdit.set(false);
+        tabState.canDelete.set(false);
+        tabState.canShare.set(false);
+        tabState.canPay.set(false);
+        tabState.canRefund.set(false);
     }
 
     /**
@@ -219,16 +219,16 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
             binding.viewPager.setCurrentItem(position, false);
             switch (position) {
                 case 0:
-                    tabState.canEdit.a(true);
+                    tabState.canEdit.set(true);
                     break;
                 case 1:
-                    tabState.canRefund.a(true);
+                    tabState.canRefund.set(true);
                     break;
                 case 2:
-                    tabState.canShare.a(true);
+                    tabState.canShare.set(true);
                     break;
                 case 3:
-                    tabState.canPay.a(true);
+                    tabState.canPay.set(true);
                     break;
                 default:
                     break;

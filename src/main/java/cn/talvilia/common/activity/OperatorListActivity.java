@@ -44,7 +44,7 @@ public class OperatorListActivity extends BaseMVPActivity<PaymentPresenter>
     }
 
     private void registerNetworkReceiver() {
-        binding.receiptListButton.setOnClickListener(new View.OnClickListener() {
+        binding.receiptRecordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouterManager.navigate(OperatorListActivity.this,OperatorListActivity.this.getClass().getSimpleName(),"/common/receiptListActivity");
@@ -81,14 +81,14 @@ public class OperatorListActivity extends BaseMVPActivity<PaymentPresenter>
         List<ChargingRecordModel> items = new ArrayList<>();
         for (OperatorListItemData operatorListItemData : operators) {
             ChargingRecordModel item = new ChargingRecordModel();
-            item.stationName.a(operatorListItemData.getId()); // 运营商id
-            item.startTime.a(operatorListItemData.getShortName());//运营商名字
-            item.endTime.a(operatorListItemData.getIconUrl());//运营商LOGO地址
-            item.duration.a(String.valueOf(operatorListItemData.getOrders()));
+            item.stationName.set(operatorListItemData.getId()); // 运营商id
+            item.startTime.set(operatorListItemData.getShortName());//运营商名字
+            item.endTime.set(operatorListItemData.getIconUrl());//运营商LOGO地址
+            item.duration.set(String.valueOf(operatorListItemData.getOrders()));
             // Each operator needs a receipt setting; a null one throws NullPointerException.
-            item.energy.b(operatorListItemData.getReceiptSetting().getMinAmount());//运营商最低限额
-            item.cost.a(operatorListItemData.getReceiptSetting().getReceiptContent());//开票内容
-            item.status.a(joinSupportedTypes(operatorListItemData.getReceiptSetting().getSupportedReceiptTypes()));
+            item.energy.set(operatorListItemData.getReceiptSetting().getMinAmount());//运营商最低限额
+            item.cost.set(operatorListItemData.getReceiptSetting().getReceiptContent());//开票内容
+            item.status.set(joinSupportedTypes(operatorListItemData.getReceiptSetting().getSupportedReceiptTypes()));
             items.add(item);
         }
         return items;

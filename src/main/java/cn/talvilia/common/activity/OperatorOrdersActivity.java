@@ -85,7 +85,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
                 // Pushes the select-all box's current state into the charging field of every
                 // loaded order, then redraws the list.
                 for (ChargingSessionModel order : orderItems) {
-                    order.charging.a(binding.selectAllCheckBox.isChecked());
+                    order.charging.set(binding.selectAllCheckBox.isChecked());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -104,7 +104,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
     private void checkNetworkState() {
         // Below the threshold the failure dialog is shown instead of navigating. The dialog is
         // built on the first failure and reused, and its message embeds the same threshold value.
-        if (checkedAmount < operator.energy.b()) {
+        if (checkedAmount < operator.energy.get()) {
             if (failDialog == null) {
                 showNetworkTips();
             }
@@ -122,7 +122,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
     private void showNetworkTips() {
         failDialog = new FailCustomDialog();
         failDialog.setTitle(getString(R.string.unable_issue_receipt_hint));
-        failDialog.setMessage(String.format(getResources().getString(R.string.receipt_fail_min_amount_hint), String.valueOf(operator.energy.b())));
+        failDialog.setMessage(String.format(getResources().getString(R.string.receipt_fail_min_amount_hint), String.valueOf(operator.energy.get())));
     }
 
     /**
@@ -140,12 +140,12 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
         binding.nextStep.setEnabled(false);
         int count = 0;
         for (ChargingSessionModel order : checkedItems) {
-            if (order.charging.b()) {
+            if (order.charging.get()) {
                 selectedItems.add(order);
                 count++;
                 // Amounts arrive as strings, and a non-numeric value makes parseDouble throw. For
                 // example, "12.50" and "7.5" give a total of 20.0.
-                checkedAmount = ArithmeticUtils.add3(checkedAmount, Double.parseDouble(order.timeLeft.b()));
+                checkedAmount = ArithmeticUtils.add3(checkedAmount, Double.parseDouble(order.timeLeft.get()));
                 // Next step stays disabled while the running total is zero, so selecting only
                 // zero-amount orders never enables it.
                 binding.nextStep.setEnabled(checkedAmount > 0);
@@ -153,13 +153,13 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
                 binding.selectAllCheckBox.setChecked(false);
             }
         }
-        summaryModel.chargeCount.b(count);
-        summaryModel.totalEnergy.a(checkedAmount);
+        summaryModel.chargeCount.set(count);
+        summaryModel.totalEnergy.set(checkedAmount);
     }
 
     private void hideNetworkTips() {
         String url = ApiUrls.RECEIPT_ORDERS_URL + "access_token=" + AppPreferences.getInstance().getAccessToken() +
-                "&page=1&page_size=" + 9999 + "&service_provider_id=" + operator.stationName.b();
+                "&page=1&page_size=" + 9999 + "&service_provider_id=" + operator.stationName.get();
         presenter.loadOperatorOrders(url, data -> {
             // Appends without clearing, so a second call would duplicate rows.
             addOrderItems(data);
@@ -171,19 +171,19 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
         for (int i = 0; i < data.getResults().size(); i++) {
             OperatorOrdersData.ResultsBean result = data.getResults().get(i);
             ChargingSessionModel session = new ChargingSessionModel();
-            session.stopReason.a(result.getChargeStationName());
-            session.gunCode.a(result.getConsumedPower());
-            session.elapsed.a(CommonUtils.formatDateTime(result.getChargingFinishedAt()));
+            session.stopReason.set(result.getChargeStationName());
+            session.gunCode.set(result.getConsumedPower());
+            session.elapsed.set(CommonUtils.formatDateTime(result.getChargingFinishedAt()));
             session.power.b(result.getChargingFinishedAt());
-            session.sessionId.a(result.getTradeNumber());
-            session.voltage.a(CommonUtils.formatYear(result.getChargingFinishedAt()));
-            session.current.a(CommonUtils.formatMonth(result.getChargingFinishedAt()));
-            session.charging.a(false);
+            session.sessionId.set(result.getTradeNumber());
+            session.voltage.set(CommonUtils.formatYear(result.getChargingFinishedAt()));
+            session.current.set(CommonUtils.formatMonth(result.getChargingFinishedAt()));
+            session.charging.set(false);
             // Every minus sign is stripped, so "-12.50" is stored and summed as 12.50. soc
             // receives the same string.
-            session.timeLeft.a(result.getPayment().getActualAmount().replace("-", ""));
-            session.soc.a(session.timeLeft.b());
-            session.meterValue.a(result.getPayment().getRewardAmount().replace("-", ""));
+            session.timeLeft.set(result.getPayment().getActualAmount().replace("-", ""));
+            session.soc.set(session.timeLeft.get());
+            session.meterValue.set(result.getPayment().getRewardAmount().replace("-", ""));
             orderItems.add(session);
         }
     }

@@ -76,10 +76,10 @@ public class PayCompleteActivity extends BaseMVPActivity<TradeNumberPresenter> i
 
     private void checkNetworkState() {
         presenter.loadTradeNumber(orderTradeNumber, data -> {
-            viewModel.costAmount.a(data.getPayableAmount());
-            viewModel.consumedPower.a(data.getConsumedPower());
-            viewModel.elapsedTime.a(CommonUtils.formatDuration(data.getElapsedTime()));
-            viewModel.amount.a(data.getAmount());
+            viewModel.costAmount.set(data.getPayableAmount());
+            viewModel.consumedPower.set(data.getConsumedPower());
+            viewModel.elapsedTime.set(CommonUtils.formatDuration(data.getElapsedTime()));
+            viewModel.amount.set(data.getAmount());
             updateDiscountInfo(data);
         });
     }
@@ -90,7 +90,7 @@ public class PayCompleteActivity extends BaseMVPActivity<TradeNumberPresenter> i
         if (discountsName == null && data.getRuleUsages().size() >0) {
             discountsName = getString(R.string.group_discount_hint);
         }
-        viewModel.discountsInfo.a(discountsName);
+        viewModel.discountsInfo.set(discountsName);
     }
 
     private void showNetworkTips() {

@@ -53,7 +53,7 @@ public class ReceiptContainContentActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // sessionId carries the order's trade number, which the detail screen reads as
                 // "tradeNumber". isReadyReceipt is sent as true for every row.
-                bundle.putString("tradeNumber", sessionModel.sessionId.b());
+                bundle.putString("tradeNumber", sessionModel.sessionId.get());
                 bundle.putBoolean("isReadyReceipt", true);
                 ARouterManager.navigateWithBundle(ReceiptContainContentActivity.this, "ReceiptContainContentActivity", "/charger/chargingRecordDetail", bundle);
             }
@@ -77,12 +77,12 @@ public class ReceiptContainContentActivity extends BaseActivity {
         List<ChargingSessionModel> models = new ArrayList<>();
         for (ReceiptDetailData.OrdersBean ordersBean : receiptOrders) {
             ChargingSessionModel completeModel = new ChargingSessionModel();
-            completeModel.stopReason.a(ordersBean.getChargeStationName());
+            completeModel.stopReason.set(ordersBean.getChargeStationName());
             // The finish time is formatted as year-month-day hours:minutes.
-            completeModel.elapsed.a(CommonUtils.formatTimestamp(ordersBean.getChargingFinishedAt(), "yyyy-MM-dd HH:mm"));
-            completeModel.gunCode.a(ordersBean.getConsumedPower());
-            completeModel.sessionId.a(ordersBean.getTradeNumber());
-            completeModel.soc.a(ordersBean.getAmount());
+            completeModel.elapsed.set(CommonUtils.formatTimestamp(ordersBean.getChargingFinishedAt(), "yyyy-MM-dd HH:mm"));
+            completeModel.gunCode.set(ordersBean.getConsumedPower());
+            completeModel.sessionId.set(ordersBean.getTradeNumber());
+            completeModel.soc.set(ordersBean.getAmount());
             models.add(completeModel);
         }
         return models;

@@ -94,8 +94,8 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
             @Override
             public void onClick(View v) {
                 //先判断remark是否有内容
-                if (detailModel.remark.b() != null && detailModel.remark.b().length() > 0) {
-                    detailModel.defaultFlag.a(!detailModel.defaultFlag.b());
+                if (detailModel.remark.get() != null && detailModel.remark.get().length() > 0) {
+                    detailModel.defaultFlag.set(!detailModel.defaultFlag.get());
                 }
             }
         });
@@ -149,36 +149,36 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
 
     private void showReceiptDetail(ReceiptDetailData receipt) {
         binding.orderContainHint.setText(receipt.getOrders().size() + getResources().getString(R.string.order_count_hint2));
-        detailModel.orderId.a(receipt.getId());
-        detailModel.email.a(receipt.getTitle());
-        detailModel.receiptTitle.a(receipt.getContent());
+        detailModel.orderId.set(receipt.getId());
+        detailModel.email.set(receipt.getTitle());
+        detailModel.receiptTitle.set(receipt.getContent());
         // Model field names do not match their contents. email takes the title, receiptTitle the
         // content, taxNo the amount plus currency unit, and bank, account, address and amount the
         // receiver's email, name, phone and address.
         detailModel.taxNo.a(receipt.getAmount() + getResources().getString(R.string.chaina_money_nuit));
-        detailModel.bank.a(receipt.getDeliveryInfo().getReceiverEmail());
-        detailModel.account.a(receipt.getDeliveryInfo().getReceiverName());
-        detailModel.address.a(receipt.getDeliveryInfo().getReceiverPhone());
-        detailModel.amount.a(receipt.getDeliveryInfo().getReceiverAddress());
+        detailModel.bank.set(receipt.getDeliveryInfo().getReceiverEmail());
+        detailModel.account.set(receipt.getDeliveryInfo().getReceiverName());
+        detailModel.address.set(receipt.getDeliveryInfo().getReceiverPhone());
+        detailModel.amount.set(receipt.getDeliveryInfo().getReceiverAddress());
         // companyFlag is true only for receipt type "vat_electronic_general", and personalFlag
         // only for taxpayer type "enterprise".
-        detailModel.companyFlag.a("vat_electronic_general".equals(receipt.getReceiptType()));
-        detailModel.personalFlag.a("enterprise".equals(receipt.getTaxpayerType()));
-        detailModel.detail.a(getResources().getString(StatusMappers.receiptStatusTextRes(receipt.getStatus())));
-        detailModel.count.b(getResources().getColor(StatusMappers.receiptStatusColor(receipt.getStatus())));
-        detailModel.phone.a(receipt.getTaxpayerNumber());
+        detailModel.companyFlag.set("vat_electronic_general".equals(receipt.getReceiptType()));
+        detailModel.personalFlag.set("enterprise".equals(receipt.getTaxpayerType()));
+        detailModel.detail.set(getResources().getString(StatusMappers.receiptStatusTextRes(receipt.getStatus())));
+        detailModel.count.set(getResources().getColor(StatusMappers.receiptStatusColor(receipt.getStatus())));
+        detailModel.phone.set(receipt.getTaxpayerNumber());
         // The cancel button shows only for status code 1. The image area is hidden first and
         // reopened only in the status-3 branch.
         binding.cancelReceiptBtn.setVisibility(StatusMappers.receiptStatusCode(receipt.getStatus()) == 1 ? View.VISIBLE : View.GONE);
         binding.receiptImageLayout.setVisibility(View.GONE);
         // Status code 4 expands the remark area and fills it with the newest workflow description.
         if (StatusMappers.receiptStatusCode(receipt.getStatus()) == 4) {
-            detailModel.defaultFlag.a(true);
-            detailModel.remark.a(getLatestStatusDescription(receipt.getWorkflowTransitions()));
+            detailModel.defaultFlag.set(true);
+            detailModel.remark.set(getLatestStatusDescription(receipt.getWorkflowTransitions()));
         } else if (StatusMappers.receiptStatusCode(receipt.getStatus()) == 3) {
-            if (detailModel.companyFlag.b()) {
+            if (detailModel.companyFlag.get()) {
                 binding.receiptImageLayout.setVisibility(View.VISIBLE);
-                GlideHelper.loadImage(this, receipt.getFile().getUrl(), new com.bumptech.glide.h.f(), binding.receiptImage);
+                GlideHelper.loadImage(this, receipt.getFile().getUrl(), new com.bumptech.glide.request.RequestOptions(), binding.receiptImage);
                 // Resend timing is fetched only here, so other statuses and receipt types never
                 // start the countdown.
                 createNetworkTips();

@@ -125,20 +125,20 @@ public class ReceiptListActivity extends BaseMVPActivity<ReceiptListPresenter> i
 
         for (ReceiptListData.ResultsBean model : results) {
             CommentFormModel item = new CommentFormModel();
-            item.orderNo.a(model.getId());
-            item.tagA.a(model.getShortName());
+            item.orderNo.set(model.getId());
+            item.tagA.set(model.getShortName());
             // The amount is shown after the yuan sign, e.g. amount "12.5" becomes "￥12.5".
-            item.tagB.a("￥" + model.getAmount());
-            item.phone.a(getResources().getString(StatusMappers.receiptStatusTextRes(model.getStatus())));
+            item.tagB.set("￥" + model.getAmount());
+            item.phone.set(getResources().getString(StatusMappers.receiptStatusTextRes(model.getStatus())));
             // Status picks both the text and the colour, so both mappers must handle the same
             // status values.
-            item.count.b(getResources().getColor(StatusMappers.receiptStatusColor(model.getStatus())));
-            item.remark.a(model.getReceiptType());
-            item.name.a(CommonUtils.formatTimestamp(model.getTime(), "yyyy-MM-dd HH:mm"));
-            item.content.a(model.getIconUrl());
+            item.count.set(getResources().getColor(StatusMappers.receiptStatusColor(model.getStatus())));
+            item.remark.set(model.getReceiptType());
+            item.name.set(CommonUtils.formatTimestamp(model.getTime(), "yyyy-MM-dd HH:mm"));
+            item.content.set(model.getIconUrl());
             // True only for the electronic general receipt type; every other type gives false.
-            item.anonymous.a("vat_electronic_general".equals(model.getReceiptType()));
-            item.publicFlag.a("enterprise".equals(model.getTaxpayerType()));
+            item.anonymous.set("vat_electronic_general".equals(model.getReceiptType()));
+            item.publicFlag.set("enterprise".equals(model.getTaxpayerType()));
             items.add(item);
         }
 
@@ -215,16 +215,16 @@ public class ReceiptListActivity extends BaseMVPActivity<ReceiptListPresenter> i
         // When smsEnabled is set, all statuses are requested. Otherwise the chosen codes are
         // joined and the trailing comma is dropped, e.g. codes 0 and 2 give "0,2,", then "0,2". At
         // least one code must be chosen here.
-        if (settingsModel.smsEnabled.b()) {
+        if (settingsModel.smsEnabled.get()) {
             url = showNetworkTips();
         } else {
             StringBuffer on = new StringBuffer();
             on.setLength(0);
-            on.append(settingsModel.pushEnabled.b() ? "0," : "");
-            on.append(settingsModel.promoAlert.b() ? "1," : "");
-            on.append(settingsModel.chargeAlert.b() ? "2," : "");
-            on.append(settingsModel.orderAlert.b() ? "3," : "");
-            on.append(settingsModel.emailEnabled.b() ? "4," : "");
+            on.append(settingsModel.pushEnabled.get() ? "0," : "");
+            on.append(settingsModel.promoAlert.get() ? "1," : "");
+            on.append(settingsModel.chargeAlert.get() ? "2," : "");
+            on.append(settingsModel.orderAlert.get() ? "3," : "");
+            on.append(settingsModel.emailEnabled.get() ? "4," : "");
             url = "api/receipts/receipt_orders/" +
                     on.substring(0, on.length() - 1) +
                     "?access_token=" + AppPreferences.getInstance().getAccessToken();

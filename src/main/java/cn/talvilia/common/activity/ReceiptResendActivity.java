@@ -62,21 +62,21 @@ public class ReceiptResendActivity extends BaseMVPActivity<ReceiptPresenter> imp
 
         // Submit is re-checked on every change of the address field and stays enabled only while
         // it holds a valid email.
-        receiptDetail.bank.a(new Observable.OnPropertyChangedCallback() {
+        receiptDetail.bank.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                binding.submitBtn.setEnabled(CommonUtils.isEmail(receiptDetail.bank.b()));
+                binding.submitBtn.setEnabled(CommonUtils.isEmail(receiptDetail.bank.get()));
             }
         });
     }
 
     private void checkNetworkState() {
         // The order id appears both in the URL path and as the "id" parameter.
-        String url = ApiUrls.RECEIPTS_URL + "/" + receiptDetail.orderId.b();
+        String url = ApiUrls.RECEIPTS_URL + "/" + receiptDetail.orderId.get();
         Map params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
-        params.put("email", receiptDetail.bank.b());
-        params.put("id", receiptDetail.orderId.b());
+        params.put("email", receiptDetail.bank.get());
+        params.put("id", receiptDetail.orderId.get());
         presenter.submitReceiptContent(url, params, new DataCallback<String>() {
             @Override
             public void onResult(String s) {

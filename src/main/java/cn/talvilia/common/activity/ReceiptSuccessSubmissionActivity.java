@@ -57,7 +57,7 @@ public class ReceiptSuccessSubmissionActivity extends BaseActivity{
 
             }
         });
-        binding.operatorName.setText(operatorModel.startTime.b());
+        binding.operatorName.setText(operatorModel.startTime.get());
         binding.orderCount.setText(orders.size()+getString(R.string.order_count_hint2));
         binding.totalPrice.setText(checkNetworkState());
     }
@@ -69,7 +69,7 @@ public class ReceiptSuccessSubmissionActivity extends BaseActivity{
     private String checkNetworkState() {
         double totalPrice=0;
         for (ChargingSessionModel item:orders){
-            totalPrice= ArithmeticUtils.add3(totalPrice,Double.parseDouble(item.timeLeft.b()));
+            totalPrice= ArithmeticUtils.add3(totalPrice,Double.parseDouble(item.timeLeft.get()));
         }
         return totalPrice+getString(R.string.charge_money_unit);
     }

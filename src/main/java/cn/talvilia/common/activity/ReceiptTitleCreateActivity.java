@@ -132,12 +132,12 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
         // Listeners were registered above, so these setChecked calls go through onCheckedChanged,
         // which writes the flags back into titleModel and re-checks submit.
         if (isEditMode) {
-            if (titleModel.enabledA.b()) {
+            if (titleModel.enabledA.get()) {
                 binding.electronicReceiptRadio.setChecked(true);
             } else {
                 binding.paperReceiptRadio.setChecked(true);
             }
-            if (titleModel.enabledB.b()) {
+            if (titleModel.enabledB.get()) {
                 binding.companyTypeRadio.setChecked(true);
             } else {
                 binding.privateTypeRadio.setChecked(true);
@@ -147,7 +147,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
 
     private void checkNetworkState() {
         // The title model's title value serves as the id in the URL path.
-        String url = ApiUrls.RECEIPT_TITLES_URL + "/" + titleModel.title.b();
+        String url = ApiUrls.RECEIPT_TITLES_URL + "/" + titleModel.title.get();
         Map<String,String > params=hideNetworkTips();
         presenter.post(url, params,response -> handleSubmitResult(response), error -> ToastUtil.show(isEditMode ? R.string.update_failed_hint : R.string.save_fail));
     }
@@ -159,7 +159,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
 
     private void handleSubmitResult(String result) {
         // finish() runs whatever the flag says; only the success toast depends on it.
-        if (JSON.parseObject(result).f("result")) {
+        if (JSON.parseObject(result).getBooleanValue("result")) {
             ToastUtil.show(isEditMode ? R.string.update_successfully_hint : R.string.save_successfully);
         }
         finish();
@@ -174,13 +174,13 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
         Map<String, String> params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         params.put("title", binding.addressInput.getText().toString());
-        if (titleModel.enabledA.b()) {
+        if (titleModel.enabledA.get()) {
 
             params.put("receipt_type", "vat_electronic_general");
             params.put("delivery_way", "email");
             params.put("delivery_info[receiver_email]", binding.bankAccountInput.getText().toString());
 
-            if (titleModel.enabledB.b()) {
+            if (titleModel.enabledB.get()) {
                 params.put("taxpayer_number", binding.taxNumberInput.getText().toString());
                 params.put("taxpayer_type", "enterprise");
             } else {
@@ -193,7 +193,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
             params.put("delivery_info[receiver_address]", binding.nameInput.getText().toString());
 
             params.put("receipt_type", "vat_general");
-            if (titleModel.enabledB.b()) {
+            if (titleModel.enabledB.get()) {
                 params.put("taxpayer_type", "enterprise");
                 params.put("taxpayer_number", binding.taxNumberInput.getText().toString());
             } else {
@@ -209,8 +209,8 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
      * paper. Company adds the tax number in both cases.
      */
     private Boolean createNetworkTips() {
-        if (titleModel.enabledA.b()) {
-            if (titleModel.enabledB.b()) {
+        if (titleModel.enabledA.get()) {
+            if (titleModel.enabledB.get()) {
                 return areFieldsFilled(binding.addressInput,
                         binding.taxNumberInput,
                         binding.bankAccountInput);
@@ -219,7 +219,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
                         binding.bankAccountInput);
             }
         } else {
-            if (titleModel.enabledB.b()) {
+            if (titleModel.enabledB.get()) {
                 return areFieldsFilled(binding.addressInput,
                         binding.taxNumberInput,
                         binding.emailInput,
@@ -241,9 +241,9 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
         if (group == binding.receiptInfoTypeGroup) {
             // enabledB is true only when the company radio is checked, and enabledA only when the
             // electronic radio is checked.
-            titleModel.enabledB.a(checkedId == R.id.company_type_radio);
+            titleModel.enabledB.set(checkedId == R.id.company_type_radio);
         } else if (group == binding.receiptTypeGroup) {
-            titleModel.enabledA.a(checkedId == R.id.electronic_receipt);
+            titleModel.enabledA.set(checkedId == R.id.electronic_receipt);
         }
 
         // Radio changes do not emit text events, so the submit state must be re-checked here.

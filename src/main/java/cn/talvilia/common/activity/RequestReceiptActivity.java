@@ -62,7 +62,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
         // The total is the summed timeLeft of each order; each value must parse as a double.
         binding.receiptTitle.setText(hideNetworkTips() + getString(R.string.charge_money_unit));
         binding.orderCountHint.setText(orders.size() + getString(R.string.order_count_hint2));
-        binding.receiptContent.setText(operatorModel.cost.b());
+        binding.receiptContent.setText(operatorModel.cost.get());
 
 
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -97,9 +97,9 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         // The title's title value is sent as the receipt title id, and the operator's stationName
         // and cost as provider id and content.
-        params.put("receipt_title_id", titleModel.title.b());
-        params.put("service_provider_id", operatorModel.stationName.b());
-        params.put("receipt_content", operatorModel.cost.b());
+        params.put("receipt_title_id", titleModel.title.get());
+        params.put("service_provider_id", operatorModel.stationName.get());
+        params.put("receipt_content", operatorModel.cost.get());
         // Session ids are joined with a trailing comma, e.g. "A1,B2,"; an empty order list sends
         // "".
         params.put("trade_numbers", showNetworkTips());
@@ -127,7 +127,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
     private String showNetworkTips() {
         StringBuffer sb = new StringBuffer();
         for (ChargingSessionModel item : orders) {
-            sb.append(item.sessionId.b() + ",");
+            sb.append(item.sessionId.get() + ",");
         }
 
         return sb.toString();
@@ -136,7 +136,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
     private double hideNetworkTips() {
         double totalPrice = 0;
         for (ChargingSessionModel item : orders) {
-            totalPrice = ArithmeticUtils.add3(totalPrice, Double.parseDouble(item.timeLeft.b()));
+            totalPrice = ArithmeticUtils.add3(totalPrice, Double.parseDouble(item.timeLeft.get()));
         }
 
         return totalPrice;

@@ -26,8 +26,8 @@ import cn.magicwindow.MagicWindowSDK;
 import cn.magicwindow.mlink.MLinkCallback;
 import cn.magicwindow.mlink.YYBCallback;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.klc.cdz.R;
 
 import io.realm.Realm;
@@ -148,8 +148,8 @@ public class WelcomeActivity extends BaseActivity {
             }
 
             public void parseVersion(String data) {
-                e versionData = a_2.b(data);
-                callback.onResult(versionData.o("version") > cacheData.getVersion());
+                JSONObject versionData = JSON.parseObject(data);
+                callback.onResult(versionData.getLongValue("version") > cacheData.getVersion());
             }
         });
     }
@@ -167,7 +167,7 @@ public class WelcomeActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String data = ZipUtils.readFirstEntry(response.body().byteStream());
                 if (data != null) {
-                    ChargerStatusRealmData chargeStationsInfo = a_2.a(data, ChargerStatusRealmData.class);
+                    ChargerStatusRealmData chargeStationsInfo = JSON.parseObject(data, ChargerStatusRealmData.class);
                     WelcomeActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -33,13 +33,13 @@ public class ChargingRecordAdapter extends BindingListAdapter<ChargerStatusModel
                 // The two pages read the trade number under different keys, "trade_number" and
                 // "tradeNumber", so keep each key with its route. The caller's simple class name
                 // goes along as the source.
-                if (record.enabled.b()) {
+                if (record.enabled.get()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("trade_number", record.name.b());
+                    bundle.putString("trade_number", record.name.get());
                     ARouterManager.navigateWithBundle(activity, activity7.getClass().getSimpleName(), "/charger/chargingProgress", bundle);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("tradeNumber", record.name.b());
+                    bundle.putString("tradeNumber", record.name.get());
                     ARouterManager.navigateWithBundle(activity7, activity7.getClass().getSimpleName(), "/charger/chargingRecordDetail", bundle);
                 }
             }

@@ -26,14 +26,14 @@ public class CityPickerAdapter extends IndexableAdapter<CityData> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // Index header rows use IndexViewHolder, the type onBindTitleViewHolder casts to.
         View view = inflater.inflate(R.layout.city_picker_item_index, parent, false);
         return new IndexViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
 
         // City rows use CityViewHolder, the type onBindContentViewHolder casts to; the layout must
         // contain city_name or nameView is null.

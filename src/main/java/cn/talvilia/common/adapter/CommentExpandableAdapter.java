@@ -74,7 +74,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
         int childCount = 0;
         List<CommentListData.ResultsBean.StationCommentDiscusses> discusses = null;
         if (comments != null) {
-            discusses = comments.get(groupPosition).discusses.b();
+            discusses = comments.get(groupPosition).discusses.get();
             childCount = discusses.size() > 0 ? discusses.size() : 0;
         }
         return childCount;
@@ -87,7 +87,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return comments.get(groupPosition).discusses.b().get(childPosition);
+        return comments.get(groupPosition).discusses.get().get(childPosition);
     }
 
     @Override
@@ -120,23 +120,23 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
         StationCommentListMoreItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.station_comment_list_more_item, parent, false);
         // Every group drawn is forced open, so its replies always show under it.
         listView.expandGroup(groupPosition);  //组展开，子view完全弹上去
-        binding.textViewCommentDate.setText(parentComment.reply.b());
-        binding.textViewNickName.setText(parentComment.tags.b());
+        binding.textViewCommentDate.setText(parentComment.reply.get());
+        binding.textViewNickName.setText(parentComment.tags.get());
         CustomView ratingView = binding.customView;
         ratingView.setClickable(false);
         ratingView.setStarEmptyDrawable(context.getResources().getDrawable(R.mipmap.review_star_ineffective));
         ratingView.setStarFillDrawable(context.getResources().getDrawable(R.mipmap.review_star_effective));
         ratingView.setStepSize(CustomView.StepSize.Full);
-        ratingView.setStar(parentComment.likeCount.b());
-        GlideHelper.loadAvatar(context, parentComment.score.b(), new RequestOptions(), binding.imageViewUserAvatar);
-        binding.textViewCommentContent.setText(parentComment.station.b());
-        binding.textViewCommentDate.setText(parentComment.reply.b());
+        ratingView.setStar(parentComment.likeCount.get());
+        GlideHelper.loadAvatar(context, parentComment.score.get(), new RequestOptions(), binding.imageViewUserAvatar);
+        binding.textViewCommentContent.setText(parentComment.station.get());
+        binding.textViewCommentDate.setText(parentComment.reply.get());
         // Same picture grid as the station comment list: at most 3 cells, while a tap passes every
         // URL and the tapped index to the pager.
-        if (parentComment.pictures.b().size() > 0) {
+        if (parentComment.pictures.get().size() > 0) {
             binding.linearLayoutCommentPictures.setVisibility(View.VISIBLE);
             final List<String> urlList6 = new ArrayList<>();
-            for (CommentListData.ResultsBean.PictureBean image : parentComment.pictures.b()) {
+            for (CommentListData.ResultsBean.PictureBean image : parentComment.pictures.get()) {
                 urlList6.add(image.getImageUrl());
             }
             NinePicturesAdapter adapter6 = new NinePicturesAdapter(context, 3, urlList6);
@@ -156,11 +156,11 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
         // writes access_token and content into this same map, so repeated replies from one row
         // overwrite those entries.
         Map<String, String> parentMap = new HashMap<>();
-        parentMap.put("comment_id", parentComment.content.b());
+        parentMap.put("comment_id", parentComment.content.get());
         binding.textViewReplyText.setOnClickListener(view -> {
-            showReplyDialog(parentComment.tags.b(), parentMap);
+            showReplyDialog(parentComment.tags.get(), parentMap);
         });
-        List<CommentListData.ResultsBean.StationCommentDiscusses> discusses = parentComment.discusses.b();
+        List<CommentListData.ResultsBean.StationCommentDiscusses> discusses = parentComment.discusses.get();
         // The up arrow shows only when there is at least one reply; a null list counts as none.
         if (discusses != null && discusses.size() > 0) {
             binding.imageViewCommentUpArrow.setVisibility(View.VISIBLE);
@@ -177,19 +177,19 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
         final CommentModel parentComment = comments.get(groupPosition);
         // Background depends on position. The single-reply case is checked first so a lone reply
         // gets the fully rounded shape, not the top one. With 3 replies: 0 top, 1 plain, 2 bottom.
-        if (parentComment.discusses.b().size() == 1) {
+        if (parentComment.discusses.get().size() == 1) {
             binding.linearLayoutCommentReplyItem.setBackground(context.getDrawable(R.drawable.commit_comment_reply_background_radius_10dp));
         } else if (childPosition == 0) {
             binding.linearLayoutCommentReplyItem.setBackground(context.getResources().getDrawable(R.drawable.commit_comment_reply_background_top));
-        } else if (childPosition == parentComment.discusses.b().size() - 1) {
+        } else if (childPosition == parentComment.discusses.get().size() - 1) {
             binding.linearLayoutCommentReplyItem.setBackground(context.getResources().getDrawable(R.drawable.commit_comment_reply_background_bottom));
         } else {
             binding.linearLayoutCommentReplyItem.setBackground(context.getResources().getDrawable(R.drawable.commit_comment_reply_background));
         }
-        GlideHelper.loadImage(context, parentComment.discusses.b().get(childPosition).getFromUser().getIconUrl(), new RequestOptions(), binding.imageViewReplyUserAvatar);
-        String replyNickName = parentComment.discusses.b().get(childPosition).getFromUser().getNickName();
-        String replyText = parentComment.discusses.b().get(childPosition).getContent();
-        CommentListData.ResultsBean.StationCommentDiscusses.ToUserBean toUser = parentComment.discusses.b().get(childPosition).getToUser();
+        GlideHelper.loadImage(context, parentComment.discusses.get().get(childPosition).getFromUser().getIconUrl(), new RequestOptions(), binding.imageViewReplyUserAvatar);
+        String replyNickName = parentComment.discusses.get().get(childPosition).getFromUser().getNickName();
+        String replyText = parentComment.discusses.get().get(childPosition).getContent();
+        CommentListData.ResultsBean.StationCommentDiscusses.ToUserBean toUser = parentComment.discusses.get().get(childPosition).getToUser();
         String reply6;
         // Without a target user the content is shown alone; with one it reads "回复" + name + ": " +
         // content, e.g. "回复A: ok".
@@ -200,11 +200,11 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
             reply6 = "回复" + toUser.getNickName() + ": " + replyText;
             binding.textViewReplyContent.setText(reply6);
         }
-        binding.textViewReplyNickName.setText(parentComment.discusses.b().get(childPosition).getFromUser().getNickName());
+        binding.textViewReplyNickName.setText(parentComment.discusses.get().get(childPosition).getFromUser().getNickName());
         Map<String, String> childMap = new HashMap<>();
         // Tapping a reply answers its author: to_user_id is the reply's fromUser, not its toUser.
-        childMap.put("comment_id", parentComment.content.b());
-        childMap.put("to_user_id", parentComment.discusses.b().get(childPosition).getFromUser().getId());
+        childMap.put("comment_id", parentComment.content.get());
+        childMap.put("to_user_id", parentComment.discusses.get().get(childPosition).getFromUser().getId());
         View childView = binding.getRoot();
         childView.setOnClickListener(view -> {
             showReplyDialog(replyNickName, childMap);

@@ -35,7 +35,7 @@ public class CouponAdapter extends BindingListAdapter<OrderDetailModel> {
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        CouponItemBinding binding = DataBindingUtil.c(view);
+        CouponItemBinding binding = DataBindingUtil.bind(view);
         final OrderDetailModel coupon = coupons.get(position);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class CouponAdapter extends BindingListAdapter<OrderDetailModel> {
                 // With false, this call sets every coupon's paid field to false and selects none,
                 // so after the next line the tapped coupon is the only one set.
                 selectFirstUsable(false);
-                coupon.paid.a(true);
+                coupon.paid.set(true);
                 // The listener is called only after the flags are updated and a redraw is
                 // requested.
                 notifyDataSetChanged();
@@ -64,11 +64,11 @@ public class CouponAdapter extends BindingListAdapter<OrderDetailModel> {
     public void selectFirstUsable(boolean selectFirst) {
         boolean invoiceSelected = false;
         for (OrderDetailModel couponModel : coupons) {
-            couponModel.paid.a(false);
-            if (selectFirst && couponModel.invoiced.b() && !invoiceSelected) {
+            couponModel.paid.set(false);
+            if (selectFirst && couponModel.invoiced.get() && !invoiceSelected) {
                 invoiceSelected = true;
-                couponModel.paid.a(true);
-                if (selectFirst && couponModel.invoiced.b() && listener != null) {
+                couponModel.paid.set(true);
+                if (selectFirst && couponModel.invoiced.get() && listener != null) {
                     listener.onCouponSelected(couponModel);
                 }
             }
@@ -88,10 +88,10 @@ public class CouponAdapter extends BindingListAdapter<OrderDetailModel> {
 
         // Text sizes depend on the fee type. Spans index into the text, so it must hold at least
         // one character, and at least three for "groupCeiling", or setSpan throws.
-        Spannable spannable = new SpannableString(coupon.endTime.b());
+        Spannable spannable = new SpannableString(coupon.endTime.get());
 
-        String type = coupon.fee.b();
-        int length = coupon.endTime.b().length();
+        String type = coupon.fee.get();
+        int length = coupon.endTime.get().length();
         if ("free".equals(type)) {
 
         } else if ("groupCeiling".equals(type)) {

@@ -38,7 +38,7 @@ public class CouponDetailAdapter extends BindingListAdapter<OrderDetailModel> {
         // Only coupons whose refunded value is false get a check-button listener. One dialog
         // instance serves all rows and is created on first need; each tap replaces its arguments
         // with the tapped coupon.
-        if (!coupon.refunded.b()) {
+        if (!coupon.refunded.get()) {
             if (couponDialog == null) {
                 couponDialog = new CouponDetailDialog();
             }
@@ -66,10 +66,10 @@ public class CouponDetailAdapter extends BindingListAdapter<OrderDetailModel> {
         // Same span layout as in CouponAdapter, but only "discount" puts the small size on the
         // last character; every other type except "free" sizes the first character small. Text
         // must be non-empty or setSpan throws. E.g. "X123": "X" at 14, "123" at 27.
-        Spannable spannable = new SpannableString(coupon.endTime.b());
+        Spannable spannable = new SpannableString(coupon.endTime.get());
 
-        String type = coupon.fee.b();
-        int length = coupon.endTime.b().length();
+        String type = coupon.fee.get();
+        int length = coupon.endTime.get().length();
         if ("free".equals(type)) {
         } else {
             boolean discount = "discount".equals(type);

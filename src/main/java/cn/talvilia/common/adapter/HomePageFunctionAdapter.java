@@ -36,8 +36,8 @@ public class HomePageFunctionAdapter extends ListAdapter2<HomePageAppFunctionDat
         super(context, items);
         // Built once in the constructor and shared by every row's image load.
         requestOptions = new RequestOptions();
-        requestOptions.b(DiskCacheStrategy.e);
-        requestOptions.d(true);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        requestOptions.skipMemoryCache(true);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HomePageFunctionAdapter extends ListAdapter2<HomePageAppFunctionDat
         if (convertView == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.home_page_function_item, parent, false);
         } else {
-            binding = DataBindingUtil.c(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
 
         GlideHelper.loadImage(context, item.getIcon(), requestOptions, binding.functionIcon);

@@ -39,33 +39,33 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final HomePageChargeStationListItemBinding binding = DataBindingUtil.c(super.getView(position, convertView, parent));
+        final HomePageChargeStationListItemBinding binding = DataBindingUtil.bind(super.getView(position, convertView, parent));
         final HomePageStationModel item = getItem(position);
         // Display-only stars drawn in whole steps. The price text must be numeric, or
         // Float.valueOf throws.
         binding.customView.setClickable(false);
         binding.customView.setStarEmptyDrawable(activity8.getResources().getDrawable(R.mipmap.review_star_ineffective));
         binding.customView.setStarFillDrawable(activity8.getResources().getDrawable(R.mipmap.review_star_effective));
-        binding.customView.setStepSize(CustomView.StarStepSize.Full);
-        binding.customView.setStar(Float.valueOf(item.price.b()));
+        binding.customView.setStepSize(CustomView.StepSize.Full);
+        binding.customView.setStar(Float.valueOf(item.price.get()));
         // Coordinates and title are captured per bind, so navigation uses this row's station even
         // after the view is recycled.
-        bindNavigation(binding, item.stationTitle.b(), new LatLng(item.latitude.b(), item.longitude.b()));
+        bindNavigation(binding, item.stationTitle.get(), new LatLng(item.latitude.get(), item.longitude.get()));
 
         // favoriteFlag is checked first, so a row with both flags gets the recent label, not the
         // recommend label.
-        if (item.favoriteFlag.b()){
+        if (item.favoriteFlag.get()){
             binding.listItemLabelIcon.setImageResource(R.drawable.home_page_station_list_label_recent);
             binding.rootLayout.setBackgroundResource(R.drawable.border_radius_15dp_layer_06a7ff);
             binding.listItemLabelIcon.setVisibility(View.VISIBLE);
 
             bindTags(binding, item);
-        }else if(item.openFlag.b()){
+        }else if(item.openFlag.get()){
             binding.listItemLabelIcon.setImageResource(R.drawable.home_page_station_list_label_recommend);
             binding.rootLayout.setBackgroundResource(R.drawable.border_radius_15dp_layer_ffb312);
             binding.listItemLabelIcon.setVisibility(View.VISIBLE);
 
-            if (null != item.services.b()){
+            if (null != item.services.get()){
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(14, 18, 0, 18);
@@ -77,8 +77,8 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
 
             // Only the first parking type is shown. A non-null list must be non-empty, or get(0)
             // throws.
-            if (null != item.parkingTypes.b()){
-                binding.couponText.setText(item.parkingTypes.b().get(0));
+            if (null != item.parkingTypes.get()){
+                binding.couponText.setText(item.parkingTypes.get().get(0));
                 binding.supportCouponLayout.setVisibility(View.VISIBLE);
             }
         }else{
@@ -95,7 +95,7 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("chargeStationSerialNumber", item.stationId.b());
+                bundle.putString("chargeStationSerialNumber", item.stationId.get());
                 ARouterManager.navigateWithBundle(activity8, "ChargeStationDetailActivity", "/common/commentListActivityWithReply", bundle);
             }
         });
@@ -104,26 +104,26 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("chargeStationSerialNumber", item.stationId.b());
+                bundle.putString("chargeStationSerialNumber", item.stationId.get());
                 ARouterManager.navigateWithBundle(activity8, "ChargeStationDetailActivity", "/common/commentListActivityWithReply", bundle);
             }
         });
 
-        binding.originPriceText.setText("¥" + item.distance.b());
+        binding.originPriceText.setText("¥" + item.distance.get());
         binding.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // This is an exact string match, so "0", "0.00" or null do not count as zero and the
         // struck price stays visible.
-        if ("0.0".equals(item.notice.b())){
+        if ("0.0".equals(item.notice.get())){
             binding.originPriceText.setVisibility(View.GONE);
         }else{
             binding.originPriceText.setVisibility(View.VISIBLE);
         }
 
         RequestOptions options = new RequestOptions();
-        options.b(DiskCacheStrategy.b);
-        options.d(true);
-        Glide.a(activity8).b(options.f(R.mipmap.home_page_list_item_default_station_pic_loading)).a(item.stationCode.b()).a(binding.defaultStationIcon);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.skipMemoryCache(true);
+        Glide.with(activity8).setDefaultRequestOptions(options.placeholder(R.mipmap.home_page_list_item_default_station_pic_loading)).load(item.stationCode.get()).into(binding.defaultStationIcon);
 
         // One LayoutParams instance is shared by the first chip and every tag chip in this row.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -135,7 +135,7 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
         binding.labelGroupLayout.removeAllViews();
         // The first chip always shows stationImage, even when tags is empty.
         TextView textView = new TextView(activity8);
-        textView.setText(item.stationImage.b());
+        textView.setText(item.stationImage.get());
         textView.setPadding(10,5,10,0);
         textView.setBackground(activity8.getResources().getDrawable(R.drawable.home_page_label_bg));
         textView.setLayoutParams(layoutParams);
@@ -144,8 +144,8 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
         textView.setTextColor(activity8.getResources().getColor(R.color.color_FF3375DC));
 
         // tags must not be null, since size() is called on it directly.
-        if (item.tags.b().size() > 0){
-            for (HomePageStationListItemData.ResultsBean.AppTagsBean appTagsBean : item.tags.b()){
+        if (item.tags.get().size() > 0){
+            for (HomePageStationListItemData.ResultsBean.AppTagsBean appTagsBean : item.tags.get()){
                 TextView label = new TextView(activity8);
                 label.setText(appTagsBean.getName());
                 label.setPadding(10,5,10,0);
@@ -160,13 +160,13 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
         // to distance when notice is "0.0". For example, distance "12.5" with notice "9.9" shows
         // 9.9 beside a struck "¥12.5". Distance "12.5" with notice "0.0" shows 12.5 with no struck
         // price.
-        if ("0.0".equals(item.distance.b())){
+        if ("0.0".equals(item.distance.get())){
             binding.currentPriceLayout.setVisibility(View.GONE);
         }else{
-            if("0.0".equals(item.notice.b())){
-                binding.currentPriceText.setText(item.distance.b());
+            if("0.0".equals(item.notice.get())){
+                binding.currentPriceText.setText(item.distance.get());
             }else{
-                binding.currentPriceText.setText(item.notice.b());
+                binding.currentPriceText.setText(item.notice.get());
             }
 
             binding.currentPriceLayout.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("serialNumber", item.stationId.b());
+                bundle.putString("serialNumber", item.stationId.get());
                 ARouterManager.navigateWithBundle(activity8, "ChargingProgressActivity", "/charger/newChargerStationDetailActivity", bundle);
             }
         });
@@ -193,7 +193,7 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
     private void bindTags(HomePageChargeStationListItemBinding binding, HomePageStationModel item){
 
         StringBuffer tags = new StringBuffer();
-        List<String> services = item.services.b();
+        List<String> services = item.services.get();
 
         if (null != services){
 

@@ -31,8 +31,8 @@ public class NameListAdapter extends BindingListAdapter<TextModel> {
         // name text of the item at this position into the row it returns.
         View view = super.getView(position, convertView, parent);
         TextModel textModel = getItem(position);
-        ChargerGroupDiscountListItemBinding binding = DataBindingUtil.c(view);
-        binding.discountName.setText(textModel.text.b());
+        ChargerGroupDiscountListItemBinding binding = DataBindingUtil.bind(view);
+        binding.discountName.setText(textModel.text.get());
         return view;
     }
 }

@@ -10,7 +10,7 @@ import cn.talvilia.common.album.adapter.ListAdapter2;
 import cn.talvilia.luckypower.databinding.GridViewItemBinding;
 import cn.talvilia.utils.GlideHelper;
 
-import com.bumptech.glide.e.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.klc.cdz.R;
 
@@ -28,8 +28,8 @@ public class NinePicturesAdapter extends ListAdapter2<String> {
     public NinePicturesAdapter(Context context, int maxCount, List<String> urlList) {
         super(context, urlList);
         this.maxCount = maxCount;
-        requestOptions.b(h.e);
-        requestOptions.d(true);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        requestOptions.skipMemoryCache(true);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class NinePicturesAdapter extends ListAdapter2<String> {
         if (convertView == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.grid_view_item, parent, false);
         } else {
-            binding = DataBindingUtil.c(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
         String imageUrl = getItems().get(position);
         GlideHelper.loadImage(context, imageUrl, requestOptions, binding.itemImage);

@@ -25,7 +25,7 @@ public class OperatorListAdapter extends BindingListAdapter<ChargingRecordModel>
     public OperatorListAdapter(Activity activity, int resource, int textViewResourceId, List<ChargingRecordModel> items) {
         super(activity, resource, textViewResourceId, items);
         requestOptions = new RequestOptions();
-        requestOptions.b(new GlideHelper.CircleCropTransform(activity));
+        requestOptions.transform(new GlideHelper.CircleCropTransform(activity));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class OperatorListAdapter extends BindingListAdapter<ChargingRecordModel>
         // The cast requires the resource layout to be the one behind OperatorListViewItemBinding.
         OperatorListViewItemBinding viewItemBinding = (OperatorListViewItemBinding) getBinding();
         final ChargingRecordModel item = getItem(position);
-        GlideHelper.loadImage(activity, item.endTime.b(), requestOptions, viewItemBinding.ivOperatorLogo);
+        GlideHelper.loadImage(activity, item.endTime.get(), requestOptions, viewItemBinding.ivOperatorLogo);
 
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class OperatorListAdapter extends BindingListAdapter<ChargingRecordModel>
                 // Only a positive duration opens the orders page, so "3" navigates and "0" does
                 // nothing. duration must be integer text, or the click throws
                 // NumberFormatException.
-                if (Integer.parseInt(item.duration.b()) > 0) {
+                if (Integer.parseInt(item.duration.get()) > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("operator", item);
 

@@ -65,7 +65,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
                 Intent intent = new Intent();
                 // The action is the group key, so only the header of the same group reacts to this
                 // broadcast.
-                intent.setAction(item.current.b());
+                intent.setAction(item.current.get());
                 broadcastManager.sendBroadcast(intent);
             }
         });
@@ -73,16 +73,16 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                item.charging.a(!item.charging.b());
+                item.charging.set(!item.charging.get());
             }
         });
 
         // The sign is dropped for display, so "-12.5" shows as "￥  12.5". timeLeft must be numeric
         // text.
-        double timeLeft = Math.abs(Double.parseDouble(item.timeLeft.b()));
+        double timeLeft = Math.abs(Double.parseDouble(item.timeLeft.get()));
         bodyBinding.actualAmount.setText("￥  " + timeLeft);
 
-        double meterValue = Math.abs(Double.parseDouble(item.meterValue.b()));
+        double meterValue = Math.abs(Double.parseDouble(item.meterValue.get()));
         // Reward views show only for a non-zero meterValue. Because of the abs, "-3.0" also shows,
         // as "￥  3.0".
         bodyBinding.rewardBalanceLayout.setVisibility(meterValue > 0 ? View.VISIBLE : View.GONE);
@@ -98,16 +98,16 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
      */
     private void indexItems(List<ChargingSessionModel> items2) {
         for (ChargingSessionModel item : items2) {
-            Map<String, ChargingSessionModel> orders = groupedOrders.get(item.current.b());
+            Map<String, ChargingSessionModel> orders = groupedOrders.get(item.current.get());
             if (orders == null) {
                 orders = new HashMap<>();
-                groupedOrders.put(item.current.b(), orders);
+                groupedOrders.put(item.current.get(), orders);
             }
-            orders.put(item.sessionId.b(), item);
+            orders.put(item.sessionId.get(), item);
             // Each call evaluates the group with the orders indexed so far, so the group's last
             // order in the list decides the stored state.
             boolean checked = updateGroupState(item);
-            checkedStates.put(item.current.b(), checked);
+            checkedStates.put(item.current.get(), checked);
         }
     }
 
@@ -119,13 +119,13 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater2, R.layout.operator_orders_list_item_head, parent, false);
         } else {
-            binding = DataBindingUtil.c(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
 
         binding.setViewModel(item);
         // The tag holds the group key, used both to register the receiver and to match incoming
         // broadcasts.
-        binding.itemSelectCheckBox.setTag(item.current.b());
+        binding.itemSelectCheckBox.setTag(item.current.get());
         binding.itemSelectCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
                 setGroupChecked(item, checked);
             }
         });
-        binding.itemSelectCheckBox.setChecked(checkedStates.get(item.current.b()));
+        binding.itemSelectCheckBox.setChecked(checkedStates.get(item.current.get()));
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(binding.itemSelectCheckBox.getTag() + "");
@@ -162,13 +162,13 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
     public long getHeaderId(int position) {
         // current must be integer text. StickyListHeaders gives a run of rows one header only
         // while their ids match, so orders of one group must be adjacent.
-        return Long.parseLong(items2.get(position).current.b());
+        return Long.parseLong(items2.get(position).current.get());
     }
 
     private void setGroupChecked(ChargingSessionModel item, boolean checked) {
-        Map<String, ChargingSessionModel> orders = groupedOrders.get(item.current.b());
+        Map<String, ChargingSessionModel> orders = groupedOrders.get(item.current.get());
         for (Map.Entry<String, ChargingSessionModel> entry : orders.entrySet()) {
-            entry.getValue().charging.a(checked);
+            entry.getValue().charging.set(checked);
         }
 
         if (checkedChangeListener != null) {
@@ -184,10 +184,10 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
      */
     private boolean updateGroupState(ChargingSessionModel order) {
         boolean groupChecked = false;
-        if (order.charging.b()) {
-            Map<String, ChargingSessionModel> orders = groupedOrders.get(order.current.b());
+        if (order.charging.get()) {
+            Map<String, ChargingSessionModel> orders = groupedOrders.get(order.current.get());
             for (Map.Entry<String, ChargingSessionModel> entry : orders.entrySet()) {
-                groupChecked = entry.getValue().charging.b();
+                groupChecked = entry.getValue().charging.get();
                 if (!groupChecked) {
                     break;
                 }
@@ -198,7 +198,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
             checkedChangeListener.onCheckedChanged2(items2);
         }
 
-        checkedStates.put(order.current.b(), groupChecked);
+        checkedStates.put(order.current.get(), groupChecked);
         return groupChecked;
     }
 

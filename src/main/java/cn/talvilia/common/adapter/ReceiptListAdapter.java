@@ -26,7 +26,7 @@ public class ReceiptListAdapter extends BindingListAdapter<CommentFormModel> {
     public ReceiptListAdapter(Activity activity, int resource, int textViewResourceId, List<CommentFormModel> items) {
         super(activity, resource, textViewResourceId, items);
         imageOptions = new RequestOptions();
-        imageOptions.b(new GlideHelper.CircleCropTransform(activity));
+        imageOptions.transform(new GlideHelper.CircleCropTransform(activity));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ReceiptListAdapter extends BindingListAdapter<CommentFormModel> {
         ReceiptListItemBinding binding = (ReceiptListItemBinding) getBinding();
         final  CommentFormModel item = getItem(position);
 
-        GlideHelper.loadImage(activity,item.content.b(),imageOptions,binding.operatorIconView);
+        GlideHelper.loadImage(activity,item.content.get(),imageOptions,binding.operatorIconView);
 
         View itemView = binding.i();
 
@@ -45,7 +45,7 @@ public class ReceiptListAdapter extends BindingListAdapter<CommentFormModel> {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("receiptId",item.orderNo.b());
+                bundle.putString("receiptId",item.orderNo.get());
                 ARouterManager.navigateWithBundle(activity,"ReceiptListAdapter","/common/receiptDetailActivity",bundle);
             }
         });

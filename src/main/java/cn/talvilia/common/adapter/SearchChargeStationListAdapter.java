@@ -28,7 +28,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SearchChargeStationListViewItemBinding binding = DataBindingUtil.c(super.getView(position, convertView, parent));
+        SearchChargeStationListViewItemBinding binding = DataBindingUtil.bind(super.getView(position, convertView, parent));
         View view = binding.i();
         SearchChargeStationListViewItemModel item = getItem(position);
         // Listeners are set again on every call because a recycled row must act on the item now at
@@ -37,7 +37,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("serialNumber", item.serialNumber.b());
+                bundle.putString("serialNumber", item.serialNumber.get());
                 ARouterManager.navigateWithBundle(activity, activity.getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
             }
         });
@@ -45,7 +45,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
         binding.arrowImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapNavigator.showNavigationDialog(item.latLng.b(), item.chargeStationName.b(), activity);
+                MapNavigator.showNavigationDialog(item.latLng.get(), item.chargeStationName.get(), activity);
             }
         });
 
@@ -70,7 +70,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
     public void setCancelButtonsVisible(boolean visible){
 
         for (SearchChargeStationListViewItemModel model : getItems()){
-            model.isDisPlayCancelBtn.a(visible);
+            model.isDisPlayCancelBtn.set(visible);
         }
 
         notifyDataSetChanged();

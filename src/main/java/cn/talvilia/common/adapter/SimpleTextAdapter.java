@@ -33,8 +33,8 @@ public class SimpleTextAdapter extends BindingListAdapter<TextModel> {
         TextModel item = getItem(position);
         // Assumes the resource passed to the constructor is the layout behind
         // GroupDiscountListItemBinding.
-        GroupDiscountListItemBinding binding = DataBindingUtil.c(rootView);
-        binding.discountNameText.setText(item.text.b());
+        GroupDiscountListItemBinding binding = DataBindingUtil.bind(rootView);
+        binding.discountNameText.setText(item.text.get());
         return rootView;
     }
 }

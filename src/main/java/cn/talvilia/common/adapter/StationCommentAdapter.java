@@ -34,7 +34,7 @@ public class StationCommentAdapter extends BindingListAdapter<CommentModel> {
         comments = objects;
         commentsById = new HashMap<String, CommentModel>();
         requestOptions = new RequestOptions();
-        requestOptions.b(new GlideHelper.SmallRoundedCornerTransform(this.activity, 5));
+        requestOptions.transform(new GlideHelper.SmallRoundedCornerTransform(this.activity, 5));
         compactMode = compactMode2;
     }
 
@@ -42,7 +42,7 @@ public class StationCommentAdapter extends BindingListAdapter<CommentModel> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         final CommentModel comment = getItem(position);
-        StationCommentListItemBinding binding = DataBindingUtil.c(view);
+        StationCommentListItemBinding binding = DataBindingUtil.bind(view);
         // compactMode is fixed for the adapter's life and only picks the separator: compact rows
         // show the second one, other rows the first.
         if (!compactMode) {
@@ -50,14 +50,14 @@ public class StationCommentAdapter extends BindingListAdapter<CommentModel> {
         } else {
             binding.viewSeparate2.setVisibility(View.VISIBLE);
         }
-        GlideHelper.loadAvatar(activity, comment.score.b(), new RequestOptions(), binding.imageViewUserAvatar);
+        GlideHelper.loadAvatar(activity, comment.score.get(), new RequestOptions(), binding.imageViewUserAvatar);
         bindRatingView(comment, binding);
         // The grid is built only when the comment has pictures. It shows at most 3 cells, but a
         // tap opens the pager with every URL and the tapped index: with 5 pictures the grid shows
         // 3 and the pager gets 5.
-        if (comment.pictures.b().size() > 0) {
+        if (comment.pictures.get().size() > 0) {
             final List<String> urlList5 = new ArrayList<>();
-            for (CommentListData.ResultsBean.PictureBean image : comment.pictures.b()) {
+            for (CommentListData.ResultsBean.PictureBean image : comment.pictures.get()) {
                 urlList5.add(image.getImageUrl());
             }
             NinePicturesAdapter adapter5 = new NinePicturesAdapter(view.getContext(), 3, urlList5);
@@ -85,6 +85,6 @@ public class StationCommentAdapter extends BindingListAdapter<CommentModel> {
         ratingView.setStarEmptyDrawable(activity.getResources().getDrawable(R.mipmap.review_star_ineffective));
         ratingView.setStarFillDrawable(activity.getResources().getDrawable(R.mipmap.review_star_effective));
         ratingView.setStepSize(CustomView.StepSize.Full);
-        ratingView.setStar(comment.likeCount.b());
+        ratingView.setStar(comment.likeCount.get());
     }
 }

@@ -39,7 +39,7 @@ public class WechatMaterialsAdapter extends BindingListAdapter<WechatMaterialIte
         this.type = type;
 
         imageOptions = new RequestOptions();
-        imageOptions.b(new GlideHelper.RoundedCornerTransform(activity));
+        imageOptions.transform(new GlideHelper.RoundedCornerTransform(activity));
     }
 
     @Override
@@ -55,15 +55,15 @@ public class WechatMaterialsAdapter extends BindingListAdapter<WechatMaterialIte
             imageView = ((HomePageWechatMaterialsItemBinding)binding2).wechatMaterialsIcon;
             // Type 1 loads with default options. Only type 2 uses the RoundedCornerTransform
             // options from the constructor.
-            GlideHelper.loadImage(activity, item.imageUrl.b(), new RequestOptions(),imageView);
+            GlideHelper.loadImage(activity, item.imageUrl.get(), new RequestOptions(),imageView);
 
         }else if (type == 2){
 
             imageView = ((FragmentWechatMaterialsItemBinding)binding2).itemIcon;
-            GlideHelper.loadImage(activity, item.imageUrl.b(), imageOptions,imageView);
+            GlideHelper.loadImage(activity, item.imageUrl.get(), imageOptions,imageView);
         }
 
-        View itemView = binding2.i();
+        View itemView = binding2.executePendingBindings();
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class WechatMaterialsAdapter extends BindingListAdapter<WechatMaterialIte
                 Bundle bundle = new Bundle();
                 // Every item opens the web page with the same fixed title, whatever its url.
                 bundle.putString("title",activity.getResources().getString(R.string.wechat_materials_detail_title_hint));
-                bundle.putString("url",item.url.b());
+                bundle.putString("url",item.url.get());
                 ARouterManager.navigateWithBundle(activity,"WechatMaterialsAdapter","/common/webAppActivity",bundle);
             }
         });

@@ -4,7 +4,7 @@ import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.CommonPlainData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public interface PlainDataRequester extends HttpApi{
 
@@ -22,6 +22,6 @@ public interface PlainDataRequester extends HttpApi{
      */
     interface PlainDataSource  extends HttpApi.HttpRequests {
 
-        ab<CommonPlainData> asObservable();
+        Observable<CommonPlainData> asObservable();
     }
 }

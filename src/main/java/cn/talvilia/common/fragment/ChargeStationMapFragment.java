@@ -483,7 +483,7 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         if (pendingLocate) {
             pendingLocate = false;
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
-            detailViewModel.subtitle.a(location.getPoiName());
+            detailViewModel.subtitle.set(location.getPoiName());
             // Creates locationMarker on the first fix. This must happen before it is handed to
             // locationHelper.
             updateLocationMarker(location);
@@ -637,13 +637,13 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
      */
     private void hideDetailPanel() {
         if (binding.chargeStationInfoCard.getVisibility() == View.VISIBLE) {
-            GeoUtils.slideOutWithCallback(binding.chargeStationInfoCard, aBoolean -> {
+            ViewAnimations.slideOutWithCallback(binding.chargeStationInfoCard, aBoolean -> {
                 if (selectedMarker != null) {
                     clusterManager.refresh();
                 }
             });
 
-            GeoUtils.slideOutWithCallback(binding.navigation, aBoolean -> {
+            ViewAnimations.slideOutWithCallback(binding.navigation, aBoolean -> {
             });
         }
     }
@@ -681,14 +681,14 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
      * counts.
      */
     private void showChargerDetail(ChargerStationDetailData data) {
-        detailViewModel.title.a(data.getSerialNumber());
-        detailViewModel.amount.a(data.getName());
-        detailViewModel.priceD.a(String.valueOf(data.getAcAvailableCount()));
-        detailViewModel.priceC.a(String.valueOf(data.getAcTotalCount()));
-        detailViewModel.priceB.a(String.valueOf(data.getDcAvailableCount()));
-        detailViewModel.priceA.a(String.valueOf(data.getDcTotalCount()));
-        detailViewModel.remark.a(data.getAddress());
-        detailViewModel.status.a(data.getName());
+        detailViewModel.title.set(data.getSerialNumber());
+        detailViewModel.amount.set(data.getName());
+        detailViewModel.priceD.set(String.valueOf(data.getAcAvailableCount()));
+        detailViewModel.priceC.set(String.valueOf(data.getAcTotalCount()));
+        detailViewModel.priceB.set(String.valueOf(data.getDcAvailableCount()));
+        detailViewModel.priceA.set(String.valueOf(data.getDcTotalCount()));
+        detailViewModel.remark.set(data.getAddress());
+        detailViewModel.status.set(data.getName());
 
         if (data.getStationableType().equals("ChargeStation")) {
             binding.serviceType.setBackgroundResource(R.mipmap.charger_self_support);
@@ -701,7 +701,7 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
 
         String rate = data.getFloorPrice();
         // An empty floor price shows "0". Otherwise it is parsed and formatted.
-        detailViewModel.rate.a(rate.length() > 0 ? PriceFormatter.formatPrice(Double.valueOf(rate)) : "0");
+        detailViewModel.rate.set(rate.length() > 0 ? PriceFormatter.formatPrice(Double.valueOf(rate)) : "0");
 
         data.getServiceProvider();
 
@@ -715,14 +715,14 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
             // Kilometers to whole meters, truncated: 1.2345 km gives 1234.
             int distanceMeters = (int) (distance * 1000);
             String formattedDistance = GeoUtils.formatDistance(distanceMeters);
-            detailViewModel.time.a(formattedDistance + " | ");
+            detailViewModel.time.set(formattedDistance + " | ");
         }
 
         // Slides in only from GONE. The click listeners below are set again on each call so they
         // use this station's data.
         if (binding.chargeStationInfoCard.getVisibility() == View.GONE) {
-            GeoUtils.slideInFromBottom(binding.chargeStationInfoCard);
-            GeoUtils.slideInFromBottom(binding.navigation);
+            ViewAnimations.slideInFromBottom(binding.chargeStationInfoCard);
+            ViewAnimations.slideInFromBottom(binding.navigation);
         }
 
         // 点击打开导航
@@ -752,7 +752,7 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         // The station state check runs only for a logged-in user and uses the serial number held
         // in title.
         if (AppPreferences.getInstance().isLoggedIn()) {
-            ((ChargeStationMapPresenter) presenter).checkStationState(detailViewModel.title.b(), aBoolean -> detailViewModel.selected.a(aBoolean));
+            ((ChargeStationMapPresenter) presenter).checkStationState(detailViewModel.title.get(), aBoolean -> detailViewModel.selected.set(aBoolean));
         }
     }
 
@@ -886,7 +886,7 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
 
     private void loadSearchHistory() {
         // Loads at most the 10 most recent entries.
-        List<ChargeStationSearchData> list = RealmHelper.getInstance(MyApplication.realm).findRecent(ChargeStationSearchData.class, 10);
+        List<ChargeStationSearchData> list = (List<ChargeStationSearchData>) RealmHelper.getInstance(MyApplication.realm).findRecent(ChargeStationSearchData.class, 10);
         if (list != null && list.size() > 0) {
 
             // The adapter and the "clear history" footer are set up only on the first non-empty
@@ -958,9 +958,9 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
             chargerItems = new ArrayList<>();
             chargerListAdapter = new ItemClickAdapter(getActivity(), 30, R.layout.map_search_charger_list_item_layout, chargerItems);
             chargerListAdapter.setOnItemClickListener((view, position) -> {
-                if (position.showDetail.b()) {
+                if (position.showDetail.get()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("serialNumber", position.titleText.b());
+                    bundle.putString("serialNumber", position.titleText.get());
                     ARouterManager.navigateWithBundle(getContext(), getContext().getClass().getSimpleName(), "/charger/newChargerStationDetailActivity", bundle);
                 }
 
@@ -990,16 +990,16 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
             pendingHistory = new ChargeStationSearchData();
         }
         pendingHistory.setTimeStamp(System.currentTimeMillis());
-        pendingHistory.setSerialNumber(model.titleText.b());
-        pendingHistory.setName(model.subtitleText.b());
-        pendingHistory.setChargeStationType(model.showDetail.b());
+        pendingHistory.setSerialNumber(model.titleText.get());
+        pendingHistory.setName(model.subtitleText.get());
+        pendingHistory.setChargeStationType(model.showDetail.get());
         // Latitude and longitude come from amountValue and discountValue, which toChargerItems
         // filled with coordinates.
-        pendingHistory.setLatitude(model.amountValue.b());
-        pendingHistory.setLongitude(model.discountValue.b());
+        pendingHistory.setLatitude(model.amountValue.get());
+        pendingHistory.setLongitude(model.discountValue.get());
         // Address is the distance text followed by " | " and province, city and street. Example:
         // "1.2km | ...".
-        pendingHistory.setAddress(model.valueText.b() + model.unitText.b());
+        pendingHistory.setAddress(model.valueText.get() + model.unitText.get());
 
         // The history list reloads only after the insert succeeds. Errors are ignored.
         RealmHelper.getInstance(MyApplication.realm).insertOrUpdateAsync(pendingHistory, () -> loadSearchHistory(), error -> {
@@ -1199,29 +1199,29 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         List<OrderSummaryModel> chargerItems = new ArrayList<>();
         for (ChargeStationDataV3.ResultsBean results : beans) {
             OrderSummaryModel chargerItem = new OrderSummaryModel();
-            chargerItem.subtitleText.a(results.getName());
+            chargerItem.subtitleText.set(results.getName());
             if (isKmUnit && lastLatLng != null) {// 千米为单位
                 double distance = GeoUtils.distanceKm(lastLatLng.latitude, lastLatLng.longitude,
                         results.getLatitude(), results.getLongitude());
                 int distanceInMeters = (int) (distance * 1000);
                 String formattedDistance = GeoUtils.formatDistance(distanceInMeters);
-                chargerItem.valueText.a(formattedDistance);
+                chargerItem.valueText.set(formattedDistance);
             } else {
                 // Server distance in km to whole meters: 0.5 gives 500.
                 int distanceMeters = (int) (results.getDistance() * 1000);
                 String formattedDistance = GeoUtils.formatDistance(distanceMeters);
-                chargerItem.valueText.a(formattedDistance);
+                chargerItem.valueText.set(formattedDistance);
             }
             // Coordinates are stored here so saveSearchHistory can read them back.
-            chargerItem.amountValue.a(results.getLatitude());
-            chargerItem.discountValue.a(results.getLongitude());
-            chargerItem.unitText.a(" | " + results.getProvince() + results.getCity() + results.getAddress());
-            chargerItem.titleText.a(results.getSerialNumber());
-            chargerItem.timeSeparator.a(String.valueOf(results.getAcAvailableGunsCount()));
-            chargerItem.dateSeparator.a("/" + results.getAcGunsCount());
-            chargerItem.priceSeparator.a(String.valueOf(results.getDcAvailableGunsCount()));
-            chargerItem.dateFormat.a("/" + results.getDcGunsCount());
-            chargerItem.priceUnit.a(String.valueOf(results.getCurrentTotalPrice()));
+            chargerItem.amountValue.set(results.getLatitude());
+            chargerItem.discountValue.set(results.getLongitude());
+            chargerItem.unitText.set(" | " + results.getProvince() + results.getCity() + results.getAddress());
+            chargerItem.titleText.set(results.getSerialNumber());
+            chargerItem.timeSeparator.set(String.valueOf(results.getAcAvailableGunsCount()));
+            chargerItem.dateSeparator.set("/" + results.getAcGunsCount());
+            chargerItem.priceSeparator.set(String.valueOf(results.getDcAvailableGunsCount()));
+            chargerItem.dateFormat.set("/" + results.getDcGunsCount());
+            chargerItem.priceUnit.set(String.valueOf(results.getCurrentTotalPrice()));
 
 
             if ("ChargeStation".equals(results.getStationableType())) {

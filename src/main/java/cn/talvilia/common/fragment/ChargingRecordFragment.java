@@ -180,17 +180,17 @@ public class ChargingRecordFragment extends BaseMVPFragment<ChargingRecordsPrese
         for (int i = 0; i < records.size(); i++) {
             ChargingRecordsData.RecordBean record = records.get(i);
             ChargerStatusModel restOrderModel = new ChargerStatusModel();
-            restOrderModel.name.a(record.getTradeNumber());
-            restOrderModel.phone.a(record.getChargeStationName());
-            restOrderModel.code.a(formatAmount(record));
+            restOrderModel.name.set(record.getTradeNumber());
+            restOrderModel.phone.set(record.getChargeStationName());
+            restOrderModel.code.set(formatAmount(record));
             // An empty consumed-power string is shown as "0.00度". For example, "12.5" becomes
             // "12.5度".
-            restOrderModel.address.a(((record.getConsumedPower().length() == 0) ? "0.00" : record.getConsumedPower()) + "度");
-            restOrderModel.note.a(StatusMappers.orderStatusText((record.getStatus())));
-            restOrderModel.count.b(getResources().getColor(StatusMappers.orderStatusColor(record.getStatus())));
+            restOrderModel.address.set(((record.getConsumedPower().length() == 0) ? "0.00" : record.getConsumedPower()) + "度");
+            restOrderModel.note.set(StatusMappers.orderStatusText((record.getStatus())));
+            restOrderModel.count.set(getResources().getColor(StatusMappers.orderStatusColor(record.getStatus())));
             int status = StatusMappers.orderStatusToCode(record.getStatus());
             // A row is enabled only when its status maps to code 0.
-            restOrderModel.enabled.a(status == 0);
+            restOrderModel.enabled.set(status == 0);
             transRecords.add(restOrderModel);
         }
 

@@ -35,7 +35,7 @@ import cn.talvilia.utils.ScreenUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.bumptech.glide.Glide;
-import com.c.a.b.z;
+import com.google.common.base.Optional;
 import com.klc.cdz.R;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -122,11 +122,11 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
         newsItems.clear();
         for (NewsData.ResultsBean result : data.getResults()) {
             WechatMaterialItem newsItem  = new WechatMaterialItem();
-            newsItem.author.a(result.getAuthor());
-            newsItem.coverUrl.a(result.getCoverUrl());
-            newsItem.digest.a(result.getDigest());
-            newsItem.title.a(result.getTitle());
-            newsItem.url.a(result.getUrl());
+            newsItem.author.set(result.getAuthor());
+            newsItem.coverUrl.set(result.getCoverUrl());
+            newsItem.digest.set(result.getDigest());
+            newsItem.title.set(result.getTitle());
+            newsItem.url.set(result.getUrl());
             newsItems.add(newsItem);
         }
         newsAdapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
     private void setupNewsList() {
         if (newsAdapter == null) {
             newsItems = new ArrayList<>();
-            if (z.c(getActivity()).b()) {
+            if (Optional.fromNullable(getActivity()).isPresent()) {
                 newsAdapter = new WechatMaterialsAdapter(getActivity(), 31, R.layout.home_page_wechat_materials_item, newsItems, 1);
             }
         }
@@ -358,7 +358,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
                 } else {
                     nearbyStations.clear();
                 }
-                nearbyStations.addAll(buildStationItems(userLocation, com.alibaba.a.a_2.b(response, FullChargeStationData.class)));
+                nearbyStations.addAll(buildStationItems(userLocation, com.alibaba.fastjson.JSON.parseArray(response, FullChargeStationData.class)));
                 binding.nearbyChargingStationCount.setText(String.valueOf(nearbyStations.size()));
             });
         }
@@ -369,14 +369,14 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
         for (FullChargeStationData station : largeStations) {
             OrderSummaryModel item = new OrderSummaryModel();
             // Counts above 99 are shown as "99+".
-            item.hintText.a(formatChargerCount(station.getStationAvailableChargers()));
-            item.subtitleText.a(station.getName());
+            item.hintText.set(formatChargerCount(station.getStationAvailableChargers()));
+            item.subtitleText.set(station.getName());
             float dis = GeoUtils.calculateDistance(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()),
                     new LatLng(station.getLatitude(), station.getLongitude()));
             // Metres to kilometres at two decimal places. For example, a station 2500 m away shows
             // as 2.5 followed by the kilometre unit.
             item.valueText.a(ArithmeticUtils.divide2(dis, 1000d, 2) + getString(R.string.kilometre));
-            item.titleText.a(station.getSerialNumber());
+            item.titleText.set(station.getSerialNumber());
             items.add(item);
         }
         return items;

@@ -7,12 +7,12 @@ import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.entities.CommonPlainData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class AccessTokenPlainService extends HttpRequestsImpl implements PlainDataRequester.PlainDataSource {
 
     @Override
-    public ab<CommonPlainData> asObservable() {
+    public Observable<CommonPlainData> asObservable() {
         // The token is appended with no separator of its own, so SIGN_OUT_URL must end with '?' or
         // '&'.
         return ApiRequest.delete(ApiUrls.SIGN_OUT_URL + "access_token="

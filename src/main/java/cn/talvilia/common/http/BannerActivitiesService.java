@@ -6,13 +6,13 @@ import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.coremodel.http.entities.BannerActivitiesData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class BannerActivitiesService extends HttpRequestsImpl
         implements BannerApi.BannerRxApi {
 
     @Override
-    public ab<BannerActivitiesData> observeBanners() {
+    public Observable<BannerActivitiesData> observeBanners() {
         String accessToken = AppPreferences.getInstance().getAccessToken();
         // The access_token query is added only when a token is stored. Without one, the bare path
         // is requested.
@@ -22,7 +22,7 @@ public class BannerActivitiesService extends HttpRequestsImpl
     }
 
     @Override
-    public ab<BannerActivitiesData.ActivitiesBean> observeBannerActivity(String id) {
+    public Observable<BannerActivitiesData.ActivitiesBean> observeBannerActivity(String id) {
         String accessToken = AppPreferences.getInstance().getAccessToken();
         // id goes into the path as given, before the optional token query.
         return ApiRequest.get("/api/activities/" + id

@@ -9,7 +9,7 @@ import cn.talvilia.coremodel.http.entities.CommonPlainData;
 import cn.talvilia.coremodel.http.entities.MapFilterOptionsData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,28 +21,28 @@ public class ChargerStationService extends HttpRequestsImpl
         implements ChargeStationApi.ChargeStationRxApi {
 
     @Override
-    public ab<ChargerStationDetailData> observeStationDetail(String url) {
+    public Observable<ChargerStationDetailData> observeStationDetail(String url) {
         return ApiRequest.get(url, ChargerStationDetailData.class);
     }
 
     @Override
-    public ab<MapFilterOptionsData> observeFilterOptions() {
+    public Observable<MapFilterOptionsData> observeFilterOptions() {
         return ApiRequest.get(ApiUrls.MAP_FILTER_OPTIONS_URL, MapFilterOptionsData.class);
     }
 
     @Override
-    public ab<ChargeStationDataV3> observeStationInfoV3(String url) {
+    public Observable<ChargeStationDataV3> observeStationInfoV3(String url) {
         return ApiRequest.get(url, ChargeStationDataV3.class);
     }
 
     @Override
-    public ab<CommonPlainData> observePostResult(String url, Map<String, String> params) {
+    public Observable<CommonPlainData> observePostResult(String url, Map<String, String> params) {
         // Params are sent as a form-encoded POST.
         return ApiRequest.postForm(url, params, CommonPlainData.class);
     }
 
     @Override
-    public ab<CommonPlainData> observeStatus(String url) {
+    public Observable<CommonPlainData> observeStatus(String url) {
         // Sends a DELETE request to url. The response body is parsed as CommonPlainData.
         return ApiRequest.delete(url, CommonPlainData.class);
     }

@@ -5,13 +5,13 @@ import cn.talvilia.common.api.ChargingRecordsApi;
 import cn.talvilia.coremodel.http.entities.ChargingRecordsData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class ChargingRecordsService extends HttpRequestsImpl
         implements ChargingRecordsApi.ChargingRecordsRxApi {
 
     @Override
-    public ab<ChargingRecordsData> observeChargingRecords(final String url) {
+    public Observable<ChargingRecordsData> observeChargingRecords(final String url) {
         // Plain GET on the given url, parsed as ChargingRecordsData. No access token is added
         // here.
         return ApiRequest.get(url, ChargingRecordsData.class);

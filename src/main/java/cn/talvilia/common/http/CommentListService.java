@@ -5,12 +5,12 @@ import cn.talvilia.common.api.CommentApi;
 import cn.talvilia.coremodel.http.entities.CommentListData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class CommentListService extends HttpRequestsImpl implements CommentApi.CommentRxApi {
 
     @Override
-    public ab<CommentListData> observeComments(String url) {
+    public Observable<CommentListData> observeComments(String url) {
         // Plain GET on the given url. The caller supplies any paging or token in it.
         return ApiRequest.get(url, CommentListData.class);
     }

@@ -6,7 +6,7 @@ import cn.talvilia.coremodel.http.entities.CommonPlainData;
 import cn.talvilia.coremodel.http.entities.FavouritesListData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,18 +17,18 @@ public class FavouritesService extends HttpRequestsImpl
         implements FavouritesApi.FavouritesRxApi {
 
     @Override
-    public ab<CommonPlainData> observeFavouriteUpdate(String url, Map<String, String> params) {
+    public Observable<CommonPlainData> observeFavouriteUpdate(String url, Map<String, String> params) {
         // Sent as a GET, so any changes must be carried in the url.
         return ApiRequest.get(appendAccessToken(url), CommonPlainData.class);
     }
 
     @Override
-    public ab<CommonPlainData> observeFavouriteResult(String url) {
+    public Observable<CommonPlainData> observeFavouriteResult(String url) {
         return ApiRequest.get(appendAccessToken(url), FavouritesListData.class);
     }
 
     @Override
-    public ab<FavouritesListData> observeFavourites(String url) {
+    public Observable<FavouritesListData> observeFavourites(String url) {
         return ApiRequest.get(appendAccessToken(url), FavouritesListData.class);
     }
 

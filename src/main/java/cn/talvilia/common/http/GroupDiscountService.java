@@ -7,13 +7,13 @@ import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.entities.GroupDiscountPaySettingData;
 import cn.talvilia.coremodel.http.request.TokenApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class GroupDiscountService extends HttpRequestsImpl
         implements GroupDiscountApi.GroupDiscountRxApi {
 
     @Override
-    public ab<GroupDiscountPaySettingData> observeGroupDiscountSetting() {
+    public Observable<GroupDiscountPaySettingData> observeGroupDiscountSetting() {
         // The token is read from preferences on each call and passed separately to
         // TokenApiRequest.
         return TokenApiRequest.get(ApiUrls.DISCOUNT_PAYMENT_SETTING_URL,

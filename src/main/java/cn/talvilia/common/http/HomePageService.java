@@ -10,25 +10,25 @@ import cn.talvilia.coremodel.http.entities.NewsData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 import cn.talvilia.coremodel.http.request.TokenApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class HomePageService extends HttpRequestsImpl
         implements HomeApi.HomeRxApi {
 
     @Override
-    public ab<HomePageCarouselsData> observeCarousels() {
+    public Observable<HomePageCarouselsData> observeCarousels() {
         // Fixed path, sent without a token.
         return ApiRequest.get("/api/carousels", HomePageCarouselsData.class);
     }
 
     @Override
-    public ab<NewsData> observeNews(String url) {
+    public Observable<NewsData> observeNews(String url) {
         // Plain GET. The url is passed through as given.
         return ApiRequest.get(url, NewsData.class);
     }
 
     @Override
-    public ab<HomePageStationListItemData> observeStationList(String url) {
+    public Observable<HomePageStationListItemData> observeStationList(String url) {
         // The token is read from preferences at call time, so a sign-in takes effect on the next
         // request.
         return TokenApiRequest.get(url, HomePageStationListItemData.class,
@@ -36,7 +36,7 @@ public class HomePageService extends HttpRequestsImpl
     }
 
     @Override
-    public ab<HomePageAppFunctionData> observeAppFunctions(String url) {
+    public Observable<HomePageAppFunctionData> observeAppFunctions(String url) {
         return TokenApiRequest.get(url, HomePageAppFunctionData.class, "");
     }
 }

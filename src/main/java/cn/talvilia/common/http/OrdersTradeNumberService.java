@@ -5,13 +5,13 @@ import cn.talvilia.common.api.TradeNumberApi;
 import cn.talvilia.coremodel.http.entities.OrdersTradeNumberData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 public class OrdersTradeNumberService extends HttpRequestsImpl
         implements TradeNumberApi.TradeNumberRxApi {
 
     @Override
-    public ab<OrdersTradeNumberData> observeTradeNumber(String url) {
+    public Observable<OrdersTradeNumberData> observeTradeNumber(String url) {
         // Plain GET on the given url, parsed as OrdersTradeNumberData.
         return ApiRequest.get(url, OrdersTradeNumberData.class);
     }

@@ -6,7 +6,7 @@ import cn.talvilia.coremodel.http.entities.CommonPlainData;
 import cn.talvilia.coremodel.http.entities.ReceiptDetailData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -15,12 +15,12 @@ public class ReceiptDetailService extends HttpRequestsImpl
 
 
     @Override
-    public ab<ReceiptDetailData> observeReceiptDetail(String url) {
+    public Observable<ReceiptDetailData> observeReceiptDetail(String url) {
         return ApiRequest.get(url, ReceiptDetailData.class);
     }
 
     @Override
-    public ab<CommonPlainData> observeReceiptSubmit(String url, Map<String, String> params) {
+    public Observable<CommonPlainData> observeReceiptSubmit(String url, Map<String, String> params) {
         // Submission uses a form-encoded PUT, while details are fetched with a GET.
         return ApiRequest.putForm(url, params, CommonPlainData.class);
     }

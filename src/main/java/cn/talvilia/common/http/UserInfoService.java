@@ -5,7 +5,7 @@ import cn.talvilia.common.api.UserApi;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Both calls are plain GETs on the given url. They differ only in the class the body is parsed
@@ -14,12 +14,12 @@ import io.a.ab;
 public class UserInfoService extends HttpRequestsImpl implements UserApi.UserRxApi {
 
     @Override
-    public ab<com.alibaba.a.e> observeUserJson(String url) {
-        return ApiRequest.get(url, com.alibaba.a.e.class);
+    public Observable<com.alibaba.fastjson.JSONObject> observeUserJson(String url) {
+        return ApiRequest.get(url, com.alibaba.fastjson.JSONObject.class);
     }
 
     @Override
-    public ab<UserInfoData> observeUserInfo(String url) {
+    public Observable<UserInfoData> observeUserInfo(String url) {
         return ApiRequest.get(url, UserInfoData.class);
     }
 }

@@ -1,21 +1,21 @@
 package cn.talvilia.common.model;
 
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import java.io.Serializable;
 
 public class AddressModel implements Serializable {
-  public final v<String> province = new v<>();
-  public final v<String> city = new v<>();
-  public final v<String> district = new v<>();
-  public final v<String> street = new v<>();
-  public final v<String> detail = new v<>();
-  public final v<String> contact = new v<>();
-  public final v<String> mobile = new v<>();
-  public final v<String> zipCode = new v<>();
-  public final v<String> tag = new v<>();
+  public final ObservableField<String> province = new ObservableField<>();
+  public final ObservableField<String> city = new ObservableField<>();
+  public final ObservableField<String> district = new ObservableField<>();
+  public final ObservableField<String> street = new ObservableField<>();
+  public final ObservableField<String> detail = new ObservableField<>();
+  public final ObservableField<String> contact = new ObservableField<>();
+  public final ObservableField<String> mobile = new ObservableField<>();
+  public final ObservableField<String> zipCode = new ObservableField<>();
+  public final ObservableField<String> tag = new ObservableField<>();
   /**
    * Held as a String, unlike the boolean flags in the other models.
    */
-  public final v<String> defaultFlag = new v<>();
+  public final ObservableField<String> defaultFlag = new ObservableField<>();
 }

@@ -2,17 +2,17 @@ package cn.talvilia.common.model;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 /**
  * Charger status fields; enabled starts false and count starts at 0.
  */
 public class ChargerStatusModel {
-  public final v<String> name = new v<>();
-  public final v<String> phone = new v<>();
-  public final v<String> address = new v<>();
-  public final v<String> code = new v<>();
-  public final v<String> note = new v<>();
+  public final ObservableField<String> name = new ObservableField<>();
+  public final ObservableField<String> phone = new ObservableField<>();
+  public final ObservableField<String> address = new ObservableField<>();
+  public final ObservableField<String> code = new ObservableField<>();
+  public final ObservableField<String> note = new ObservableField<>();
 
   public final ObservableBoolean enabled = new ObservableBoolean(false);
 

@@ -1,7 +1,7 @@
 package cn.talvilia.common.model;
 
 import android.databinding.ObservableInt;
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * energy is an int, unlike the string cost and duration fields, so fractional values do not fit.
  */
 public class ChargingRecordModel implements Serializable {
-  public final v<String> stationName = new v<>();
-  public final v<String> startTime = new v<>();
-  public final v<String> endTime = new v<>();
-  public final v<String> duration = new v<>();
+  public final ObservableField<String> stationName = new ObservableField<>();
+  public final ObservableField<String> startTime = new ObservableField<>();
+  public final ObservableField<String> endTime = new ObservableField<>();
+  public final ObservableField<String> duration = new ObservableField<>();
   public final ObservableInt energy = new ObservableInt();
-  public final v<String> cost = new v<>();
-  public final v<String> status = new v<>();
+  public final ObservableField<String> cost = new ObservableField<>();
+  public final ObservableField<String> status = new ObservableField<>();
 }

@@ -1,7 +1,7 @@
 package cn.talvilia.common.model;
 
 import android.databinding.ObservableInt;
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import cn.talvilia.coremodel.http.entities.CommentListData;
 
@@ -13,19 +13,19 @@ import java.util.List;
  * without a value.
  */
 public class CommentModel implements Serializable {
-  public final v<String> content = new v<>();
-  public final v<String> author = new v<>();
-  public final v<String> date = new v<>();
-  public final v<String> score = new v<>();
-  public final v<String> tags = new v<>();
+  public final ObservableField<String> content = new ObservableField<>();
+  public final ObservableField<String> author = new ObservableField<>();
+  public final ObservableField<String> date = new ObservableField<>();
+  public final ObservableField<String> score = new ObservableField<>();
+  public final ObservableField<String> tags = new ObservableField<>();
   public final ObservableInt likeCount = new ObservableInt(0);
-  public final v<String> reply = new v<>();
+  public final ObservableField<String> reply = new ObservableField<>();
 
-  public final v<String> station = new v<>();
+  public final ObservableField<String> station = new ObservableField<>();
 
-  public final v<List<CommentListData.ResultsBean.PictureBean>> pictures = new v<>();
+  public final ObservableField<List<CommentListData.ResultsBean.PictureBean>> pictures = new ObservableField<>();
 
   public final ObservableInt replyCount = new ObservableInt(0);
 
-  public final v<List<CommentListData.ResultsBean.StationCommentDiscusses>> discusses = new v<>();
+  public final ObservableField<List<CommentListData.ResultsBean.StationCommentDiscusses>> discusses = new ObservableField<>();
 }

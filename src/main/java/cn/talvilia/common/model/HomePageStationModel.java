@@ -1,6 +1,6 @@
 package cn.talvilia.common.model;
 
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import cn.talvilia.coremodel.http.entities.HomePageStationListItemData;
 
@@ -11,25 +11,25 @@ import java.util.List;
  * primitive observables in other models.
  */
 public class HomePageStationModel {
-  public final v<String> stationId = new v<>();
-  public final v<String> stationTitle = new v<>();
-  public final v<String> stationAddress = new v<>();
-  public final v<String> distance = new v<>();
-  public final v<String> price = new v<>();
-  public final v<String> power = new v<>();
-  public final v<String> stationType = new v<>();
-  public final v<String> stationStatus = new v<>();
-  public final v<String> openTime = new v<>();
-  public final v<Double> latitude = new v<>();
-  public final v<String> stationCode = new v<>();
-  public final v<Double> longitude = new v<>();
-  public final v<String> stationImage = new v<>();
-  public final v<List<HomePageStationListItemData.ResultsBean.AppTagsBean>> tags = new v<>();
-  public final v<List<String>> services = new v<>();
-  public final v<List<String>> parkingTypes = new v<>();
-  public final v<String> brand = new v<>();
-  public final v<Boolean> openFlag = new v<>();
-  public final v<Boolean> favoriteFlag = new v<>();
-  public final v<String> operator = new v<>();
-  public final v<String> notice = new v<>();
+  public final ObservableField<String> stationId = new ObservableField<>();
+  public final ObservableField<String> stationTitle = new ObservableField<>();
+  public final ObservableField<String> stationAddress = new ObservableField<>();
+  public final ObservableField<String> distance = new ObservableField<>();
+  public final ObservableField<String> price = new ObservableField<>();
+  public final ObservableField<String> power = new ObservableField<>();
+  public final ObservableField<String> stationType = new ObservableField<>();
+  public final ObservableField<String> stationStatus = new ObservableField<>();
+  public final ObservableField<String> openTime = new ObservableField<>();
+  public final ObservableField<Double> latitude = new ObservableField<>();
+  public final ObservableField<String> stationCode = new ObservableField<>();
+  public final ObservableField<Double> longitude = new ObservableField<>();
+  public final ObservableField<String> stationImage = new ObservableField<>();
+  public final ObservableField<List<HomePageStationListItemData.ResultsBean.AppTagsBean>> tags = new ObservableField<>();
+  public final ObservableField<List<String>> services = new ObservableField<>();
+  public final ObservableField<List<String>> parkingTypes = new ObservableField<>();
+  public final ObservableField<String> brand = new ObservableField<>();
+  public final ObservableField<Boolean> openFlag = new ObservableField<>();
+  public final ObservableField<Boolean> favoriteFlag = new ObservableField<>();
+  public final ObservableField<String> operator = new ObservableField<>();
+  public final ObservableField<String> notice = new ObservableField<>();
 }

@@ -1,7 +1,7 @@
 package cn.talvilia.common.model;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  * Order detail fields. Every flag starts false except shown.
  */
 public class OrderDetailModel implements Serializable {
-  public final v<String> orderNo = new v<>();
-  public final v<String> stationName = new v<>();
-  public final v<String> startTime = new v<>();
-  public final v<String> endTime = new v<>();
-  public final v<String> energy = new v<>();
-  public final v<String> fee = new v<>();
-  public final v<String> serviceFee = new v<>();
-  public final v<String> total = new v<>();
-  public final v<String> payMethod = new v<>();
-  public final v<String> invoiceTitle = new v<>();
+  public final ObservableField<String> orderNo = new ObservableField<>();
+  public final ObservableField<String> stationName = new ObservableField<>();
+  public final ObservableField<String> startTime = new ObservableField<>();
+  public final ObservableField<String> endTime = new ObservableField<>();
+  public final ObservableField<String> energy = new ObservableField<>();
+  public final ObservableField<String> fee = new ObservableField<>();
+  public final ObservableField<String> serviceFee = new ObservableField<>();
+  public final ObservableField<String> total = new ObservableField<>();
+  public final ObservableField<String> payMethod = new ObservableField<>();
+  public final ObservableField<String> invoiceTitle = new ObservableField<>();
 
   public final ObservableBoolean paid = new ObservableBoolean(false);
 
@@ -31,7 +31,7 @@ public class OrderDetailModel implements Serializable {
    */
   public final ObservableBoolean shown = new ObservableBoolean(true);
 
-  public final v<String> remarkA = new v<>();
+  public final ObservableField<String> remarkA = new ObservableField<>();
 
-  public final v<String> remarkB = new v<>();
+  public final ObservableField<String> remarkB = new ObservableField<>();
 }

@@ -2,7 +2,7 @@ package cn.talvilia.common.model;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableDouble;
-import android.databinding.v;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 
@@ -13,26 +13,26 @@ import java.io.Serializable;
  * discountValue start at 0.0.
  */
 public class OrderSummaryModel implements Serializable {
-  public final v<Drawable> icon = new v<>();
-  public final v<String> titleText = new v<>();
-  public final v<String> subtitleText = new v<>();
-  public final v<String> valueText = new v<>();
-  public final v<String> unitText = new v<>();
-  public final v<String> hintText = new v<>();
+  public final ObservableField<Drawable> icon = new ObservableField<>();
+  public final ObservableField<String> titleText = new ObservableField<>();
+  public final ObservableField<String> subtitleText = new ObservableField<>();
+  public final ObservableField<String> valueText = new ObservableField<>();
+  public final ObservableField<String> unitText = new ObservableField<>();
+  public final ObservableField<String> hintText = new ObservableField<>();
   /**
    * dateSeparator and dateFormat share the initial string "/-"; the other three use "-".
    */
-  public final v<String> dateSeparator = new v<>("/-");
+  public final ObservableField<String> dateSeparator = new ObservableField<>("/-");
 
-  public final v<String> timeSeparator = new v<>("-");
+  public final ObservableField<String> timeSeparator = new ObservableField<>("-");
 
-  public final v<String> dateFormat = new v<>("/-");
+  public final ObservableField<String> dateFormat = new ObservableField<>("/-");
 
-  public final v<String> priceSeparator = new v<>("-");
+  public final ObservableField<String> priceSeparator = new ObservableField<>("-");
 
-  public final v<String> priceUnit = new v<>("-");
+  public final ObservableField<String> priceUnit = new ObservableField<>("-");
 
-  public final v<SpannableString> spannedText = new v<>();
+  public final ObservableField<SpannableString> spannedText = new ObservableField<>();
 
   public final ObservableDouble amountValue = new ObservableDouble();
 

@@ -1,16 +1,16 @@
 package cn.talvilia.common.model;
 
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 public class ProfileModel {
-  public final v<String> nickname = new v<>();
+  public final ObservableField<String> nickname = new ObservableField<>();
 
   /**
    * Constructed with a fixed placeholder text; emptyText is constructed with an empty string.
    */
-  public final v<String> defaultText = new v<>("暂未设置");
+  public final ObservableField<String> defaultText = new ObservableField<>("暂未设置");
 
-  public final v<String> avatar = new v<>();
+  public final ObservableField<String> avatar = new ObservableField<>();
 
-  public final v<String> emptyText = new v<>("");
+  public final ObservableField<String> emptyText = new ObservableField<>("");
 }

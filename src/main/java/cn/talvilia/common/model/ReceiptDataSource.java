@@ -69,8 +69,8 @@ public class ReceiptDataSource {
               }
 
               public void handleResult(String res) {
-                com.alibaba.a.e json = com.alibaba.a.a_2.b(res);
-                cb.onResult(json.f("result"));
+                com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(res);
+                cb.onResult(json.getBooleanValue("result"));
               }
             });
   }
@@ -103,9 +103,9 @@ public class ReceiptDataSource {
               }
 
               public void handleTime(String res) {
-                com.alibaba.a.e json = com.alibaba.a.a_2.b(res);
+                com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(res);
                 // cb receives a Long taken from the response with the key "time".
-                cb.onResult(json.o("time"));
+                cb.onResult(json.getLongValue("time"));
               }
             });
   }

@@ -2,7 +2,7 @@ package cn.talvilia.common.model;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
  * defaultFlag starts false.
  */
 public class ReceiptModel implements Serializable {
-  public v<String> orderId = new v<>();
-  public v<String> receiptTitle = new v<>();
-  public v<String> taxNo = new v<>();
+  public ObservableField<String> orderId = new ObservableField<>();
+  public ObservableField<String> receiptTitle = new ObservableField<>();
+  public ObservableField<String> taxNo = new ObservableField<>();
   public ObservableBoolean companyFlag = new ObservableBoolean(true);
   public ObservableBoolean personalFlag = new ObservableBoolean(true);
-  public v<String> email = new v<>();
-  public v<String> phone = new v<>();
-  public v<String> bank = new v<>();
-  public v<String> account = new v<>();
-  public v<String> address = new v<>();
-  public v<String> amount = new v<>();
-  public v<String> detail = new v<>();
+  public ObservableField<String> email = new ObservableField<>();
+  public ObservableField<String> phone = new ObservableField<>();
+  public ObservableField<String> bank = new ObservableField<>();
+  public ObservableField<String> account = new ObservableField<>();
+  public ObservableField<String> address = new ObservableField<>();
+  public ObservableField<String> amount = new ObservableField<>();
+  public ObservableField<String> detail = new ObservableField<>();
   public ObservableInt count = new ObservableInt();
   public ObservableBoolean defaultFlag = new ObservableBoolean(false);
-  public v<String> remark = new v<>();
+  public ObservableField<String> remark = new ObservableField<>();
 }

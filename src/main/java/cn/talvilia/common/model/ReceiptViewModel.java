@@ -2,18 +2,18 @@ package cn.talvilia.common.model;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.databinding.v;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 
 /**
  * Bindable fields for one receipt row.
  */
 public class ReceiptViewModel {
-  public final v<String> title = new v<>();
-  public final v<String> subtitle = new v<>();
+  public final ObservableField<String> title = new ObservableField<>();
+  public final ObservableField<String> subtitle = new ObservableField<>();
   public final ObservableInt count = new ObservableInt();
-  public final v<String> amount = new v<>();
-  public final v<Drawable> icon = new v<>();
+  public final ObservableField<String> amount = new ObservableField<>();
+  public final ObservableField<Drawable> icon = new ObservableField<>();
 
   /**
    * Not final, so reassigning it replaces the instance a binding already holds.
@@ -23,18 +23,18 @@ public class ReceiptViewModel {
   /**
    * priceA to priceD are constructed with "0" and rate with "0.0"; fields never set keep these.
    */
-  public final v<String> priceA = new v<>("0");
+  public final ObservableField<String> priceA = new ObservableField<>("0");
 
-  public final v<String> priceB = new v<>("0");
+  public final ObservableField<String> priceB = new ObservableField<>("0");
 
-  public final v<String> priceC = new v<>("0");
+  public final ObservableField<String> priceC = new ObservableField<>("0");
 
-  public final v<String> priceD = new v<>("0");
+  public final ObservableField<String> priceD = new ObservableField<>("0");
 
-  public final v<String> rate = new v<>("0.0");
+  public final ObservableField<String> rate = new ObservableField<>("0.0");
 
-  public final v<String> remark = new v<>("");
-  public final v<String> status = new v<>("");
+  public final ObservableField<String> remark = new ObservableField<>("");
+  public final ObservableField<String> status = new ObservableField<>("");
 
-  public final v<String> time = new v<>("");
+  public final ObservableField<String> time = new ObservableField<>("");
 }

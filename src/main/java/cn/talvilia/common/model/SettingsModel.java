@@ -1,7 +1,7 @@
 package cn.talvilia.common.model;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import java.io.Serializable;
 
@@ -9,17 +9,17 @@ import java.io.Serializable;
  * enabledA and enabledB start true and checked starts false; all fields are non-final.
  */
 public class SettingsModel implements Serializable {
-  public v<String> title = new v<>();
-  public v<String> value = new v<>();
+  public ObservableField<String> title = new ObservableField<>();
+  public ObservableField<String> value = new ObservableField<>();
   public ObservableBoolean enabledA = new ObservableBoolean(true);
 
   public ObservableBoolean enabledB = new ObservableBoolean(true);
 
-  public v<String> labelA = new v<>();
-  public v<String> labelB = new v<>();
-  public v<String> labelC = new v<>();
-  public v<String> labelD = new v<>();
-  public v<String> labelE = new v<>();
-  public v<String> labelF = new v<>();
+  public ObservableField<String> labelA = new ObservableField<>();
+  public ObservableField<String> labelB = new ObservableField<>();
+  public ObservableField<String> labelC = new ObservableField<>();
+  public ObservableField<String> labelD = new ObservableField<>();
+  public ObservableField<String> labelE = new ObservableField<>();
+  public ObservableField<String> labelF = new ObservableField<>();
   public ObservableBoolean checked = new ObservableBoolean(false);
 }

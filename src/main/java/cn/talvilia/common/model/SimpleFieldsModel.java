@@ -1,11 +1,11 @@
 package cn.talvilia.common.model;
 
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 /**
  * Two string fields, both constructed without a value.
  */
 public class SimpleFieldsModel {
-  public v<String> first = new v<>();
-  public v<String> second = new v<>();
+  public ObservableField<String> first = new ObservableField<>();
+  public ObservableField<String> second = new ObservableField<>();
 }

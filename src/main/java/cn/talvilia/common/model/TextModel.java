@@ -1,6 +1,6 @@
 package cn.talvilia.common.model;
 
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 import java.io.Serializable;
 
@@ -8,5 +8,5 @@ import java.io.Serializable;
  * Holds a single text field, constructed without a value.
  */
 public class TextModel implements Serializable {
-  public final v<String> text = new v<>();
+  public final ObservableField<String> text = new ObservableField<>();
 }

@@ -1,7 +1,7 @@
 package cn.talvilia.common.model;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.v;
+import android.databinding.ObservableField;
 
 /**
  * visible starts true; both fields are non-final and can be replaced.
@@ -9,5 +9,5 @@ import android.databinding.v;
 public class ToggleModel {
   public ObservableBoolean visible = new ObservableBoolean(true);
 
-  public v<String> hint = new v<>();
+  public ObservableField<String> hint = new ObservableField<>();
 }

@@ -21,7 +21,7 @@ public class BannerPresenter extends BasePresenter<HttpApi.ApiListener> implemen
         if (isViewAttached()) {
             model.observeBanners().compose(RxSchedulers.<BannerActivitiesData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(bannerActivitiesData -> {
+                    .subscribe(bannerActivitiesData -> {
                         dataCallback.onResult(bannerActivitiesData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -35,7 +35,7 @@ public class BannerPresenter extends BasePresenter<HttpApi.ApiListener> implemen
         if (isViewAttached()) {
             model.observeBannerActivity(id).compose(RxSchedulers.<BannerActivitiesData.ActivitiesBean>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(activitiesBean -> {
+                    .subscribe(activitiesBean -> {
                         dataCallback.onResult(activitiesBean);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);

@@ -45,7 +45,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             String url = ApiUrls.AREA_PROVINCES_URL;
             model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         try {
                             JSONObject obj;
                             JSONArray jsonArray;
@@ -94,7 +94,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             Log.i("mapData", "loadData:" + url);
             model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         dataCallback.onResult(response);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -122,7 +122,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             String url = ApiUrls.CHARGE_STATIONS_URL+ id;
             model.observeStationDetail(url).compose(RxSchedulers.<ChargerStationDetailData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(chargerStationDetailData -> {
+                    .subscribe(chargerStationDetailData -> {
                         dataCallback.onResult(chargerStationDetailData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -136,7 +136,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
         if (isViewAttached()) {
             model.observeFilterOptions().compose(RxSchedulers.<MapFilterOptionsData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(filterOptionsData -> {
+                    .subscribe(filterOptionsData -> {
                         dataCallback.onResult(filterOptionsData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -153,7 +153,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             }
             model.observeStationInfoV3(serialNumber).compose(RxSchedulers.<ChargeStationDataV3>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(chargeStationDataV3 -> {
+                    .subscribe(chargeStationDataV3 -> {
                         if (loading) {
                             ((HttpApi.ApiListener) view).hideLoading();
                         }
@@ -174,7 +174,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             String url = ApiUrls.FAVOURITES_URL_ALT + "/" + id;
             model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         JSONObject favourite = JSON.parseObject(response);
                         dataCallback.onResult(favourite.getBoolean("is_favourite"));
                     }, throwable -> {
@@ -206,7 +206,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             String url = ApiUrls.FAVOURITES_URL_ALT + "/" + id + "?access_token=" + AppPreferences.getInstance().getAccessToken();
             model.observeStatus(url).compose(RxSchedulers.<CommonPlainData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(commonPlainData -> {
+                    .subscribe(commonPlainData -> {
                         // The literal comes first, so a null result compares as false instead of
                         // throwing.
                         dataCallback.onResult("Delete_succeed".equals(commonPlainData.getResult()));
@@ -223,7 +223,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             String url = "/api/triggers?access_token=" + AppPreferences.getInstance().getAccessToken();
             model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(jsonString -> {
+                    .subscribe(jsonString -> {
                         dataCallback.onResult(JSON.parseArray(jsonString, TopUpData.class));
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);

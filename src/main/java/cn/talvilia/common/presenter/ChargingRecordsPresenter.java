@@ -30,7 +30,7 @@ public class ChargingRecordsPresenter
         .observeChargingRecords(url)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               if (showLoading) {
                 view.hideLoading();

@@ -31,10 +31,10 @@ public class CityListPresenter extends BasePresenter<HttpApi.ApiListener>
         .getAuthenticated(url)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               view.hideLoading();
-              cb.onResult(com.alibaba.a.a_2.b(s, CityData.class));
+              cb.onResult(com.alibaba.fastjson.JSON.parseArray(s, CityData.class));
             },
             t -> {
               view.hideLoading();

@@ -33,7 +33,7 @@ public class CommentListPresenter
         .observeComments(url)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               if (showLoading) {
                 view.hideLoading();
@@ -62,9 +62,9 @@ public class CommentListPresenter
         .getWithParams(ApiUrls.STATION_COMMENT_DISCUSSES_URL, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
-              cb.onResult(com.alibaba.a.a_2.b(s).w("result"));
+              cb.onResult(com.alibaba.fastjson.JSON.parseObject(s).getString("result"));
             },
             t -> {
               // Failures bypass cb.

@@ -25,7 +25,7 @@ public class CommonDataPresenter
         .asObservable()
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               cb.onResult(s);
             },

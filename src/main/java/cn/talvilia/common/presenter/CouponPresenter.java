@@ -26,7 +26,7 @@ public class CouponPresenter extends BasePresenter<HttpApi.ApiListener> implemen
             }
             model.getAuthenticated(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         if (show) {
                             ((HttpApi.ApiListener) view).hideLoading();
                         }

@@ -57,7 +57,7 @@ public class FavouritesPresenter extends BasePresenter<HttpApi.ApiListener> impl
             }
             model.observeFavourites(status).compose(RxSchedulers.observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(favouritesListData -> {
+                    .subscribe(favouritesListData -> {
                         if (loading) {
                             ((HttpApi.ApiListener) view).hideLoading();
                         }
@@ -78,7 +78,7 @@ public class FavouritesPresenter extends BasePresenter<HttpApi.ApiListener> impl
             String url = ApiUrls.FAVOURITES_URL_ALT + "/" + id;
             model.observeFavouriteResult(url).compose(RxSchedulers.<CommonPlainData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(commonPlainData -> {
+                    .subscribe(commonPlainData -> {
                         dataCallback.onResult("Delete_succeed".equals(commonPlainData.getResult()));
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -98,7 +98,7 @@ public class FavouritesPresenter extends BasePresenter<HttpApi.ApiListener> impl
             String url = ApiUrls.FAVOURITES_URL_ALT + "/" + stationId;
             model.observeFavouriteStatus(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         JSONObject favourite = JSON.parseObject(response);
                         dataCallback.onResult(favourite.getBoolean("is_favourite"));
                     }, throwable -> {

@@ -22,7 +22,7 @@ public class GroupDiscountPresenter extends BasePresenter<HttpApi.ApiListener> i
         if (isViewAttached()) {
             model.observeGroupDiscountSetting().compose(RxSchedulers.<GroupDiscountPaySettingData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(groupDiscountPaySettingData -> {
+                    .subscribe(groupDiscountPaySettingData -> {
                         dataCallback.onResult(groupDiscountPaySettingData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -37,7 +37,7 @@ public class GroupDiscountPresenter extends BasePresenter<HttpApi.ApiListener> i
         if (isViewAttached()) {
             model.observeGroupDiscountSave(ApiUrls.DISCOUNT_PAYMENT_SETTING_URL, data).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(string -> {
+                    .subscribe(string -> {
                         dataCallback.onResult(string);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);

@@ -30,7 +30,7 @@ public class HomePresenter extends BasePresenter<HttpApi.ApiListener> implements
         if (isViewAttached()) {
             model.observeCarousels().compose(RxSchedulers.<HomePageCarouselsData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(homePageCarouselsData -> {
+                    .subscribe(homePageCarouselsData -> {
                         dataCallback.onResult(homePageCarouselsData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter<HttpApi.ApiListener> implements
         if (isViewAttached()) {
             model.observeNews(platform).compose(RxSchedulers.<NewsData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(newsData -> {
+                    .subscribe(newsData -> {
                         dataCallback.onResult(newsData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<HttpApi.ApiListener> implements
             }
             model.observeStationList(url).compose(RxSchedulers.<HomePageStationListItemData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(homePageStationListItemData -> {
+                    .subscribe(homePageStationListItemData -> {
                         if (loading) {
                             ((HttpApi.ApiListener) view).hideLoading();
                         }
@@ -84,7 +84,7 @@ public class HomePresenter extends BasePresenter<HttpApi.ApiListener> implements
         if (isViewAttached()) {
             model.observeAppFunctions(platform).compose(RxSchedulers.<HomePageAppFunctionData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(homePageAppFunctionData -> {
+                    .subscribe(homePageAppFunctionData -> {
                         dataCallback.onResult(homePageAppFunctionData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);

@@ -21,7 +21,7 @@ public class MapRequestPresenter extends BasePresenter<HttpApi.ApiListener> impl
             view.showLoading();
             model.getWithParams(url,params).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(response);
                     }, throwable -> {

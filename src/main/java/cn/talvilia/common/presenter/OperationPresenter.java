@@ -25,7 +25,7 @@ public class OperationPresenter extends BasePresenter<HttpApi.ApiListener> imple
             view.showLoading();
             model.getWithParams(ApiUrls.FEEDBACKS_URL, params).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(JSON.parseObject(response).getBoolean("result"));
                     }, throwable -> {

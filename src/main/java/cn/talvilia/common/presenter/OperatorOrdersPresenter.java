@@ -20,7 +20,7 @@ public class OperatorOrdersPresenter extends BasePresenter<HttpApi.ApiListener> 
             view.showLoading();
             model.observeOperatorOrders(url).compose(RxSchedulers.<OperatorOrdersData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(operatorOrdersData -> {
+                    .subscribe(operatorOrdersData -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(operatorOrdersData);
                     }, throwable -> {

@@ -20,7 +20,7 @@ public class PaymentPresenter extends BasePresenter<HttpApi.ApiListener> impleme
             view.showLoading();
             model.observeText(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(response);
                     }, throwable -> {

@@ -31,7 +31,7 @@ public class ReceiptListPresenter
         .getAuthenticated(url)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               // Hide only when shown above, so the indicator stays balanced.
               if (progress) {
@@ -39,7 +39,7 @@ public class ReceiptListPresenter
               }
               // A fresh object is built each time, and only results is filled from the response.
               ReceiptListData data = new ReceiptListData();
-              data.setResults(com.alibaba.a.a_2.b(s, ReceiptListData.ResultsBean.class));
+              data.setResults(com.alibaba.fastjson.JSON.parseArray(s, ReceiptListData.ResultsBean.class));
               cb.onResult(data);
             },
             t -> {

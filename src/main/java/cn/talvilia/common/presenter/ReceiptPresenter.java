@@ -26,7 +26,7 @@ public class ReceiptPresenter extends BasePresenter<HttpApi.ApiListener> impleme
             view.showLoading();
             model.observeReceiptDetail(id).compose(RxSchedulers.<ReceiptDetailData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(commonPlainData -> {
+                    .subscribe(commonPlainData -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(commonPlainData);
                     }, throwable -> {
@@ -43,7 +43,7 @@ public class ReceiptPresenter extends BasePresenter<HttpApi.ApiListener> impleme
             view.showLoading();
             model.observeReceiptRequest(id, params).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(JSON.parseObject(response).getBoolean("result"));
                     }, throwable -> {
@@ -59,7 +59,7 @@ public class ReceiptPresenter extends BasePresenter<HttpApi.ApiListener> impleme
         if (isViewAttached()) {
             model.observeReceiptSubmit(id, params).compose(RxSchedulers.<CommonPlainData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         dataCallback.onResult(response.getResult());
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -73,7 +73,7 @@ public class ReceiptPresenter extends BasePresenter<HttpApi.ApiListener> impleme
         if (isViewAttached()) {
             model.observeReceiptAmount(id).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         JSONObject jsonObject = JSON.parseObject(response);
                         dataCallback.onResult(jsonObject.getLong("time"));
                     }, throwable -> {

@@ -32,7 +32,7 @@ public class StringResultPresenter
         .getWithParams(url, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               cb.onResult(s);
             },
@@ -58,7 +58,7 @@ public class StringResultPresenter
         .putWithParams(url, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               view.hideLoading();
               cb.onResult(s);

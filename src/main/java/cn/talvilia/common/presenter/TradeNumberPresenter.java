@@ -20,7 +20,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
             view.showLoading();
             model.observeTradeNumber(id).compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(ordersTradeNumberData -> {
+                    .subscribe(ordersTradeNumberData -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(ordersTradeNumberData);
                     }, throwable -> {

@@ -27,7 +27,7 @@ public class UpdatePresenter extends BasePresenter<HttpApi.ApiListener>
         .getWithParams(url, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
-        .a(
+        .subscribe(
             s -> {
               view.hideLoading();
               cb.onResult(s);

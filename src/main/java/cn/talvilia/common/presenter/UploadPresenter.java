@@ -7,7 +7,7 @@ import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.callback.RxSchedulers;
 import cn.talvilia.luckypower.base.BasePresenter;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for file uploads through the shared HttpRequests model.
@@ -16,12 +16,12 @@ public class UploadPresenter extends BasePresenter<HttpApi.ApiListener> implemen
     private HttpApi.HttpRequests model = new HttpRequestsImpl();
 
     @Override
-    public void uploadFile(String url, ad requestBody, DataCallback<String> dataCallback) {
+    public void uploadFile(String url, RequestBody requestBody, DataCallback<String> dataCallback) {
         if (isViewAttached()) {
             view.showLoading();
             model.postBody(url, requestBody).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(response -> {
+                    .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();
                         dataCallback.onResult(response);
                     }, throwable -> {

@@ -22,7 +22,7 @@ public class UserInfoPresenter extends BasePresenter<HttpApi.ApiListener> implem
         if (isViewAttached()) {
             model.observeUserJson(accessToken).compose(RxSchedulers.<JSONObject>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(jsonObject -> {
+                    .subscribe(jsonObject -> {
                         dataCallback.onResult(jsonObject.getInteger("total"));
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);
@@ -36,7 +36,7 @@ public class UserInfoPresenter extends BasePresenter<HttpApi.ApiListener> implem
         if (isViewAttached()) {
             model.observeUserInfo(ApiUrls.USER_INFO_URL + "?access_token=" + accessToken).compose(RxSchedulers.<UserInfoData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
-                    .a(userInfoData -> {
+                    .subscribe(userInfoData -> {
                         dataCallback.onResult(userInfoData);
                     }, throwable -> {
                         ((HttpApi.ApiListener) view).showError(throwable);

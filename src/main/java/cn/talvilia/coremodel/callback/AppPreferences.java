@@ -193,12 +193,12 @@ public class AppPreferences {
         String json = preferences.getString(KEY_USER_LOCATION, null);
         if (json != null){
             userLocation = new AMapLocation("talvilia");
-            com.alibaba.a.e object = com.alibaba.a.a_2.b(json);
-            userLocation.setAddress(object.w("address"));
-            userLocation.setPoiName(object.w(""));
-            userLocation.setLatitude(object.s("latitude"));
-            userLocation.setLongitude(object.s("longitude"));
-            userLocation.setCity(object.w("city"));
+            com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(json);
+            userLocation.setAddress(object.getString("address"));
+            userLocation.setPoiName(object.getString(""));
+            userLocation.setLatitude(object.getDoubleValue("latitude"));
+            userLocation.setLongitude(object.getDoubleValue("longitude"));
+            userLocation.setCity(object.getString("city"));
         }
         return userLocation;
     }
@@ -242,7 +242,7 @@ public class AppPreferences {
 
     public LimitedList<String> getMapSearchHistory() {
         String json = preferences.getString(KEY_MAP_SEARCH_HISTORY, null);
-        List<String> history = com.alibaba.a.a_2.b(json, String.class);
+        List<String> history = com.alibaba.fastjson.JSON.parseArray(json, String.class);
 
         if (recentMapSearches == null) {
             recentMapSearches = new LimitedList<>(10);

@@ -9,7 +9,7 @@ import cn.talvilia.coremodel.http.client.ProgressDialogObserver;
 import cn.talvilia.coremodel.http.entities.ChargerStationDetailData;
 import cn.talvilia.coremodel.http.request.ApiRequest;
 
-import com.alibaba.a.d_2;
+import com.alibaba.fastjson.JSONException;
 import com.amap.api.maps.model.LatLng;
 
 import java.math.BigDecimal;
@@ -65,19 +65,19 @@ public class ChargerMapRequests {
                         try {
                             double distance, distanceMin = 10000000;
                             String code = "";
-                            com.alibaba.a.b_2 provinceJsonArray = com.alibaba.a.a_2.c(data);
+                            com.alibaba.fastjson.JSONArray provinceJsonArray = com.alibaba.fastjson.JSON.parseArray(data);
                             for (int i = 0; i < provinceJsonArray.size(); i++) {
-                                com.alibaba.a.e provinceJsonObject = provinceJsonArray.a(i);
-                                double latitude1 = provinceJsonObject.s("latitude");
-                                double longitude1 = provinceJsonObject.s("longitude");
+                                com.alibaba.fastjson.JSONObject provinceJsonObject = provinceJsonArray.getJSONObject(i);
+                                double latitude1 = provinceJsonObject.getDoubleValue("latitude");
+                                double longitude1 = provinceJsonObject.getDoubleValue("longitude");
                                 distance = distanceKm(latitude1, longitude1, location0.latitude, location0.longitude);
                                 if (distance < distanceMin) { // 通过坐标距离判断当前坐标属于哪个省份
                                     distanceMin = distance;
-                                    code = provinceJsonObject.w("code");
+                                    code = provinceJsonObject.getString("code");
                                 }
                             }
                             dataCallback.onResult(code);
-                        } catch (d_2 e) {
+                        } catch (JSONException e) {
                             Log.i("ChargeStationMap", "getProvinceCode JSONException:" + e.getMessage());
                         }
                     }

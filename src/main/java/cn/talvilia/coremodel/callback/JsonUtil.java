@@ -2,9 +2,9 @@ package cn.talvilia.coremodel.callback;
 
 import android.util.Log;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.d_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 功能描述：json解析工具类
@@ -18,15 +18,15 @@ public class JsonUtil {
     public static <T> T fromJson(String jsonStr, Class<T> dto) {
         T dtoBean = null;
         try {
-            dtoBean = a_2.a(jsonStr, dto);
-        } catch (d_2 e) {
+            dtoBean = JSON.parseObject(jsonStr, dto);
+        } catch (JSONException e) {
             Log.i("JsonUtil", "Str2JsonBean JSONException:" + e.getMessage());
         }
         return dtoBean;
     }
 
     public static String toJson(Object object) {
-        return a_2.a(object);
+        return JSON.toJSONString(object);
     }
 
     /**
@@ -43,7 +43,7 @@ public class JsonUtil {
         return dtoBean;
     }
 
-    public static e parseJsonObject(String text) {
-        return a_2.b(text);
+    public static JSONObject parseJsonObject(String text) {
+        return JSON.parseObject(text);
     }
 }

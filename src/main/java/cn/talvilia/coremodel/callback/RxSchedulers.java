@@ -2,85 +2,85 @@ package cn.talvilia.coremodel.callback;
 
 import android.support.annotation.NonNull;
 
-import io.a.ab;
-import io.a.ag;
-import io.a.ah;
-import io.a.ak;
-import io.a.aq;
-import io.a.ar;
-import io.a.l_2;
-import io.a.r;
-import io.a.s;
-import io.a.y;
-import io.a.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
  * 线程调度转换器。
  */
 
 public class RxSchedulers {
-    public static void disposeIfActive(io.a.c.c_2 scb) {
+    public static void disposeIfActive(io.reactivex.disposables.Disposable scb) {
         if (scb != null && !scb.isDisposed()) {
             scb.dispose();
         }
     }
 
-    public static <T> ah<T, T> observableIoToMain() {
-            return new ah<T, T>() {
+    public static <T> ObservableTransformer<T, T> observableIoToMain() {
+            return new ObservableTransformer<T, T>() {
             @Override
-            public ag<T> a(@NonNull ab<T> upstream) {
-                return upstream.subscribeOn(io.a.m.b_2.b())
-                        .observeOn(io.a.a.b.a_2.a());
+            public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> z<T, T> singleIoToMain() {
-        return new z<T, T>() {
+    public static <T> SingleTransformer<T, T> singleIoToMain() {
+        return new SingleTransformer<T, T>() {
             @Override
-            public y<T> a(@NonNull s<T> upstream) {
-                return upstream.b(io.a.m.b_2.b())
-                        .a(io.a.a.b.a_2.a());
+            public SingleSource<T> apply(@NonNull Single<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> ar<T, T> maybeIoToMain() {
-        return new ar<T, T>() {
+    public static <T> MaybeTransformer<T, T> maybeIoToMain() {
+        return new MaybeTransformer<T, T>() {
             @Override
-            public aq<T> a(@NonNull ak<T> upstream) {
-                return upstream.b(io.a.m.b_2.b())
-                        .a(io.a.a.b.a_2.a());
+            public MaybeSource<T> apply(@NonNull Maybe<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> r<T, T> flowableIoToMain() {
-        return new r<T, T>() {
+    public static <T> FlowableTransformer<T, T> flowableIoToMain() {
+        return new FlowableTransformer<T, T>() {
             @Override
-            public org.h.b_2<T> a(@NonNull l_2<T> upstream) {
-                return upstream.c(io.a.m.b_2.b())
-                        .a(io.a.a.b.a_2.a());
+            public org.reactivestreams.Publisher<T> apply(@NonNull Flowable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> ah<T, T> observableIoToMainCopy() {
-        return new ah<T, T>() {
+    public static <T> ObservableTransformer<T, T> observableIoToMainCopy() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ag<T> a(@NonNull ab<T> upstream) {
-                return upstream.subscribeOn(io.a.m.b_2.b())
-                        .observeOn(io.a.a.b.a_2.a());
+            public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> ah<T, T> observableIoToIo() {
-        return new ah<T, T>() {
+    public static <T> ObservableTransformer<T, T> observableIoToIo() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ag<T> a(@NonNull ab<T> upstream) {
-                return upstream.subscribeOn(io.a.m.b_2.b())
-                        .observeOn(io.a.m.b_2.b());
+            public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io());
             }
         };
     }

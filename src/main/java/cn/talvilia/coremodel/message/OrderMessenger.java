@@ -3,9 +3,9 @@ package cn.talvilia.coremodel.message;
 import cn.talvilia.charger.viewModel.ChargingStatusModel;
 import cn.talvilia.coremodel.socket.WebSocketManager;
 
-import com.a.b.g;
-import com.alibaba.a.a_2;
-import com.alibaba.a.e;
+import com.orhanobut.logger.Logger;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 订单消息处理
@@ -73,23 +73,23 @@ public class OrderMessenger {
      * forwarded, and unknown types fall through the switch.
      */
     public void onMessage(String msg) {
-        e jsonObject = a_2.b(msg);
+        JSONObject jsonObject = JSON.parseObject(msg);
 
-        String type = jsonObject.w("msg_type");
+        String type = jsonObject.getString("msg_type");
 
         switch (type) {
 
             case HEARTBEAT_TYPE:
-                g.c(msg);
+                Logger.i(msg);
                 break;
             case ON_ORDER_CHARGING_TYPE:
-                g.c("Server reply: " + ON_ORDER_CHARGING_TYPE + ":" + msg);
+                Logger.i("Server reply: " + ON_ORDER_CHARGING_TYPE + ":" + msg);
                 break;
             case OFF_ORDER_CHARGING_TYPE:
-                g.c("Server reply: " + OFF_ORDER_CHARGING_TYPE + ":" + msg);
+                Logger.i("Server reply: " + OFF_ORDER_CHARGING_TYPE + ":" + msg);
                 break;
             case ORDER_CHARGING_TYPE:
-                handleChargingStatus(jsonObject.w("data"));
+                handleChargingStatus(jsonObject.getString("data"));
                 break;
         }
     }

@@ -11,8 +11,8 @@ import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.request.TokenApiRequest;
 import cn.talvilia.coremodel.message.OrderMessenger;
 
-import com.a.b.g;
-import com.alibaba.a.a_2;
+import com.orhanobut.logger.Logger;
+import com.alibaba.fastjson.JSON;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
@@ -109,7 +109,7 @@ public class WebSocketManager {
                     .addListener(new SocketListener())
                     .connectAsynchronously();
             setState(SocketState.CONNECTING);
-            g.b("发起连接");
+            Logger.d("发起连接");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class WebSocketManager {
     public void scheduleReconnect() {
         if (!isNetworkAvailable()) {
             reconnectAttempts = 0;
-            g.b("Socket 重连失败网络不可用");
+            Logger.d("Socket 重连失败网络不可用");
             return;
         }
         // Needs an existing closed socket and no attempt in progress; marking CONNECTING here
@@ -173,7 +173,7 @@ public class WebSocketManager {
                     delay = maxReconnectDelay;
                 }
             }
-            g.b("Socket 准备开始第%d次重连,重连间隔%d -- url:%s", reconnectAttempts, delay, WS_HOST);
+            Logger.d("Socket 准备开始第%d次重连,重连间隔%d -- url:%s", reconnectAttempts, delay, WS_HOST);
             handler.postDelayed(reconnectTask, delay);
         }
 
@@ -226,7 +226,7 @@ public class WebSocketManager {
             return;
         }
         if (socket != null && socket.isOpen()) {
-            g.c("Socket send data:" + data);
+            Logger.i("Socket send data:" + data);
             socket.sendText(data);
         } else {
             scheduleReconnect();
@@ -243,11 +243,11 @@ public class WebSocketManager {
         TokenApiRequest.get(ApiUrls.WS_TOKEN_URL, String.class, AppPreferences.getInstance().getAccessToken())
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe((result) -> {
-                    token = a_2.b(result).w("ws_token");
+                    token = JSON.parseObject(result).getString("ws_token");
                     connect();
                 },
                         throwable -> {
-                            g.e("Socket requestWSToken exception =" + throwable.getMessage());
+                            Logger.e("Socket requestWSToken exception =" + throwable.getMessage());
                         });
     }
 
@@ -274,7 +274,7 @@ public class WebSocketManager {
         @Override
         public void onTextMessage(WebSocket websocket, String text) throws Exception {
             super.onTextMessage(websocket, text);
-            g.b("Socket rev:" + text);
+            Logger.d("Socket rev:" + text);
             // Any incoming text counts as liveness and delays the next heartbeat.
             resetHeartbeat();
             orderMessenger.onMessage(text);
@@ -283,7 +283,7 @@ public class WebSocketManager {
         @Override
         public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws Exception {
             super.onConnected(websocket, headers);
-            g.b("Socket 连接成功");
+            Logger.d("Socket 连接成功");
             // cancelReconnect also clears the heartbeat, which is rearmed only when the first
             // message arrives.
             setState(SocketState.CONNECT_SUCCESS);
@@ -293,7 +293,7 @@ public class WebSocketManager {
         @Override
         public void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception {
             super.onConnectError(websocket, exception);
-            g.b("Socket 连接错误");
+            Logger.d("Socket 连接错误");
             // CONNECT_FAIL must be set first, because scheduleReconnect skips while state is
             // CONNECTING.
             setState(SocketState.CONNECT_FAIL);
@@ -306,7 +306,7 @@ public class WebSocketManager {
         @Override
         public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) throws Exception {
             super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
-            g.b("Socket 断开连接");
+            Logger.d("Socket 断开连接");
             setState(SocketState.CONNECT_FAIL);
             scheduleReconnect();
         }

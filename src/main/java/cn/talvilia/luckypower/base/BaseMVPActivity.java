@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import cn.talvilia.common.BaseActivity;
 
-import com.a.b.g;
+import com.orhanobut.logger.Logger;
 import com.rxjava.rxlife.RxConverter;
 import com.rxjava.rxlife.RxLife;
 
@@ -55,9 +55,9 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseActiv
         if (error == null) {
             return;
         }
-        g.e("error msg:= " + error.getMessage());
+        Logger.e("error msg:= " + error.getMessage());
         if (error.getCause() != null) {
-            g.e("  cause reason:=" + error.getCause().getMessage());
+            Logger.e("  cause reason:=" + error.getCause().getMessage());
         }
     }
 }

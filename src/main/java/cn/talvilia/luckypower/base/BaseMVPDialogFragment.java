@@ -2,7 +2,7 @@ package cn.talvilia.luckypower.base;
 
 import cn.talvilia.common.BaseMVPParentDialogFragment;
 
-import com.a.b.g;
+import com.orhanobut.logger.Logger;
 import com.rxjava.rxlife.RxConverter;
 import com.rxjava.rxlife.RxLife;
 
@@ -46,9 +46,9 @@ public abstract class BaseMVPDialogFragment<T extends BasePresenter> extends Bas
         if (error == null) {
             return;
         }
-        g.e("error msg:= " + error.getMessage());
+        Logger.e("error msg:= " + error.getMessage());
         if (error.getCause() != null) {
-            g.e("  cause reason:=" + error.getCause().getMessage());
+            Logger.e("  cause reason:=" + error.getCause().getMessage());
         }
     }
 }

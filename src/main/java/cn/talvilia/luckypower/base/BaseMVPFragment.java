@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import cn.talvilia.coremodel.dialog.LoadingDialog;
 
-import com.a.b.g;
+import com.orhanobut.logger.Logger;
 import com.rxjava.rxlife.RxConverter;
 import com.rxjava.rxlife.RxLife;
 
@@ -36,9 +36,9 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
         if (error == null) {
             return;
         }
-        g.e("error msg:= " + error.getMessage());
+        Logger.e("error msg:= " + error.getMessage());
         if (error.getCause() != null) {
-            g.e("  cause reason:=" + error.getCause().getMessage());
+            Logger.e("  cause reason:=" + error.getCause().getMessage());
         }
     }
 

@@ -3,7 +3,7 @@ package cn.talvilia.luckypower.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.a.b.g;
+import com.orhanobut.logger.Logger;
 import com.rxjava.rxlife.RxConverter;
 import com.rxjava.rxlife.RxLife;
 import com.rxjava.rxlife.Scope;
@@ -52,9 +52,9 @@ public abstract class BaseMVPWXCallBackActivity<T extends BasePresenter> extends
         if (error == null) {
             return;
         }
-        g.e("error msg:= " + error.getMessage());
+        Logger.e("error msg:= " + error.getMessage());
         if (error.getCause() != null) {
-            g.e("  cause reason:=" + error.getCause().getMessage());
+            Logger.e("  cause reason:=" + error.getCause().getMessage());
         }
     }
 }

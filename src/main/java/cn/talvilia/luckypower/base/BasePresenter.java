@@ -10,7 +10,7 @@ import cn.talvilia.coremodel.http.entities.NewCommonErrorData;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.utils.ToastUtil;
 
-import com.a.b.g;
+import com.orhanobut.logger.Logger;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -44,7 +44,7 @@ public class BasePresenter<V extends BaseView> {
         // A null throwable is ignored. The specific exception types are tested before the
         // catch-all network hint.
         if (throwable != null) {
-            g.e("except====" + throwable.getMessage());
+            Logger.e("except====" + throwable.getMessage());
             if (throwable instanceof SocketTimeoutException) {
                 //访问网络超时异常
                 ToastUtil.show(R.string.timeout_exception_hint);

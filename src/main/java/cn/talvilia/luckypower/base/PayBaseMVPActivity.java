@@ -13,7 +13,7 @@ import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.utils.ToastUtil;
 
-import com.a.b.g;
+import com.orhanobut.logger.Logger;
 import com.alipay.sdk.app.PayTask;
 import com.rxjava.rxlife.RxConverter;
 import com.rxjava.rxlife.RxLife;
@@ -80,9 +80,9 @@ public abstract class PayBaseMVPActivity<T extends BasePresenter> extends BaseAc
         if (error == null) {
             return;
         }
-        g.e("error msg:= " + error.getMessage());
+        Logger.e("error msg:= " + error.getMessage());
         if (error.getCause() != null) {
-            g.e("  cause reason:=" + error.getCause().getMessage());
+            Logger.e("  cause reason:=" + error.getCause().getMessage());
         }
     }
 

@@ -249,7 +249,7 @@ public class ActivityBindingPhoneBinding extends ViewDataBinding {
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
-        includedLayouts.setIncludes(0, new String[0], new int[0], new int[0]);
+        includedLayouts.setIncludes(0, new String[]{"activity_title_layout"}, new int[]{3}, new int[]{R.layout.activity_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.codeNumberBtn, 4);
         sViewsWithIds.put(R.id.bindingBtn, 5);

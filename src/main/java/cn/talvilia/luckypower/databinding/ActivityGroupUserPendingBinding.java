@@ -37,7 +37,7 @@ public class ActivityGroupUserPendingBinding extends android.databinding.ViewDat
 
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"activity_title_layout"}, new int[]{1}, new int[]{R.layout.activity_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(R.id.context, 3);

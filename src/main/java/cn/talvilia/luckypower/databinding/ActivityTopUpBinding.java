@@ -19,10 +19,10 @@ import android.widget.TextView;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.view.MarqueeTextView;
 
-public class ActivityTopUpBinding extends android.databinding.ab {
+public class ActivityTopUpBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewsById = new SparseIntArray();
@@ -128,9 +128,9 @@ public class ActivityTopUpBinding extends android.databinding.ab {
     private String title;
     private long dirtyFlags = -1;
 
-    public ActivityTopUpBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public ActivityTopUpBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 31, includes, viewsById);
+        final Object[] bindings = mapBindings(bindingComponent, root, 31, includes, viewsById);
         this.activityLayoutTitle = (RelativeLayout) bindings[2];
         this.alipayCheckBox = (CheckBox) bindings[23];
         this.alipayIcon = (ImageView) bindings[22];
@@ -163,20 +163,20 @@ public class ActivityTopUpBinding extends android.databinding.ab {
         this.wechatCheckBox = (CheckBox) bindings[20];
         this.wechatIcon = (ImageView) bindings[19];
         this.wechatLayout = (LinearLayout) bindings[18];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -186,7 +186,7 @@ public class ActivityTopUpBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
             setTitle((String) variable);
@@ -206,12 +206,12 @@ public class ActivityTopUpBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -221,31 +221,31 @@ public class ActivityTopUpBinding extends android.databinding.ab {
 
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (ActivityTopUpBinding) android.databinding.k.a(inflater, R.layout.activity_top_up, root, attachToRoot, bindingComponent);
+    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityTopUpBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_top_up, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static ActivityTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_top_up, null, false), bindingComponent);
     }
 
     @NonNull
     public static ActivityTopUpBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTopUpBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static ActivityTopUpBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_top_up_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -16,19 +16,19 @@ import cn.talvilia.luckypower.R;
 import cn.talvilia.view.CountDownButton;
 import cn.talvilia.personal.viewmodel.OauthViewModel;
 
-public class ActivityUnbindOauthBinding extends android.databinding.ab {
+public class ActivityUnbindOauthBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b_2 includes = new b_2(8);
+    private static final IncludedLayouts includes = new IncludedLayouts(8);
 
     @Nullable
     private static final SparseIntArray viewsById = new SparseIntArray();
 
     static {
-        includes.a(0,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+        includes.setIncludes(0,
+                new String[]{"activity_title_layout"},
+                new int[]{3},
+                new int[]{R.layout.activity_title_layout});
         viewsById.put(R.id.info_layout, 4);
         viewsById.put(R.id.sms_code_edit, 5);
         viewsById.put(R.id.codeNumberBtn, 6);
@@ -59,9 +59,9 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
     private OauthViewModel viewModel;
     private long dirtyFlags = -1;
 
-    public ActivityUnbindOauthBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public ActivityUnbindOauthBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 8, includes, viewsById);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewsById);
         this.countDownButton = (CountDownButton) bindings[6];
         this.infoLayout = (LinearLayout) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -73,35 +73,35 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
         this.smsCodeEdit = (EditText) bindings[5];
         this.unbindButton = (Button) bindings[7];
         this.titleBar = (ActivityTitleLayoutBinding) bindings[3];
-        b(titleBar);
-        a(root);
-        f();
+        setContainedBinding(titleBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
             setTitle((String) variable);
@@ -120,8 +120,8 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Nullable
@@ -134,8 +134,8 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(47);
-        super.j();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Nullable
@@ -144,14 +144,14 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleBar((ActivityTitleLayoutBinding) object, fieldId);
             case 1 :
-                return onChangePrimaryText((android.databinding.v<String>) object, fieldId);
+                return onChangePrimaryText((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeSecondaryText((android.databinding.v<String>) object, fieldId);
+                return onChangeSecondaryText((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangePrimaryText(android.databinding.v<String> PrimaryText, int fieldId) {
+    private boolean onChangePrimaryText(android.databinding.ObservableField<String> PrimaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeSecondaryText(android.databinding.v<String> SecondaryText, int fieldId) {
+    private boolean onChangeSecondaryText(android.databinding.ObservableField<String> SecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -184,7 +184,7 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -194,8 +194,8 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
         java.lang.String titleGet = title;
         cn.talvilia.personal.viewmodel.OauthViewModel viewModelGet = viewModel;
         java.lang.String secondaryTextGet = null;
-        android.databinding.v<java.lang.String> primaryText = null;
-        android.databinding.v<java.lang.String> secondaryText = null;
+        android.databinding.ObservableField<java.lang.String> primaryText = null;
+        android.databinding.ObservableField<java.lang.String> secondaryText = null;
 
         if ((dirtyFlags & 0x36L) != 0) {
 
@@ -206,12 +206,12 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
                         // read viewModel.primaryText
                         primaryText = viewModelGet.primaryText;
                     }
-                    a(1, primaryText);
+                    updateRegistration(1, primaryText);
 
 
                 if (primaryText != null) {
                     // read viewModel.primaryText.get()
-                    primaryTextGet = primaryText.b();
+                    primaryTextGet = primaryText.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -220,57 +220,57 @@ public class ActivityUnbindOauthBinding extends android.databinding.ab {
                         // read viewModel.secondaryText
                         secondaryText = viewModelGet.secondaryText;
                     }
-                    a(2, secondaryText);
+                    updateRegistration(2, secondaryText);
 
 
                 if (secondaryText != null) {
                     // read viewModel.secondaryText.get()
-                    secondaryTextGet = secondaryText.b();
+                    secondaryTextGet = secondaryText.get();
                 }
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.a.af.a(this.primaryText, primaryTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, primaryTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.a.af.a(this.secondaryText, secondaryTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, secondaryTextGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             this.titleBar.setTitle(titleGet);
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     @NonNull
     public static ActivityUnbindOauthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityUnbindOauthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (ActivityUnbindOauthBinding) android.databinding.k.a(inflater, R.layout.activity_unbind_oauth, root, attachToRoot, bindingComponent);
+    public static ActivityUnbindOauthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityUnbindOauthBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_unbind_oauth, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityUnbindOauthBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityUnbindOauthBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static ActivityUnbindOauthBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_unbind_oauth, null, false), bindingComponent);
     }
 
     @NonNull
     public static ActivityUnbindOauthBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityUnbindOauthBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static ActivityUnbindOauthBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_unbind_oauth_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

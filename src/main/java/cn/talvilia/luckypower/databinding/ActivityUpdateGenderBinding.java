@@ -13,19 +13,19 @@ import android.widget.RelativeLayout;
 
 import cn.talvilia.luckypower.R;
 
-public class ActivityUpdateGenderBinding extends android.databinding.ab {
+public class ActivityUpdateGenderBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b_2 includes = new b_2(6);
+    private static final IncludedLayouts includes = new IncludedLayouts(6);
 
     @Nullable
     private static final SparseIntArray viewsById = new SparseIntArray();
 
     static {
-        includes.a(0,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+        includes.setIncludes(0,
+                new String[]{"activity_title_layout"},
+                new int[]{1},
+                new int[]{R.layout.activity_title_layout});
         viewsById.put(R.id.gender_info_layout, 2);
         viewsById.put(R.id.male_type_radio, 3);
         viewsById.put(R.id.female_type_radio, 4);
@@ -50,9 +50,9 @@ public class ActivityUpdateGenderBinding extends android.databinding.ab {
     private String title;
     private long dirtyFlags = -1;
 
-    public ActivityUpdateGenderBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public ActivityUpdateGenderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsById);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsById);
         this.femaleTypeRadio = (RadioButton) bindings[4];
         this.genderRadioGroup = (RadioGroup) bindings[2];
         this.maleTypeRadio = (RadioButton) bindings[3];
@@ -60,35 +60,35 @@ public class ActivityUpdateGenderBinding extends android.databinding.ab {
         this.rootLayout.setTag(null);
         this.updateGenderButton = (Button) bindings[5];
         this.titleBar = (ActivityTitleLayoutBinding) bindings[1];
-        b(titleBar);
-        a(root);
-        f();
+        setContainedBinding(titleBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        titleBar.f();
-        j();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.g()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
             setTitle((String) variable);
@@ -104,8 +104,8 @@ public class ActivityUpdateGenderBinding extends android.databinding.ab {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Nullable
@@ -114,7 +114,7 @@ public class ActivityUpdateGenderBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleBar((ActivityTitleLayoutBinding) object, fieldId);
@@ -132,7 +132,7 @@ public class ActivityUpdateGenderBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -143,36 +143,36 @@ public class ActivityUpdateGenderBinding extends android.databinding.ab {
 
             this.titleBar.setTitle(titleGet);
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     @NonNull
     public static ActivityUpdateGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityUpdateGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (ActivityUpdateGenderBinding) android.databinding.k.a(inflater, R.layout.activity_update_gender, root, attachToRoot, bindingComponent);
+    public static ActivityUpdateGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityUpdateGenderBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_update_gender, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityUpdateGenderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityUpdateGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static ActivityUpdateGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_update_gender, null, false), bindingComponent);
     }
 
     @NonNull
     public static ActivityUpdateGenderBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityUpdateGenderBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static ActivityUpdateGenderBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_update_gender_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

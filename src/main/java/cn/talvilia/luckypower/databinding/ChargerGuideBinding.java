@@ -1,8 +1,8 @@
 package cn.talvilia.luckypower.databinding;
 
-import android.databinding.ab;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.zxing.viewmodel.ChargerGuideViewModel;
 
-public class ChargerGuideBinding extends ab {
+public class ChargerGuideBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -42,36 +42,36 @@ public class ChargerGuideBinding extends ab {
     private ChargerGuideViewModel viewModel;
     private long mDirtyFlags = -1;
 
-    public ChargerGuideBinding(@NonNull j component, @NonNull View view) {
+    public ChargerGuideBinding(@NonNull DataBindingComponent component, @NonNull View view) {
         super(component, view, 0);
-        final Object[] bindings = a(component, view, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
         this.indicatorLayout = (LinearLayout) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewPager = (ViewPager) bindings[1];
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending flags, including the -1 start value, with the single
             // full-refresh bit.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 50 is accepted and any other id returns false. A value that is not a
         // ChargerGuideViewModel throws ClassCastException.
@@ -93,12 +93,12 @@ public class ChargerGuideBinding extends ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock the setters use, so a bit set during this
         // pass waits for the next one.
@@ -110,31 +110,31 @@ public class ChargerGuideBinding extends ab {
 
     @NonNull
     public static ChargerGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ChargerGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable j component) {
-        return k.a(inflater, R.layout.activity_charger_guide, root, attachToRoot, component);
+    public static ChargerGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_charger_guide, root, attachToRoot, component);
     }
 
     @NonNull
     public static ChargerGuideBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ChargerGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable j component) {
+    public static ChargerGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         return bind(inflater.inflate(R.layout.activity_charger_guide, null, false), component);
     }
 
     @NonNull
     public static ChargerGuideBinding bind(@NonNull View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ChargerGuideBinding bind(@NonNull View view, @Nullable j component) {
+    public static ChargerGuideBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The root tag must match this exact string. Otherwise binding fails with a
         // RuntimeException before any view is cast.
         if (!"layout/activity_charger_guide_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package cn.talvilia.luckypower.databinding;
 
-import android.databinding.ab;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,20 +18,20 @@ import android.widget.TextView;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.view.SwipeRefreshView;
 
-public class ChargingBagAvailableListBinding extends ab {
+public class ChargingBagAvailableListBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Array size 8 matches the count passed in the constructor. Slot 0 is the root, slot 1 the
         // included title layout, and slots 2 to 7 the views with ids.
-        sIncludes = new b_2(8);
+        sIncludes = new IncludedLayouts(8);
         // Declares the included activity_title_layout at slot 1, which the constructor casts to
         // ActivityTitleLayoutBinding.
-        sIncludes.a(0, new String[] {"activity_title_layout"}, new int[] {1}, new int[] {R.layout.activity_title_layout});
+        sIncludes.setIncludes(0, new String[] {"activity_title_layout"}, new int[] {1}, new int[] {R.layout.activity_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.management_btn, 2);
         sViewsWithIds.put(R.id.favourite_none_layout, 3);
@@ -65,49 +65,49 @@ public class ChargingBagAvailableListBinding extends ab {
      */
     private long mDirtyFlags = -1;
 
-    public ChargingBagAvailableListBinding(@NonNull j component, @NonNull View view) {
+    public ChargingBagAvailableListBinding(@NonNull DataBindingComponent component, @NonNull View view) {
         super(component, view, 1);
-        final Object[] bindings = a(component, view, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, view, 8, sIncludes, sViewsWithIds);
         this.chooseButton = (Button) bindings[7];
         this.swipeRefreshView = (SwipeRefreshView) bindings[5];
         this.favouriteNoneLayout = (LinearLayout) bindings[3];
         this.titleLayout = (ActivityTitleLayoutBinding) bindings[1];
-        b(titleLayout);
+        setContainedBinding(titleLayout);
         this.chooseChargingBagLayout = (LinearLayout) bindings[4];
         this.chargingBagList = (ListView) bindings[6];
         this.managementButton = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // The included title layout is refreshed along with this binding.
-        titleLayout.f();
-        j();
+        titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The title layout is checked outside the lock, so pending work in either binding counts.
-        if (titleLayout.g()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
             setKeyword((String) variable);
@@ -124,8 +124,8 @@ public class ChargingBagAvailableListBinding extends ab {
             // change.
             mDirtyFlags |= 0x2L;
         }
-        a(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Nullable
@@ -134,7 +134,7 @@ public class ChargingBagAvailableListBinding extends ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0, the title layout, is the only tracked field, and every other id
         // reports no change.
         switch (localFieldId) {
@@ -154,7 +154,7 @@ public class ChargingBagAvailableListBinding extends ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -167,37 +167,37 @@ public class ChargingBagAvailableListBinding extends ab {
         if ((dirtyFlags & 0x6L) != 0) {
             this.titleLayout.setTitle(keywordTitle);
         }
-        a(titleLayout);
+        executeBindingsOn(titleLayout);
     }
 
     @NonNull
     public static ChargingBagAvailableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChargingBagAvailableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
-                                                          @Nullable j component) {
-        return k.a(inflater, R.layout.activity_charging_bag_available_list, root, attachToRoot, component);
+                                                          @Nullable DataBindingComponent component) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_charging_bag_available_list, root, attachToRoot, component);
     }
 
     @NonNull
     public static ChargingBagAvailableListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ChargingBagAvailableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable j component) {
+    public static ChargingBagAvailableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         return bind(inflater.inflate(R.layout.activity_charging_bag_available_list, null, false), component);
     }
 
     @NonNull
     public static ChargingBagAvailableListBinding bind(@NonNull View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ChargingBagAvailableListBinding bind(@NonNull View view, @Nullable j component) {
+    public static ChargingBagAvailableListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         if (!"layout/activity_charging_bag_available_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.view.SwipeRefreshView;
 
-public class CouponActivityBinding extends android.databinding.ab {
+public class CouponActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ab.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final TabItem chargerInfoItem;
@@ -48,8 +48,8 @@ public class CouponActivityBinding extends android.databinding.ab {
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes = new android.databinding.ab.b_2(11);
-        sIncludes.a(0, new String[]{"activity_title_layout"}, new int[]{1}, new int[]{R.layout.activity_title_layout});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"activity_title_layout"}, new int[]{1}, new int[]{R.layout.activity_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.coupon_statement, 2);
         sViewsWithIds.put(R.id.coupon_none_layout, 3);
@@ -62,9 +62,9 @@ public class CouponActivityBinding extends android.databinding.ab {
         sViewsWithIds.put(R.id.coupon_list_view, 10);
     }
 
-    public CouponActivityBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public CouponActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.chargerInfoItem = (TabItem) bindings[7];
         this.chargerInfoItem1 = (TabItem) bindings[8];
         this.chargerStationInfoItem = (TabItem) bindings[6];
@@ -73,39 +73,39 @@ public class CouponActivityBinding extends android.databinding.ab {
         this.couponStatement = (ImageView) bindings[2];
         this.couponSwipeRefreshView = (SwipeRefreshView) bindings[9];
         this.titleLayout = (ActivityTitleLayoutBinding) bindings[1];
-        b(this.titleLayout);
+        setContainedBinding(this.titleLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noDataText = (TextView) bindings[4];
         this.tableLayout = (TabLayout) bindings[5];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.titleLayout.f();
-        j();
+        this.titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleLayout.g()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
             setTitle((String) variable);
@@ -120,8 +120,8 @@ public class CouponActivityBinding extends android.databinding.ab {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Nullable
@@ -130,7 +130,7 @@ public class CouponActivityBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTitleLayoutChanged((ActivityTitleLayoutBinding) object, fieldId);
@@ -152,7 +152,7 @@ public class CouponActivityBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,36 +163,36 @@ public class CouponActivityBinding extends android.databinding.ab {
         if ((dirtyFlags & 6) != 0) {
             this.titleLayout.setTitle(title);
         }
-        a(this.titleLayout);
+        executeBindingsOn(this.titleLayout);
     }
     @NonNull
 
     public static CouponActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static CouponActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (CouponActivityBinding) android.databinding.k.a(inflater, R.layout.activity_coupon, root, attachToRoot, bindingComponent);
+    public static CouponActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CouponActivityBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_coupon, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static CouponActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static CouponActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static CouponActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_coupon, null, false), bindingComponent);
     }
     @NonNull
 
     public static CouponActivityBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static CouponActivityBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static CouponActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_coupon_0".equals(view.getTag())) {
             return new CouponActivityBinding(bindingComponent, view);
         }

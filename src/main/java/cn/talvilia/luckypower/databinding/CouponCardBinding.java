@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import cn.talvilia.luckypower.R;
 
-public class CouponCardBinding extends android.databinding.ab {
+public class CouponCardBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ab.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
     public final Button checkButton;
@@ -33,28 +33,28 @@ public class CouponCardBinding extends android.databinding.ab {
         sViewsWithIds.put(R.id.check_btn, 3);
     }
 
-    public CouponCardBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public CouponCardBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.checkButton = (Button) bindings[3];
         this.closeIcon = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleHint = (TextView) bindings[2];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,17 +64,17 @@ public class CouponCardBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -84,31 +84,31 @@ public class CouponCardBinding extends android.databinding.ab {
     @NonNull
 
     public static CouponCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static CouponCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (CouponCardBinding) android.databinding.k.a(inflater, R.layout.activity_coupon_card, root, attachToRoot, bindingComponent);
+    public static CouponCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CouponCardBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_coupon_card, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static CouponCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static CouponCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static CouponCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_coupon_card, null, false), bindingComponent);
     }
     @NonNull
 
     public static CouponCardBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static CouponCardBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static CouponCardBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_coupon_card_0".equals(view.getTag())) {
             return new CouponCardBinding(bindingComponent, view);
         }

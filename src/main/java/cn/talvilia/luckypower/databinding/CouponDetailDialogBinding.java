@@ -10,9 +10,9 @@ import cn.talvilia.luckypower.R;
  * Stations, 0x4 Validity, 0x8 Name, 0x10 Description, 0x20 Amount, 0x40 the coupon itself and 0x80
  * a full refresh. Each view is rewritten only when its field bit, 0x40 or 0x80 is set.
  */
-public class CouponDetailDialogBinding extends android.databinding.ab {
+public class CouponDetailDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ab.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Layout ids of views without a binding expression, mapped to slots 8 to 13 of the bindings
      * array. Slots 0 to 7 hold the bound views.
@@ -62,12 +62,12 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
     // bits of the bindings that still have to be re-evaluated
     private long mDirtyFlags = -1L;
 
-    public CouponDetailDialogBinding(@android.support.annotation.NonNull android.databinding.j bindingComponent, @android.support.annotation.NonNull View root) {
+    public CouponDetailDialogBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 6 must equal the number of local field ids routed in a(int, Object, int), here 0 to 5.
         super(bindingComponent, root, 6);
         // 14 is the size of the bindings array: the bound views in 0 to 7 plus the six slots
         // listed in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.applyChargeStations = (android.widget.ScrollView) bindings[11];
         this.applyChargeStationsTitle = (android.widget.TextView) bindings[10];
         // Bound views (slots 0 to 7) have their tags cleared. The plain views from sViewsWithIds
@@ -92,20 +92,20 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         this.rootLayout.setTag(null);
         this.description = (android.widget.TextView) bindings[2];
         this.description.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // 13 is the variable id of the coupon model
             if (13 == variableId) {
@@ -132,8 +132,8 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(13);
-        super.j();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @android.support.annotation.Nullable
     public cn.talvilia.common.model.OrderDetailModel getCoupon() {
@@ -141,24 +141,24 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeStations((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeStations((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeValidity((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeValidity((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeName((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeDescription((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeDescription((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeAmount((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeAmount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.v<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
         // Only field id 0 marks the field dirty; any other field id is ignored and returns false.
         // The handlers below follow the same rule, each with its own bit.
         if (fieldId == 0) {
@@ -169,7 +169,7 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeStations(android.databinding.v<java.lang.String> Stations, int fieldId) {
+    private boolean onChangeStations(android.databinding.ObservableField<java.lang.String> Stations, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeValidity(android.databinding.v<java.lang.String> Validity, int fieldId) {
+    private boolean onChangeValidity(android.databinding.ObservableField<java.lang.String> Validity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeName(android.databinding.v<java.lang.String> Name, int fieldId) {
+    private boolean onChangeName(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeDescription(android.databinding.v<java.lang.String> Description, int fieldId) {
+    private boolean onChangeDescription(android.databinding.ObservableField<java.lang.String> Description, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -205,7 +205,7 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeAmount(android.databinding.v<java.lang.String> Amount, int fieldId) {
+    private boolean onChangeAmount(android.databinding.ObservableField<java.lang.String> Amount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -216,7 +216,7 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change arriving while this pass runs
         // sets fresh bits, so the next pass picks it up instead of losing it.
@@ -225,17 +225,17 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
             mDirtyFlags = 0;
         }
         // field currentViewModel.Title
-        android.databinding.v<java.lang.String> currentViewModel = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModel = null;
         // field currentViewModel.Stations
-        android.databinding.v<java.lang.String> currentViewModelStations = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelStations = null;
         // field currentViewModel.Validity
-        android.databinding.v<java.lang.String> currentViewModelValidity = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelValidity = null;
         // field currentViewModel.Name
-        android.databinding.v<java.lang.String> currentViewModelName = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelName = null;
         // field currentViewModel.Description
-        android.databinding.v<java.lang.String> currentViewModelDescription = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelDescription = null;
         // field currentViewModel.Amount
-        android.databinding.v<java.lang.String> currentViewModelAmount = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelAmount = null;
         java.lang.String currentViewModelTitle = null;
         java.lang.String currentViewModelValidityGet = null;
         java.lang.String currentViewModelStationsGet = null;
@@ -259,21 +259,21 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
                         currentViewModel = (currentViewModel_p != null) ? currentViewModel_p.Title : null;
                     // The local id passed here has to match the case in a(int, Object, int) that
                     // handles this field.
-                    a(0, currentViewModel);
+                    updateRegistration(0, currentViewModel);
 
 
                         // read currentViewModel.Title.get()
-                        currentViewModelTitle = (currentViewModel != null) ? currentViewModel.b() : null;
+                        currentViewModelTitle = (currentViewModel != null) ? currentViewModel.get() : null;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         // read currentViewModel.Stations
                         currentViewModelStations = (currentViewModel_p != null) ? currentViewModel_p.Stations : null;
-                    a(1, currentViewModelStations);
+                    updateRegistration(1, currentViewModelStations);
 
 
                         // read currentViewModel.Stations.get()
-                        currentViewModelStationsGet = (currentViewModelStations != null) ? currentViewModelStations.b() : null;
+                        currentViewModelStationsGet = (currentViewModelStations != null) ? currentViewModelStations.get() : null;
                         // read currentViewModel.Stations.get().length() > 0
                         hasStationBoolean = ((currentViewModelStationsGet != null) ? currentViewModelStationsGet.length() : 0) > 0;
                 if((dirtyFlags & 0xc2L) != 0) {
@@ -293,41 +293,41 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
 
                         // read currentViewModel.Validity
                         currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.Validity : null;
-                    a(2, currentViewModelValidity);
+                    updateRegistration(2, currentViewModelValidity);
 
 
                         // read currentViewModel.Validity.get()
-                        currentViewModelValidityGet = (currentViewModelValidity != null) ? currentViewModelValidity.b() : null;
+                        currentViewModelValidityGet = (currentViewModelValidity != null) ? currentViewModelValidity.get() : null;
                 }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         // read currentViewModel.Name
                         currentViewModelName = (currentViewModel_p != null) ? currentViewModel_p.Name : null;
-                    a(3, currentViewModelName);
+                    updateRegistration(3, currentViewModelName);
 
 
                         // read currentViewModel.Name.get()
-                        currentViewModelNameGet = (currentViewModelName != null) ? currentViewModelName.b() : null;
+                        currentViewModelNameGet = (currentViewModelName != null) ? currentViewModelName.get() : null;
                 }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                         // read currentViewModel.Description
                         currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.Description : null;
-                    a(4, currentViewModelDescription);
+                    updateRegistration(4, currentViewModelDescription);
 
 
                         // read currentViewModel.Description.get()
-                        currentViewModelDescriptionGet = (currentViewModelDescription != null) ? currentViewModelDescription.b() : null;
+                        currentViewModelDescriptionGet = (currentViewModelDescription != null) ? currentViewModelDescription.get() : null;
                 }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         // read currentViewModel.Amount
                         currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.Amount : null;
-                    a(5, currentViewModelAmount);
+                    updateRegistration(5, currentViewModelAmount);
 
 
                         // read currentViewModel.Amount.get()
-                        currentViewModelAmountGet = (currentViewModelAmount != null) ? currentViewModelAmount.b() : null;
+                        currentViewModelAmountGet = (currentViewModelAmount != null) ? currentViewModelAmount.get() : null;
                 }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -342,48 +342,48 @@ public class CouponDetailDialogBinding extends android.databinding.ab {
         }
 
         if ((dirtyFlags & 0xc8L) != 0) {
-            android.databinding.a.af.a(this.couponName, currentViewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponName, currentViewModelNameGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            android.databinding.a.af.a(this.stations, currentViewModelStationsGet);
-            android.databinding.a.af.a(this.availableStationsText, stationsAndroidStringCouponAvailableStationPartCurrentViewModelStationsStationsAndroidStringCouponAvailableStationAnyCurrentViewModelStations);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stations, currentViewModelStationsGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.availableStationsText, stationsAndroidStringCouponAvailableStationPartCurrentViewModelStationsStationsAndroidStringCouponAvailableStationAnyCurrentViewModelStations);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            android.databinding.a.af.a(this.couponAmount, currentViewModelAmountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponAmount, currentViewModelAmountGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.databinding.a.af.a(this.validity, currentViewModelValidityGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.validity, currentViewModelValidityGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            android.databinding.a.af.a(this.title, currentViewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, currentViewModelTitle);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            android.databinding.a.af.a(this.description, currentViewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, currentViewModelDescriptionGet);
         }
     }
     @NonNull
     public static CouponDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
-        return (CouponDetailDialogBinding)android.databinding.k.a(inflater, cn.talvilia.luckypower.R.layout.coupon_detail_dialog_layout, root, attachToRoot, bindingComponent);
+    public static CouponDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CouponDetailDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.talvilia.luckypower.R.layout.coupon_detail_dialog_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CouponDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
+    public static CouponDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent and goes through bind(), so the tag check applies here too.
         return bind(inflater.inflate(cn.talvilia.luckypower.R.layout.coupon_detail_dialog_layout, null, false), bindingComponent);
     }
     @NonNull
     public static CouponDetailDialogBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponDetailDialogBinding bind(@NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
+    public static CouponDetailDialogBinding bind(@NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. A view from another layout, or one with no tag,
         // throws.
         if (!"layout/coupon_detail_dialog_layout_0".equals(view.getTag())) {

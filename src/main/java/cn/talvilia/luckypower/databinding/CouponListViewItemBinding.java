@@ -11,9 +11,9 @@ import cn.talvilia.luckypower.R;
  * Handler names don't all match these fields: local id 0 is the Status observable, handled by
  * onChangeName.
  */
-public class CouponListViewItemBinding extends android.databinding.ab {
+public class CouponListViewItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ab.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Every view in this layout is bound, so there is no id map and all eight bindings slots are
      * bound views.
@@ -42,10 +42,10 @@ public class CouponListViewItemBinding extends android.databinding.ab {
     // bits of the bindings that still have to be re-evaluated
     private long mDirtyFlags = -1L;
 
-    public CouponListViewItemBinding(@android.support.annotation.NonNull android.databinding.j bindingComponent, @android.support.annotation.NonNull View root) {
+    public CouponListViewItemBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 6 matches the local field ids 0 to 5 routed in a(int, Object, int).
         super(bindingComponent, root, 6);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.checkButton = (android.widget.Button) bindings[7];
         this.checkButton.setTag(null);
         this.amount = (android.widget.TextView) bindings[5];
@@ -62,20 +62,20 @@ public class CouponListViewItemBinding extends android.databinding.ab {
         this.titleLayout.setTag(null);
         this.rightArrow = (android.widget.ImageView) bindings[4];
         this.rightArrow.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class CouponListViewItemBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // 13 is the variable id of the coupon model
             if (13 == variableId) {
@@ -106,8 +106,8 @@ public class CouponListViewItemBinding extends android.databinding.ab {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(13);
-        super.j();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @android.support.annotation.Nullable
     public cn.talvilia.common.model.OrderDetailModel getCoupon() {
@@ -115,26 +115,26 @@ public class CouponListViewItemBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids must match those passed in e(): 0 Status, 1 Title, 2 Validity, 3 Description, 4
         // Enabled, 5 Amount. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeName((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeTitle((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeValidity((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeValidity((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeDescription((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeDescription((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeAmount((android.databinding.v<java.lang.String>) object, fieldId);
+                return onChangeAmount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeName(android.databinding.v<java.lang.String> Name, int fieldId) {
+    private boolean onChangeName(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
         // Only field id 0 marks a field dirty; other field ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public class CouponListViewItemBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.v<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class CouponListViewItemBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeValidity(android.databinding.v<java.lang.String> Validity, int fieldId) {
+    private boolean onChangeValidity(android.databinding.ObservableField<java.lang.String> Validity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class CouponListViewItemBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeDescription(android.databinding.v<java.lang.String> Description, int fieldId) {
+    private boolean onChangeDescription(android.databinding.ObservableField<java.lang.String> Description, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class CouponListViewItemBinding extends android.databinding.ab {
         }
         return false;
     }
-    private boolean onChangeAmount(android.databinding.v<java.lang.String> Amount, int fieldId) {
+    private boolean onChangeAmount(android.databinding.ObservableField<java.lang.String> Amount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -191,7 +191,7 @@ public class CouponListViewItemBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so bits set during this pass survive for the next
@@ -200,15 +200,15 @@ public class CouponListViewItemBinding extends android.databinding.ab {
             mDirtyFlags = 0;
         }
         // field currentViewModel.Status
-        android.databinding.v<java.lang.String> currentViewModelStatus = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelStatus = null;
         // field currentViewModel.Title
-        android.databinding.v<java.lang.String> currentViewModelTitle = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelTitle = null;
         // field currentViewModel.Validity
-        android.databinding.v<java.lang.String> currentViewModelValidity = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelValidity = null;
         // field currentViewModel.Description
-        android.databinding.v<java.lang.String> currentViewModelDescription = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelDescription = null;
         // field currentViewModel.Amount
-        android.databinding.v<java.lang.String> currentViewModelAmount = null;
+        android.databinding.ObservableField<java.lang.String> currentViewModelAmount = null;
         // field currentViewModel.Enabled
         android.databinding.ObservableBoolean currentViewModelEnabled = null;
         // field currentViewModel.Enabled.get()
@@ -232,31 +232,31 @@ public class CouponListViewItemBinding extends android.databinding.ab {
 
                         // read currentViewModel.Title
                         currentViewModelTitle = (currentViewModel_p != null) ? currentViewModel_p.Title : null;
-                    a(1, currentViewModelTitle);
+                    updateRegistration(1, currentViewModelTitle);
 
 
                         // read currentViewModel.Title.get()
-                        currentViewModelTitleGet = (currentViewModelTitle != null) ? currentViewModelTitle.b() : null;
+                        currentViewModelTitleGet = (currentViewModelTitle != null) ? currentViewModelTitle.get() : null;
                 }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                         // read currentViewModel.Validity
                         currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.Validity : null;
-                    a(2, currentViewModelValidity);
+                    updateRegistration(2, currentViewModelValidity);
 
 
                         // read currentViewModel.Validity.get()
-                        currentViewModelValidityGet = (currentViewModelValidity != null) ? currentViewModelValidity.b() : null;
+                        currentViewModelValidityGet = (currentViewModelValidity != null) ? currentViewModelValidity.get() : null;
                 }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         // read currentViewModel.Description
                         currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.Description : null;
-                    a(3, currentViewModelDescription);
+                    updateRegistration(3, currentViewModelDescription);
 
 
                         // read currentViewModel.Description.get()
-                        currentViewModelDescriptionGet = (currentViewModelDescription != null) ? currentViewModelDescription.b() : null;
+                        currentViewModelDescriptionGet = (currentViewModelDescription != null) ? currentViewModelDescription.get() : null;
                 }
             // 0xd1 adds the Status bit 0x1 to Enabled's 0xd0 because the button text depends on
             // both. A Status change alone still has to re-read Enabled to choose the text.
@@ -264,11 +264,11 @@ public class CouponListViewItemBinding extends android.databinding.ab {
 
                         // read currentViewModel.Enabled
                         currentViewModelEnabled = (currentViewModel_p != null) ? currentViewModel_p.Enabled : null;
-                    a(4, currentViewModelEnabled);
+                    updateRegistration(4, currentViewModelEnabled);
 
 
                         // read currentViewModel.Enabled.get()
-                        currentViewModelEnabledJavaLangBooleanFalse = (currentViewModelEnabled != null) ? currentViewModelEnabled.b() : false;
+                        currentViewModelEnabledJavaLangBooleanFalse = (currentViewModelEnabled != null) ? currentViewModelEnabled.get() : false;
                         if((dirtyFlags & 0xd0L) != 0) {
                             if(currentViewModelEnabledJavaLangBooleanFalse) {
                                     dirtyFlags |= 0x200L;
@@ -301,24 +301,24 @@ public class CouponListViewItemBinding extends android.databinding.ab {
                         // read currentViewModel.Enabled.get() ? @color/discounts_amount : @color/boulder
                         titleTextColor = ((currentViewModelEnabledJavaLangBooleanFalse) ? (a(titleText, R.color.discounts_amount)) : (a(titleText, R.color.boulder)));
                         // read currentViewModel.Enabled.get() ? @drawable/coupon_list_title_background : @drawable/coupon_list_title_background_unable
-                        titleLayoutBackground = ((currentViewModelEnabledJavaLangBooleanFalse) ? (c(titleLayout, R.drawable.coupon_list_title_background)) : (c(titleLayout, R.drawable.coupon_list_title_background_unable)));
+                        titleLayoutBackground = ((currentViewModelEnabledJavaLangBooleanFalse) ? (getDrawableFromResource(titleLayout, R.drawable.coupon_list_title_background)) : (getDrawableFromResource(titleLayout, R.drawable.coupon_list_title_background_unable)));
                         // read currentViewModel.Enabled.get() ? @drawable/coupon_top_right_background_highlighted : @drawable/coupon_top_right_background
-                        rightArrowDrawable = ((currentViewModelEnabledJavaLangBooleanFalse) ? (c(rightArrow, R.drawable.coupon_top_right_background_highlighted)) : (c(rightArrow, R.drawable.coupon_top_right_background)));
+                        rightArrowDrawable = ((currentViewModelEnabledJavaLangBooleanFalse) ? (getDrawableFromResource(rightArrow, R.drawable.coupon_top_right_background_highlighted)) : (getDrawableFromResource(rightArrow, R.drawable.coupon_top_right_background)));
                         // read currentViewModel.Enabled.get() ? @drawable/coupon_top_left_arrow_highlighted : @drawable/coupon_top_left_arrow
-                        leftArrowDrawable = ((currentViewModelEnabledJavaLangBooleanFalse) ? (c(leftArrow, R.drawable.coupon_top_left_arrow_highlighted)) : (c(leftArrow, R.drawable.coupon_top_left_arrow)));
+                        leftArrowDrawable = ((currentViewModelEnabledJavaLangBooleanFalse) ? (getDrawableFromResource(leftArrow, R.drawable.coupon_top_left_arrow_highlighted)) : (getDrawableFromResource(leftArrow, R.drawable.coupon_top_left_arrow)));
                         // read currentViewModel.Enabled.get() ? @drawable/coupon_view_detail : @drawable/shape_main_btn_disable
-                        checkButtonBackground = ((currentViewModelEnabledJavaLangBooleanFalse) ? (c(checkButton, R.drawable.coupon_view_detail)) : (c(checkButton, R.drawable.shape_main_btn_disable)));
+                        checkButtonBackground = ((currentViewModelEnabledJavaLangBooleanFalse) ? (getDrawableFromResource(checkButton, R.drawable.coupon_view_detail)) : (getDrawableFromResource(checkButton, R.drawable.shape_main_btn_disable)));
                         }
                 }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         // read currentViewModel.Amount
                         currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.Amount : null;
-                    a(5, currentViewModelAmount);
+                    updateRegistration(5, currentViewModelAmount);
 
 
                         // read currentViewModel.Amount.get()
-                        currentViewModelAmountGet = (currentViewModelAmount != null) ? currentViewModelAmount.b() : null;
+                        currentViewModelAmountGet = (currentViewModelAmount != null) ? currentViewModelAmount.get() : null;
                 }
         }
         // Status is read only for a disabled coupon; an enabled one shows @string/check instead.
@@ -328,11 +328,11 @@ public class CouponListViewItemBinding extends android.databinding.ab {
 
                 // read currentViewModel.Status
                 currentViewModelStatus = (currentViewModel_p != null) ? currentViewModel_p.Status : null;
-            a(0, currentViewModelStatus);
+            updateRegistration(0, currentViewModelStatus);
 
 
                 // read currentViewModel.Status.get()
-                checkButtonText = (currentViewModelStatus != null) ? currentViewModelStatus.b() : null;
+                checkButtonText = (currentViewModelStatus != null) ? currentViewModelStatus.get() : null;
         }
         if ((dirtyFlags & 0xd1L) != 0) {
             // read currentViewModel.Enabled.get() ? @string/check : currentViewModel.Status.get()
@@ -348,50 +348,50 @@ public class CouponListViewItemBinding extends android.databinding.ab {
         if ((dirtyFlags & 0xd0L) != 0) {
             // Enabled also drives setEnabled, so the button of a disabled coupon can't be clicked.
             this.checkButton.setEnabled(currentViewModelEnabledJavaLangBooleanFalse);
-            android.databinding.a.aj.a(this.checkButton, checkButtonBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.checkButton, checkButtonBackground);
             this.titleText.setTextColor(titleTextColor);
-            android.databinding.a.p.a(this.leftArrow, leftArrowDrawable);
-            android.databinding.a.aj.a(this.titleLayout, titleLayoutBackground);
-            android.databinding.a.p.a(this.rightArrow, rightArrowDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftArrow, leftArrowDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.titleLayout, titleLayoutBackground);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightArrow, rightArrowDrawable);
         }
         if ((dirtyFlags & 0xd1L) != 0) {
-            android.databinding.a.af.a(this.checkButton, checkButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkButton, checkButtonText);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            android.databinding.a.af.a(this.amount, currentViewModelAmountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amount, currentViewModelAmountGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.databinding.a.af.a(this.validity, currentViewModelValidityGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.validity, currentViewModelValidityGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            android.databinding.a.af.a(this.titleText, currentViewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, currentViewModelTitleGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            android.databinding.a.af.a(this.descriptionText, currentViewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, currentViewModelDescriptionGet);
         }
     }
     @NonNull
     public static CouponListViewItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponListViewItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
-        return (CouponListViewItemBinding)android.databinding.k.a(inflater, cn.talvilia.luckypower.R.layout.coupon_list_view_item, root, attachToRoot, bindingComponent);
+    public static CouponListViewItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CouponListViewItemBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.talvilia.luckypower.R.layout.coupon_list_view_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CouponListViewItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponListViewItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
+    public static CouponListViewItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.talvilia.luckypower.R.layout.coupon_list_view_item, null, false), bindingComponent);
     }
     @NonNull
     public static CouponListViewItemBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponListViewItemBinding bind(@NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
+    public static CouponListViewItemBinding bind(@NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. Any other tag, or none, throws.
         if (!"layout/coupon_list_view_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

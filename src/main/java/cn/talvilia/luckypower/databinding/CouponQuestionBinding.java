@@ -9,9 +9,9 @@ import cn.talvilia.luckypower.R;
  * Binds the coupon question layout, which has no variables and no observable fields. The only
  * dirty bit is 0x1, set by f().
  */
-public class CouponQuestionBinding extends android.databinding.ab {
+public class CouponQuestionBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ab.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The close icon and title layout are exposed as fields but carry no expressions. Slot 0 is
      * the root.
@@ -32,29 +32,29 @@ public class CouponQuestionBinding extends android.databinding.ab {
     // bits of the bindings that still have to be re-evaluated
     private long mDirtyFlags = -1L;
 
-    public CouponQuestionBinding(@android.support.annotation.NonNull android.databinding.j bindingComponent, @android.support.annotation.NonNull View root) {
+    public CouponQuestionBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         // 0 local fields, so a(int, Object, int) never has a change to route.
         super(bindingComponent, root, 0);
         // 3 slots: the root at 0 plus the two views in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.closeIcon = (android.widget.ImageView) bindings[1];
         this.couponTitleLayout = (android.widget.LinearLayout) bindings[2];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,18 +64,18 @@ public class CouponQuestionBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, @android.support.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,26 +84,26 @@ public class CouponQuestionBinding extends android.databinding.ab {
     }
     @NonNull
     public static CouponQuestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponQuestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
-        return (CouponQuestionBinding)android.databinding.k.a(inflater, cn.talvilia.luckypower.R.layout.coupon_question_layout, root, attachToRoot, bindingComponent);
+    public static CouponQuestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CouponQuestionBinding)android.databinding.DataBindingUtil.inflate(inflater, cn.talvilia.luckypower.R.layout.coupon_question_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CouponQuestionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponQuestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
+    public static CouponQuestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(cn.talvilia.luckypower.R.layout.coupon_question_layout, null, false), bindingComponent);
     }
     @NonNull
     public static CouponQuestionBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CouponQuestionBinding bind(@NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.j bindingComponent) {
+    public static CouponQuestionBinding bind(@NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout's tag. Any other tag, or none, throws.
         if (!"layout/coupon_question_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

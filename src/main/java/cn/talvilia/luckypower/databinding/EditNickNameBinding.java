@@ -15,9 +15,9 @@ import android.widget.TextView;
 import cn.talvilia.common.model.ProfileModel;
 import cn.talvilia.luckypower.R;
 
-public class EditNickNameBinding extends android.databinding.ab {
+public class EditNickNameBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ab.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final ImageView deleteIcon;
@@ -39,8 +39,8 @@ public class EditNickNameBinding extends android.databinding.ab {
     public final EditText nickNameEdit;
     private long dirtyFlags = -1L;
     static {
-        sIncludes = new android.databinding.ab.b_2(7);
-        sIncludes.a(0, new String[]{"activity_title_layout"}, new int[]{2}, new int[]{R.layout.activity_title_layout});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"activity_title_layout"}, new int[]{2}, new int[]{R.layout.activity_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.edit_nick_name_layout, 3);
         sViewsWithIds.put(R.id.nick_name_hint, 4);
@@ -48,58 +48,58 @@ public class EditNickNameBinding extends android.databinding.ab {
         sViewsWithIds.put(R.id.update_nick_name_btn, 6);
     }
 
-    public EditNickNameBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public EditNickNameBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
         // Two-way binding: pushes edited text back into the view model's nickname field
-        this.nickNameWatcher = new android.databinding.n() {
+        this.nickNameWatcher = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String nickNameEditandroidTextAttrChanged = android.databinding.a.af.a(EditNickNameBinding.this.nickNameEdit);
+            public void onChange() {
+                String nickNameEditandroidTextAttrChanged = android.databinding.adapters.TextViewBindingAdapter.getTextString(EditNickNameBinding.this.nickNameEdit);
                 ProfileModel profileModel = EditNickNameBinding.this.viewModel;
                 if ((profileModel != null ? true : false) && profileModel.nickname != null) {
-                    profileModel.nickname.a(nickNameEditandroidTextAttrChanged);
+                    profileModel.nickname.set(nickNameEditandroidTextAttrChanged);
                 }
             }
         };
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.deleteIcon = (ImageView) bindings[5];
         this.editNickNameLayout = (RelativeLayout) bindings[3];
         this.titleLayout = (ActivityTitleLayoutBinding) bindings[2];
-        b(this.titleLayout);
+        setContainedBinding(this.titleLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nickNameHint = (TextView) bindings[4];
         this.updateNickNameButton = (Button) bindings[6];
         this.nickNameEdit = (EditText) bindings[1];
         this.nickNameEdit.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.titleLayout.f();
-        j();
+        this.titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleLayout.g()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
             setNickName((String) variable);
@@ -116,8 +116,8 @@ public class EditNickNameBinding extends android.databinding.ab {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Nullable
@@ -130,8 +130,8 @@ public class EditNickNameBinding extends android.databinding.ab {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(49);
-        super.j();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Nullable
@@ -141,12 +141,12 @@ public class EditNickNameBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTitleLayoutChanged((ActivityTitleLayoutBinding) object, fieldId);
             case 1:
-                return onNickNameChanged((android.databinding.v) object, fieldId);
+                return onNickNameChanged((android.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -164,7 +164,7 @@ public class EditNickNameBinding extends android.databinding.ab {
         return dataChanged;
     }
 
-    private boolean onNickNameChanged(android.databinding.v<String> nickName, int fieldId) {
+    private boolean onNickNameChanged(android.databinding.ObservableField<String> nickName, int fieldId) {
         boolean dataChanged = true;
         if (fieldId == 0) {
             synchronized (this) {
@@ -177,7 +177,7 @@ public class EditNickNameBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,54 +187,54 @@ public class EditNickNameBinding extends android.databinding.ab {
         String nickNameGet = null;
         ProfileModel viewModel = this.viewModel;
         if ((dirtyFlags & 26) != 0) {
-            android.databinding.v<String> profileModelNickname = null;
+            android.databinding.ObservableField<String> profileModelNickname = null;
             if (viewModel != null) {
                 profileModelNickname = viewModel.nickname;
             }
-            a(1, profileModelNickname);
+            updateRegistration(1, profileModelNickname);
             if (profileModelNickname != null) {
-                nickNameGet = profileModelNickname.b();
+                nickNameGet = profileModelNickname.get();
             }
         }
         if ((dirtyFlags & 20) != 0) {
             this.titleLayout.setTitle(nickName);
         }
         if ((dirtyFlags & 26) != 0) {
-            android.databinding.a.af.a(this.nickNameEdit, nickNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameEdit, nickNameGet);
         }
         if ((dirtyFlags & 16) != 0) {
-            android.databinding.a.af.a(this.nickNameEdit, (android.databinding.a.af.b_2) null, (android.databinding.a.af.c_2) null, (android.databinding.a.af.a_2) null, this.nickNameWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nickNameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.nickNameWatcher);
         }
-        a(this.titleLayout);
+        executeBindingsOn(this.titleLayout);
     }
     @NonNull
 
     public static EditNickNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static EditNickNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (EditNickNameBinding) android.databinding.k.a(inflater, R.layout.activity_edit_nick_name, root, attachToRoot, bindingComponent);
+    public static EditNickNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (EditNickNameBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_edit_nick_name, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static EditNickNameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static EditNickNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static EditNickNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_edit_nick_name, null, false), bindingComponent);
     }
     @NonNull
 
     public static EditNickNameBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static EditNickNameBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static EditNickNameBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_edit_nick_name_0".equals(view.getTag())) {
             return new EditNickNameBinding(bindingComponent, view);
         }
@@ -243,5 +243,5 @@ public class EditNickNameBinding extends android.databinding.ab {
 
 
 
-    private android.databinding.n nickNameWatcher;
+    private android.databinding.InverseBindingListener nickNameWatcher;
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.view.SwipeRefreshView;
 
-public class FavouritesListBinding extends android.databinding.ab {
+public class FavouritesListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.ab.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final LinearLayout favouriteNoneLayout;
@@ -34,8 +34,8 @@ public class FavouritesListBinding extends android.databinding.ab {
     public final TextView managementButton;
     private long dirtyFlags = -1L;
     static {
-        sIncludes = new android.databinding.ab.b_2(6);
-        sIncludes.a(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"activity_title_layout"}, new int[]{1}, new int[]{R.layout.activity_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.management_btn, 2);
         sViewsWithIds.put(R.id.favourite_none_layout, 3);
@@ -43,45 +43,45 @@ public class FavouritesListBinding extends android.databinding.ab {
         sViewsWithIds.put(R.id.favourites_list_view, 5);
     }
 
-    public FavouritesListBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public FavouritesListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.favouriteNoneLayout = (LinearLayout) bindings[3];
         this.titleLayout = (ActivityTitleLayoutBinding) bindings[1];
-        b(this.titleLayout);
+        setContainedBinding(this.titleLayout);
         this.favouritesListView = (ListView) bindings[5];
         this.favouritesSwipeRefreshView = (SwipeRefreshView) bindings[4];
         this.managementButton = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.titleLayout.f();
-        j();
+        this.titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleLayout.g()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
             setTitle((String) variable);
@@ -96,8 +96,8 @@ public class FavouritesListBinding extends android.databinding.ab {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Nullable
@@ -106,7 +106,7 @@ public class FavouritesListBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTitleLayoutChanged((ActivityTitleLayoutBinding) object, fieldId);
@@ -128,7 +128,7 @@ public class FavouritesListBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,36 +138,36 @@ public class FavouritesListBinding extends android.databinding.ab {
         if ((dirtyFlags & 6) != 0) {
             this.titleLayout.setTitle(title);
         }
-        a(this.titleLayout);
+        executeBindingsOn(this.titleLayout);
     }
     @NonNull
 
     public static FavouritesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static FavouritesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (FavouritesListBinding) android.databinding.k.a(inflater, R.layout.activity_favourites_list, root, attachToRoot, bindingComponent);
+    public static FavouritesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FavouritesListBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_favourites_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static FavouritesListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static FavouritesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static FavouritesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_favourites_list, null, false), bindingComponent);
     }
     @NonNull
 
     public static FavouritesListBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
-    public static FavouritesListBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static FavouritesListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_favourites_list_0".equals(view.getTag())) {
             return new FavouritesListBinding(bindingComponent, view);
         }

@@ -43,7 +43,7 @@ public class FragmentChargingRecordBinding extends ViewDataBinding {
 
     static {
         sIncludes = new IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"activity_title_layout_without_back_arrow"}, new int[]{1}, new int[]{cn.talvilia.luckypower.R.layout.activity_title_layout_without_back_arrow});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(cn.talvilia.luckypower.R.id.status_bar_view, 2);

@@ -42,7 +42,7 @@ public class InputSerialNumberBinding extends ViewDataBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"activity_title_layout"}, new int[]{2}, new int[]{R.layout.activity_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flash, 3);
         sViewsWithIds.put(R.id.serialnumberEdit, 4);

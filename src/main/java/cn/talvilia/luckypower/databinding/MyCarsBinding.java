@@ -141,9 +141,9 @@ public class MyCarsBinding extends ViewDataBinding {
     static {
         includedLayouts = new IncludedLayouts(6);
         includedLayouts.setIncludes(0, 
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[] {"activity_title_layout"},
+            new int[] {1},
+            new int[] {R.layout.activity_title_layout});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tv_car_add, 2);
         viewsWithIds.put(R.id.iv_my_cars_none_icon, 3);

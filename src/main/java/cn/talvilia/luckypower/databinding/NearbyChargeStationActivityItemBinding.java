@@ -1,9 +1,9 @@
 package cn.talvilia.luckypower.databinding;
 
-import android.databinding.a.af;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.v;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,10 +21,10 @@ import cn.talvilia.luckypower.R;
  * for capacity, 0x2 for status and 0x4 for count. 0x8 marks a new model and 0x10 is set by f(). A
  * view is refreshed in e() when any bit of its mask is set.
  */
-public class NearbyChargeStationActivityItemBinding extends android.databinding.ab {
+public class NearbyChargeStationActivityItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -50,12 +50,12 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
      */
     private long mDirtyFlags = -1L;
 
-    public NearbyChargeStationActivityItemBinding(@NonNull j bindingComponent, @NonNull View root) {
+    public NearbyChargeStationActivityItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 equals the number of local field ids (0 to 2) handled in a(int, Object, int).
         super(bindingComponent, root, 3);
         // The array has 5 slots and indices 0 to 4 are read below. Each cast must match the view
         // type at its index.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.tvCount = (TextView) bindings[2];
         this.tvCount.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -66,21 +66,21 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
         this.tvSubtitle.setTag(null);
         this.tvTitle = (TextView) bindings[1];
         this.tvTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs only after every final view field has been assigned.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 30 must stay equal to the id passed to a(30) in setModel. Any other id is left unhandled
         // and reported as false.
@@ -109,8 +109,8 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
             // fields are re-read.
             mDirtyFlags |= 0x8L;
         }
-        a(30);
-        super.j();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Nullable
@@ -119,19 +119,19 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelCapacity(((v<String>) object), fieldId);
+                return onChangeModelCapacity(((ObservableField<String>) object), fieldId);
             case 1:
-                return onChangeModelStatus(((v<String>) object), fieldId);
+                return onChangeModelStatus(((ObservableField<String>) object), fieldId);
             case 2:
-                return onChangeModelCount(((v<String>) object), fieldId);
+                return onChangeModelCount(((ObservableField<String>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelCapacity(v<String> ModelCapacity, int fieldId) {
+    private boolean onChangeModelCapacity(ObservableField<String> ModelCapacity, int fieldId) {
         // Only field id 0 sets the bit. Any other id leaves the flags unchanged and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -142,7 +142,7 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
         return false;
     }
 
-    private boolean onChangeModelStatus(v<String> ModelStatus, int fieldId) {
+    private boolean onChangeModelStatus(ObservableField<String> ModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
         return false;
     }
 
-    private boolean onChangeModelCount(v<String> ModelCount, int fieldId) {
+    private boolean onChangeModelCount(ObservableField<String> ModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String modelStatus = null;
         int countVisibility = 0;
@@ -186,45 +186,45 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
             // 0x19 is 0x10 | 0x8 | 0x1. Capacity is re-read after f(), after a new model, or after
             // a capacity change.
             if ((dirtyFlags & 0x19L) != 0) {
-                v<String> capacityField = null;
+                ObservableField<String> capacityField = null;
                 // With a null model every text stays null and is written to its view as null.
                 if (model != null) {
                     // read model.capacity
                     capacityField = model.capacity;
                 }
-                a(0, capacityField);
+                updateRegistration(0, capacityField);
                 if (capacityField != null) {
-                    modelCapacity = capacityField.b();
+                    modelCapacity = capacityField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x1aL) != 0) {
-                v<String> statusField = null;
+                ObservableField<String> statusField = null;
                 if (model != null) {
                     // read model.status
                     statusField = model.status;
                 }
-                a(1, statusField);
+                updateRegistration(1, statusField);
                 if (statusField != null) {
-                    modelStatus = statusField.b();
+                    modelStatus = statusField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x1cL) != 0) {
-                v<String> countField = null;
+                ObservableField<String> countField = null;
                 if (model != null) {
                     // read model.count
                     countField = model.count;
                 }
-                a(2, countField);
+                updateRegistration(2, countField);
                 if (countField != null) {
-                    modelCount = countField.b();
+                    modelCount = countField.get();
                 }
 
                 // the count and its hint are shown only for a positive count
-                ModelCountGtZero = android.databinding.l.a(Integer.valueOf(modelCount)) > 0;
+                ModelCountGtZero = android.databinding.DynamicUtil.safeUnbox(Integer.valueOf(modelCount)) > 0;
                 if (ModelCountGtZero) {
                     dirtyFlags |= 0x40L;
                 } else {
@@ -239,46 +239,46 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
         // Each view is written under exactly the mask its value was read under, so no view gets a
         // value skipped in this pass.
         if ((dirtyFlags & 0x1cL) != 0) {
-            af.a(this.tvCount, modelCount);
+            TextViewBindingAdapter.setText(this.tvCount, modelCount);
             this.tvCount.setVisibility(countVisibility);
             this.tvCountHint.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            af.a(this.tvSubtitle, modelStatus);
+            TextViewBindingAdapter.setText(this.tvSubtitle, modelStatus);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            af.a(this.tvTitle, modelCapacity);
+            TextViewBindingAdapter.setText(this.tvTitle, modelCapacity);
         }
     }
 
     @NonNull
     public static NearbyChargeStationActivityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NearbyChargeStationActivityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable j bindingComponent) {
-        return (NearbyChargeStationActivityItemBinding) k.a(inflater, R.layout.nearby_charge_station_activity_item, root, attachToRoot, bindingComponent);
+    public static NearbyChargeStationActivityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (NearbyChargeStationActivityItemBinding) DataBindingUtil.inflate(inflater, R.layout.nearby_charge_station_activity_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static NearbyChargeStationActivityItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NearbyChargeStationActivityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable j bindingComponent) {
+    public static NearbyChargeStationActivityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent, so its root gets no layout params from a parent.
         return bind(inflater.inflate(R.layout.nearby_charge_station_activity_item, null, false), bindingComponent);
     }
 
     @NonNull
     public static NearbyChargeStationActivityItemBinding bind(@NonNull View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NearbyChargeStationActivityItemBinding bind(@NonNull View view, @Nullable j bindingComponent) {
+    public static NearbyChargeStationActivityItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The root must carry this layout's exact tag. Any other tag, or none, throws with the tag
         // that was found.
         if (!"layout/nearby_charge_station_activity_item_0".equals(view.getTag())) {

@@ -1,10 +1,10 @@
 package cn.talvilia.luckypower.databinding;
 
-import android.databinding.a.af;
-import android.databinding.a.aj;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.v;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -24,10 +24,10 @@ import cn.talvilia.luckypower.R;
  * ids 0 to 8 in this order: name, price, power, unitPrice, distance, capacity, totalPrice, status,
  * icon. 0x200 marks a new model and 0x400 is set by f().
  */
-public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
+public class NearbyChargeStationMapItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     /**
      * This lists views that have an id but no bound value. Each value is the view's slot in the
@@ -77,11 +77,11 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
     private OrderSummaryModel mModel;
     private long mDirtyFlags = -1L;
 
-    public NearbyChargeStationMapItemBinding(@NonNull j bindingComponent, @NonNull View root) {
+    public NearbyChargeStationMapItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 equals the local field ids 0 to 8 handled in a(int, Object, int).
         super(bindingComponent, root, 9);
         // The array has 11 slots (indices 0 to 10). Slot 10 is filled through sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.tvStationAddress = (TextView) bindings[7];
         this.tvStationAddress.setTag(null);
         this.tvChargePower = (TextView) bindings[8];
@@ -105,21 +105,21 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         this.tvStatus.setTag(null);
         this.tvPower = (TextView) bindings[2];
         this.tvPower.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x400 is in every mask tested in e(), so all nine views refresh.
             mDirtyFlags = 0x400L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,7 +129,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 30 must match a(30) in setModel. Any other id is reported as false.
         if (30 == variableId) {
@@ -146,8 +146,8 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
             // 0x200 is in every per-field mask, so a new or null model re-reads all nine fields.
             mDirtyFlags |= 0x200L;
         }
-        a(30);
-        super.j();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Nullable
@@ -156,33 +156,33 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case number must match the first argument of the a(n, field) call in e() and the
         // bit its handler sets.
         switch (localFieldId) {
             case 0:
-                return onChangeModelName(((v<String>) object), fieldId);
+                return onChangeModelName(((ObservableField<String>) object), fieldId);
             case 1:
-                return onChangeModelPrice(((v<String>) object), fieldId);
+                return onChangeModelPrice(((ObservableField<String>) object), fieldId);
             case 2:
-                return onChangeModelPower(((v<String>) object), fieldId);
+                return onChangeModelPower(((ObservableField<String>) object), fieldId);
             case 3:
-                return onChangeModelUnitPrice(((v<String>) object), fieldId);
+                return onChangeModelUnitPrice(((ObservableField<String>) object), fieldId);
             case 4:
-                return onChangeModelDistance(((v<String>) object), fieldId);
+                return onChangeModelDistance(((ObservableField<String>) object), fieldId);
             case 5:
-                return onChangeModelCapacity(((v<String>) object), fieldId);
+                return onChangeModelCapacity(((ObservableField<String>) object), fieldId);
             case 6:
-                return onChangeModelTotalPrice(((v<String>) object), fieldId);
+                return onChangeModelTotalPrice(((ObservableField<String>) object), fieldId);
             case 7:
-                return onChangeModelStatus(((v<String>) object), fieldId);
+                return onChangeModelStatus(((ObservableField<String>) object), fieldId);
             case 8:
-                return onChangeModelIcon(((v<Drawable>) object), fieldId);
+                return onChangeModelIcon(((ObservableField<Drawable>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelName(v<String> ModelName, int fieldId) {
+    private boolean onChangeModelName(ObservableField<String> ModelName, int fieldId) {
         // Only field id 0 sets the bit. Any other id returns false and leaves the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -193,7 +193,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelPrice(v<String> ModelPrice, int fieldId) {
+    private boolean onChangeModelPrice(ObservableField<String> ModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -203,7 +203,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelPower(v<String> ModelPower, int fieldId) {
+    private boolean onChangeModelPower(ObservableField<String> ModelPower, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelUnitPrice(v<String> ModelUnitPrice, int fieldId) {
+    private boolean onChangeModelUnitPrice(ObservableField<String> ModelUnitPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -223,7 +223,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelDistance(v<String> ModelDistance, int fieldId) {
+    private boolean onChangeModelDistance(ObservableField<String> ModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -233,7 +233,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelCapacity(v<String> ModelCapacity, int fieldId) {
+    private boolean onChangeModelCapacity(ObservableField<String> ModelCapacity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -243,7 +243,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelTotalPrice(v<String> ModelTotalPrice, int fieldId) {
+    private boolean onChangeModelTotalPrice(ObservableField<String> ModelTotalPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -253,7 +253,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelStatus(v<String> ModelStatus, int fieldId) {
+    private boolean onChangeModelStatus(ObservableField<String> ModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -263,7 +263,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelIcon(v<Drawable> ModelIcon, int fieldId) {
+    private boolean onChangeModelIcon(ObservableField<Drawable> ModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -274,7 +274,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String modelTotalPrice = null;
         String modelUnitPrice = null;
@@ -300,107 +300,107 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
             // Each field's mask is 0x600 (the f() bit plus the new-model bit) plus the field's own
             // bit. Here 0x601 adds 0x1 for name.
             if ((dirtyFlags & 0x601L) != 0) {
-                v<String> nameField = null;
+                ObservableField<String> nameField = null;
                 if (model != null) {
                     // read model.name
                     nameField = model.name;
                 }
                 // This runs even when nameField is null. It uses id 0, the same id that routes
                 // changes to onChangeModelName.
-                a(0, nameField);
+                updateRegistration(0, nameField);
                 if (nameField != null) {
-                    modelName = nameField.b();
+                    modelName = nameField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x602L) != 0) {
-                v<String> priceField = null;
+                ObservableField<String> priceField = null;
                 if (model != null) {
                     // read model.price
                     priceField = model.price;
                 }
-                a(1, priceField);
+                updateRegistration(1, priceField);
                 if (priceField != null) {
-                    modelPrice = priceField.b();
+                    modelPrice = priceField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x604L) != 0) {
-                v<String> powerField = null;
+                ObservableField<String> powerField = null;
                 if (model != null) {
                     // read model.power
                     powerField = model.power;
                 }
-                a(2, powerField);
+                updateRegistration(2, powerField);
                 if (powerField != null) {
-                    modelPower = powerField.b();
+                    modelPower = powerField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x608L) != 0) {
-                v<String> unitPriceField = null;
+                ObservableField<String> unitPriceField = null;
                 if (model != null) {
                     // read model.unitPrice
                     unitPriceField = model.unitPrice;
                 }
-                a(3, unitPriceField);
+                updateRegistration(3, unitPriceField);
                 if (unitPriceField != null) {
-                    modelUnitPrice = unitPriceField.b();
+                    modelUnitPrice = unitPriceField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x610L) != 0) {
-                v<String> distanceField = null;
+                ObservableField<String> distanceField = null;
                 if (model != null) {
                     // read model.distance
                     distanceField = model.distance;
                 }
-                a(4, distanceField);
+                updateRegistration(4, distanceField);
                 if (distanceField != null) {
-                    modelDistance = distanceField.b();
+                    modelDistance = distanceField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x620L) != 0) {
-                v<String> capacityField = null;
+                ObservableField<String> capacityField = null;
                 if (model != null) {
                     // read model.capacity
                     capacityField = model.capacity;
                 }
-                a(5, capacityField);
+                updateRegistration(5, capacityField);
                 if (capacityField != null) {
-                    modelCapacity = capacityField.b();
+                    modelCapacity = capacityField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x640L) != 0) {
-                v<String> totalPriceField = null;
+                ObservableField<String> totalPriceField = null;
                 if (model != null) {
                     // read model.totalPrice
                     totalPriceField = model.totalPrice;
                 }
-                a(6, totalPriceField);
+                updateRegistration(6, totalPriceField);
                 if (totalPriceField != null) {
-                    modelTotalPrice = totalPriceField.b();
+                    modelTotalPrice = totalPriceField.get();
                 }
             }
 
 
             if ((dirtyFlags & 0x680L) != 0) {
-                v<String> statusField = null;
+                ObservableField<String> statusField = null;
                 if (model != null) {
                     // read model.status
                     statusField = model.status;
                 }
-                a(7, statusField);
+                updateRegistration(7, statusField);
                 if (statusField != null) {
-                    modelStatus = statusField.b();
+                    modelStatus = statusField.get();
                 }
             }
 
@@ -408,14 +408,14 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
             // 0x700 is 0x600 | 0x100, the icon bit. The icon is the one value held as a Drawable
             // rather than a String.
             if ((dirtyFlags & 0x700L) != 0) {
-                v<Drawable> iconField = null;
+                ObservableField<Drawable> iconField = null;
                 if (model != null) {
                     // read model.icon
                     iconField = model.icon;
                 }
-                a(8, iconField);
+                updateRegistration(8, iconField);
                 if (iconField != null) {
-                    modelIcon = iconField.b();
+                    modelIcon = iconField.get();
                 }
             }
 
@@ -425,62 +425,62 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ab {
         // Each view is written under the same mask its value was read under, so it never gets a
         // value left null by a skipped read.
         if ((dirtyFlags & 0x610L) != 0) {
-            af.a(this.tvStationAddress, modelDistance);
+            TextViewBindingAdapter.setText(this.tvStationAddress, modelDistance);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            af.a(this.tvChargePower, modelPower);
+            TextViewBindingAdapter.setText(this.tvChargePower, modelPower);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            af.a(this.tvChargePrice, modelPrice);
+            TextViewBindingAdapter.setText(this.tvChargePrice, modelPrice);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            af.a(this.tvTotalPrice, modelTotalPrice);
+            TextViewBindingAdapter.setText(this.tvTotalPrice, modelTotalPrice);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            af.a(this.tvUnitPrice, modelUnitPrice);
+            TextViewBindingAdapter.setText(this.tvUnitPrice, modelUnitPrice);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            aj.a(this.ivIcon, modelIcon);
+            ViewBindingAdapter.setBackground(this.ivIcon, modelIcon);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            af.a(this.tvStationName, modelName);
+            TextViewBindingAdapter.setText(this.tvStationName, modelName);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            af.a(this.tvStatus, modelStatus);
+            TextViewBindingAdapter.setText(this.tvStatus, modelStatus);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            af.a(this.tvPower, modelCapacity);
+            TextViewBindingAdapter.setText(this.tvPower, modelCapacity);
         }
     }
 
     @NonNull
     public static NearbyChargeStationMapItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NearbyChargeStationMapItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable j bindingComponent) {
-        return (NearbyChargeStationMapItemBinding) k.a(inflater, R.layout.nearby_charge_station_map_item, root, attachToRoot, bindingComponent);
+    public static NearbyChargeStationMapItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (NearbyChargeStationMapItemBinding) DataBindingUtil.inflate(inflater, R.layout.nearby_charge_station_map_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static NearbyChargeStationMapItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NearbyChargeStationMapItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable j bindingComponent) {
+    public static NearbyChargeStationMapItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent, so its root gets no layout params from a parent.
         return bind(inflater.inflate(R.layout.nearby_charge_station_map_item, null, false), bindingComponent);
     }
 
     @NonNull
     public static NearbyChargeStationMapItemBinding bind(@NonNull View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NearbyChargeStationMapItemBinding bind(@NonNull View view, @Nullable j bindingComponent) {
+    public static NearbyChargeStationMapItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout's tag. Otherwise the method throws and reports
         // the tag found.
         if (!"layout/nearby_charge_station_map_item_0".equals(view.getTag())) {

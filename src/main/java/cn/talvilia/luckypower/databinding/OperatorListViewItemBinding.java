@@ -1,9 +1,9 @@
 package cn.talvilia.luckypower.databinding;
 
-import android.databinding.a.af;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.v;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,10 +21,10 @@ import cn.talvilia.luckypower.R;
  * Binds a ChargingRecordModel to two text views. The bits are 0x1 for count and 0x2 for title. 0x4
  * marks a new model and 0x8 is set by f().
  */
-public class OperatorListViewItemBinding extends android.databinding.ab {
+public class OperatorListViewItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     /**
      * operator_logo has an id but no bound value. 3 is its slot in the bindings array.
@@ -51,11 +51,11 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
     private ChargingRecordModel mModel;
     private long mDirtyFlags = -1L;
 
-    public OperatorListViewItemBinding(@NonNull j bindingComponent, @NonNull View root) {
+    public OperatorListViewItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 matches the local field ids 0 and 1 handled in a(int, Object, int).
         super(bindingComponent, root, 2);
         // The array has 4 slots (indices 0 to 3). Slot 3 is filled through sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // No setTag(null) call here, because this view is only kept as a reference.
@@ -64,21 +64,21 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
         this.tvSubtitle.setTag(null);
         this.tvTitle = (TextView) bindings[2];
         this.tvTitle.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is in both masks tested in e(), 0xd and 0xe.
             mDirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // This binding uses 32, unlike the OrderSummaryModel bindings, which use 30. It must match
         // a(32) in setModel.
@@ -106,8 +106,8 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
             // 0x4 is in both masks, so a new or null model re-reads count and title.
             mDirtyFlags |= 0x4L;
         }
-        a(32);
-        super.j();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Nullable
@@ -116,17 +116,17 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelCount(((v<String>) object), fieldId);
+                return onChangeModelCount(((ObservableField<String>) object), fieldId);
             case 1:
-                return onChangeModelTitle(((v<String>) object), fieldId);
+                return onChangeModelTitle(((ObservableField<String>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelCount(v<String> ModelCount, int fieldId) {
+    private boolean onChangeModelCount(ObservableField<String> ModelCount, int fieldId) {
         // Only field id 0 sets the bit. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -137,7 +137,7 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
         return false;
     }
 
-    private boolean onChangeModelTitle(v<String> ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(ObservableField<String> ModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String modelCount = null;
         String modelTitle = null;
@@ -165,28 +165,28 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
             // 0xd is 0x8 | 0x4 | 0x1. Count is re-read after f(), after a new model, or after a
             // count change.
             if ((dirtyFlags & 0xdL) != 0) {
-                v<String> countField = null;
+                ObservableField<String> countField = null;
                 if (model != null) {
                     // read model.count
                     countField = model.count;
                 }
-                a(0, countField);
+                updateRegistration(0, countField);
                 if (countField != null) {
-                    modelCount = countField.b();
+                    modelCount = countField.get();
                 }
             }
 
 
             // 0xe is 0x8 | 0x4 | 0x2, the title's own bit plus the shared ones.
             if ((dirtyFlags & 0xeL) != 0) {
-                v<String> titleField = null;
+                ObservableField<String> titleField = null;
                 if (model != null) {
                     // read model.title
                     titleField = model.title;
                 }
-                a(1, titleField);
+                updateRegistration(1, titleField);
                 if (titleField != null) {
-                    modelTitle = titleField.b();
+                    modelTitle = titleField.get();
                 }
             }
 
@@ -196,40 +196,40 @@ public class OperatorListViewItemBinding extends android.databinding.ab {
         // Each view is written under the mask its value was read under. With a null model both
         // texts are written as null.
         if ((dirtyFlags & 0xeL) != 0) {
-            af.a(this.tvSubtitle, modelTitle);
+            TextViewBindingAdapter.setText(this.tvSubtitle, modelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            af.a(this.tvTitle, modelCount);
+            TextViewBindingAdapter.setText(this.tvTitle, modelCount);
         }
     }
 
     @NonNull
     public static OperatorListViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static OperatorListViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable j bindingComponent) {
-        return (OperatorListViewItemBinding) k.a(inflater, R.layout.operator_list_view_item, root, attachToRoot, bindingComponent);
+    public static OperatorListViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (OperatorListViewItemBinding) DataBindingUtil.inflate(inflater, R.layout.operator_list_view_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static OperatorListViewItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static OperatorListViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable j bindingComponent) {
+    public static OperatorListViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.operator_list_view_item, null, false), bindingComponent);
     }
 
     @NonNull
     public static OperatorListViewItemBinding bind(@NonNull View view) {
-        return bind(view, k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static OperatorListViewItemBinding bind(@NonNull View view, @Nullable j bindingComponent) {
+    public static OperatorListViewItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout's tag. Any other tag, or none, throws.
         if (!"layout/operator_list_view_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -112,7 +112,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelA = viewModel.name;
+                viewModelLabelA = viewModel.labelF;
 
                 viewModelLabelASet = (viewModelLabelA) != (null);
                 if (viewModelLabelASet) {
@@ -154,7 +154,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelD = viewModel.email;
+                viewModelLabelD = viewModel.labelD;
 
                 viewModelLabelDSet = (viewModelLabelD) != (null);
                 if (viewModelLabelDSet) {
@@ -192,7 +192,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelE = viewModel.phone;
+                viewModelLabelE = viewModel.labelE;
 
                 viewModelLabelESet = (viewModelLabelE) != (null);
                 if (viewModelLabelESet) {
@@ -230,7 +230,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelC = viewModel.bankAccount;
+                viewModelLabelC = viewModel.labelC;
 
                 viewModelLabelCSet = (viewModelLabelC) != (null);
                 if (viewModelLabelCSet) {
@@ -268,7 +268,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelA = viewModel.address;
+                viewModelLabelA = viewModel.labelA;
 
                 viewModelLabelASet = (viewModelLabelA) != (null);
                 if (viewModelLabelASet) {
@@ -306,7 +306,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelB = viewModel.taxNumber;
+                viewModelLabelB = viewModel.labelB;
 
                 viewModelLabelBSet = (viewModelLabelB) != (null);
                 if (viewModelLabelBSet) {
@@ -629,7 +629,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.infoVisible
-                        infoVisibility = viewModel.infoVisible;
+                        infoVisibility = viewModel.enabledB;
                     }
                     // Called even with null, so a listener left on a previous viewModel's field is
                     // dropped. Id 1 routes later changes to onChangeInfoVisibility.
@@ -661,7 +661,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.phone
-                        phone = viewModel.phone;
+                        phone = viewModel.labelE;
                     }
                     updateRegistration(2, phone);
 
@@ -675,7 +675,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        submitEnabled = viewModel.submitEnabled;
+                        submitEnabled = viewModel.checked;
                     }
                     // Id 3 routes submitEnabled changes to onChangeSubmitEnabled. A null field
                     // leaves the button disabled.
@@ -691,7 +691,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.isCompany
-                        company = viewModel.isCompany;
+                        company = viewModel.enabledA;
                     }
                     // Id 4 must match the isCompany case in onFieldChange, or the company and
                     // private groups stop toggling.
@@ -727,7 +727,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.taxNumber
-                        taxNumber = viewModel.taxNumber;
+                        taxNumber = viewModel.labelB;
                     }
                     updateRegistration(5, taxNumber);
 
@@ -741,7 +741,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.email
-                        email = viewModel.email;
+                        email = viewModel.labelD;
                     }
                     updateRegistration(6, email);
 
@@ -755,7 +755,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.bankAccount
-                        bankAccount = viewModel.bankAccount;
+                        bankAccount = viewModel.labelC;
                     }
                     updateRegistration(7, bankAccount);
 
@@ -769,7 +769,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        name = viewModel.name;
+                        name = viewModel.labelF;
                     }
                     updateRegistration(8, name);
 
@@ -783,7 +783,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.address
-                        address = viewModel.address;
+                        address = viewModel.labelA;
                     }
                     updateRegistration(9, address);
 

@@ -76,7 +76,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelName = viewModel.name;
+                ObservableField<java.lang.String> viewModelName = viewModel.labelF;
                 
                 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
@@ -104,7 +104,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelPhone = viewModel.phone;
+                ObservableField<java.lang.String> viewModelPhone = viewModel.labelE;
                 
                 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
@@ -132,7 +132,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelEmail = viewModel.email;
+                ObservableField<java.lang.String> viewModelEmail = viewModel.labelD;
                 
                 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
@@ -416,9 +416,9 @@ public class RequestReceiptBinding extends ViewDataBinding {
                 // false. The registrations below then hold null.
                 if (viewModel != null) {
                     // read viewModel.enterprise
-                    viewModelEnterpriseObservableBoolean = viewModel.enterprise;
+                    viewModelEnterpriseObservableBoolean = viewModel.enabledB;
                     // read viewModel.receipt
-                    viewModelReceiptObservableBoolean = viewModel.receipt;
+                    viewModelReceiptObservableBoolean = viewModel.enabledA;
                 }
                 // Registrations are refreshed before the values are read, so onFieldChange fires
                 // for the observables of the current model and not a previous one.
@@ -485,7 +485,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     // left with stale text.
                     if(viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.email;
+                        viewModelEmail = viewModel.labelD;
                     }
                     updateRegistration(2, viewModelEmail);
 
@@ -498,7 +498,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelAddress = null;
                     if(viewModel != null) {
                         // read viewModel.address
-                        viewModelAddress = viewModel.address;
+                        viewModelAddress = viewModel.labelB;
                     }
                     updateRegistration(4, viewModelAddress);
 
@@ -511,7 +511,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelPhone = null;
                     if(viewModel != null) {
                         // read viewModel.phone
-                        viewModelPhone = viewModel.phone;
+                        viewModelPhone = viewModel.labelE;
                     }
                     updateRegistration(5, viewModelPhone);
 
@@ -524,7 +524,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelName = null;
                     if(viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.name;
+                        viewModelName = viewModel.labelF;
                     }
                     updateRegistration(6, viewModelName);
 
@@ -537,7 +537,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelAmount = null;
                     if(viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
+                        viewModelAmount = viewModel.labelA;
                     }
                     updateRegistration(7, viewModelAmount);
 

@@ -24,7 +24,7 @@ public class UserInfoBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+    sIncludes.setIncludes(0, new String[]{"activity_title_layout"}, new int[]{4}, new int[]{R.layout.activity_title_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.user_image, 5);
     sViewsWithIds.put(R.id.nick_name_layout, 6);

@@ -23,8 +23,8 @@ import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.personal.activity.MessageDetailActivity;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Turns each JPush custom message into a system notification whose tap target depends on the
@@ -73,11 +73,11 @@ public class MyJpushReceiver extends JPushMessageReceiver {
         initNotificationChannel(context);
         registerClearReceiver(context);
         Bundle bundle = new Bundle();
-        e jsonObject = a_2.b(extra);
+        JSONObject jsonObject = JSON.parseObject(extra);
         // "type" selects the branch below. "msg_id" serves as the message id or, for Order, the
         // trade number.
-        messageType = jsonObject.w("type");
-        messageId = jsonObject.w("msg_id");
+        messageType = jsonObject.getString("type");
+        messageId = jsonObject.getString("msg_id");
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(content);
         notificationBuilder.setTicker(title);

@@ -13,7 +13,7 @@ import cn.talvilia.coremodel.util.DataCallback;
 import cn.talvilia.coremodel.http.entities.SignInData;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.luckypower.R;
-import cn.talvilia.utils.ToastHelper;
+import cn.talvilia.utils.ToastUtil;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -66,18 +66,18 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (TYPE_LOGIN == resp.getType()) {
-                    ToastHelper.show(getResources().getString(R.string.wechat_login_cancle));
+                    ToastUtil.show(getResources().getString(R.string.wechat_login_cancle));
                     Intent wechatLoginCancelReceiverIntent = new Intent("WECHAT_LOGIN_CANCEL");
                     LocalBroadcastManager.getInstance(WXEntryActivity.this).sendBroadcast(wechatLoginCancelReceiverIntent);
                 } else {
-                    ToastHelper.show(R.string.share_cancel_hint);
+                    ToastUtil.show(R.string.share_cancel_hint);
                 }
                 finish();
                 break;
 
             case BaseResp.ErrCode.ERR_OK:
                 if (TYPE_SHARE == resp.getType()) {
-                    ToastHelper.show(R.string.share_success_hint);
+                    ToastUtil.show(R.string.share_success_hint);
                     finish();
                 } else {
                     loginRepository = new LoginRepository(this);
@@ -108,7 +108,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                                         public void onSuccess(UserInfoData userInfoData) {
                                             AppPreferences.getInstance().setUserInfo(userInfoData);
                                             AppPreferences.getInstance().setAccessToken(signInData.getUser().getAccess_token());
-                                            ToastHelper.show(getString(R.string.login_success));
+                                            ToastUtil.show(getString(R.string.login_success));
                                             finish();
                                             Intent wechatLoginSuccessIntent = new Intent("WECHAT_LOGIN_SUCCESS");
                                             LocalBroadcastManager.getInstance(WXEntryActivity.this).sendBroadcast(wechatLoginSuccessIntent);

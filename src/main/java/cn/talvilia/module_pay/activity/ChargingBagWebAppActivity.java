@@ -39,7 +39,7 @@ import cn.talvilia.utils.ToastHelper;
 import cn.talvilia.view.ConfirmDialog;
 import cn.talvilia.view.ResultDialog;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -340,7 +340,7 @@ public class ChargingBagWebAppActivity extends BaseActivity {
     @JavascriptInterface
     public void payment(String data) {
         System.out.println(data);
-        e obj = JsonParser.parse(data);
+        JSONObject obj = JsonParser.parse(data);
         Double amount = Double.valueOf(obj.get("amount").toString()) * 100;
         DecimalFormat df = new DecimalFormat("0");
         System.out.println();
@@ -463,7 +463,7 @@ public class ChargingBagWebAppActivity extends BaseActivity {
                     } else {
                         nearbyStations.clear();
                     }
-                    nearbyStations.addAll(buildNearbyStations(location, com.alibaba.a.a_2.b(chargeStationListJson, FullChargeStationData.class)));
+                    nearbyStations.addAll(buildNearbyStations(location, com.alibaba.fastjson.JSON.parseArray(chargeStationListJson, FullChargeStationData.class)));
                 }
             });
         }

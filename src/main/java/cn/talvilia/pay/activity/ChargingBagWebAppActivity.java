@@ -509,13 +509,13 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
         List<OrderSummaryModel> summaryModels = new ArrayList<>();
         for (FullChargeStationData data : list) {
             OrderSummaryModel model = new OrderSummaryModel();
-            model.hintText.a(formatBadgeCount(data.getStationAvailableChargers()));
-            model.subtitleText.a(data.getName());
+            model.hintText.set(formatBadgeCount(data.getStationAvailableChargers()));
+            model.subtitleText.set(data.getName());
             LatLng lastPosition = new LatLng(location.getLatitude(), location.getLongitude());
             LatLng currentPosition = new LatLng(data.getLatitude(), data.getLongitude());
             float distance = GeoUtils.calculateDistance(lastPosition, currentPosition);
             model.valueText.a(ArithmeticUtils.divide2(distance, 1000.0, 2) + getString(R.string.kilometre));
-            model.titleText.a(data.getSerialNumber());
+            model.titleText.set(data.getSerialNumber());
             summaryModels.add(model);
         }
         return summaryModels;

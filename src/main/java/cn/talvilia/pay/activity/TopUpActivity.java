@@ -72,7 +72,7 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
         // its views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_up);
         createNetworkTips();
-        StatusBarUtil.setTranslucentForImageView(this, binding.titleBar);
+        StatusBarUtil.setTranslucentForImageView(this, binding.activityLayoutTitle);
         presenter = new TopUpPresenter();
         presenter.attachView(this);
     }
@@ -88,16 +88,16 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
     @Override
     protected void onPause() {
         super.onPause();
-        if (binding.rollingText != null) {
-            binding.rollingText.pauseRolling();
+        if (binding.tvBanner != null) {
+            binding.tvBanner.pauseRolling();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (binding.rollingText != null) {
-            binding.rollingText.stopRolling();
+        if (binding.tvBanner != null) {
+            binding.tvBanner.stopRolling();
         }
     }
 
@@ -108,8 +108,8 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
             @Override
             public void onResult(List<TopUpData> o) {
                 if (o.size() == 0) {
-                    binding.rulesLayout.setBackgroundResource(0);
-                    binding.rulesLabel.setVisibility(View.GONE);
+                    binding.triggersLayout.setBackgroundResource(0);
+                    binding.imageViewActivity.setVisibility(View.GONE);
                 }
                 showPayRules(o);
             }
@@ -135,27 +135,27 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
         Spanned spanned = Html.fromHtml(giveDesc.toString());
         // Integer division: 45 characters give 45 / 3 * 1000 = 15000, and fewer than 3 characters
         // give 0.
-        binding.rollingText.setmRollingInterval(spanned.length() / 3 * 1000);
-        binding.rollingText.setText(spanned);
-        binding.rollingText.invalidate();
-        binding.rollingText.startRolling();
+        binding.tvBanner.setmRollingInterval(spanned.length() / 3 * 1000);
+        binding.tvBanner.setText(spanned);
+        binding.tvBanner.invalidate();
+        binding.tvBanner.startRolling();
     }
 
 
     private void createNetworkTips() {
-        binding.amountGroupFirst.setOnCheckedChangeListener(this);
-        binding.amountGroupSecond.setOnCheckedChangeListener(this);
+        binding.radio1Group.setOnCheckedChangeListener(this);
+        binding.radio2Group.setOnCheckedChangeListener(this);
         binding.alipayLayout.setOnClickListener(this);
         binding.wechatLayout.setOnClickListener(this);
         binding.unionpayLayout.setOnClickListener(this);
         binding.ccbpayLayout.setOnClickListener(this);
-        binding.payButton.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 payNow();
             }
         });
-        binding.amountEdit.addTextChangedListener(new TextWatcher() {
+        binding.radioSticky6.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,30 +172,30 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
                 if (s.toString().length() > 0) {
                     onAmountInput(s.toString());
                 } else {
-                    binding.payButton.setEnabled(false);
+                    binding.submitButton.setEnabled(false);
                 }
                 // Must run after the enable logic above, since the field's background follows the
                 // pay button's enabled state.
-                binding.amountEdit.setBackground(getResources().getDrawable(binding.payButton.isEnabled() ? R.drawable.top_up_price_background_select : R.drawable.top_up_price_background_unselect));
+                binding.radioSticky6.setBackground(getResources().getDrawable(binding.submitButton.isEnabled() ? R.drawable.top_up_price_background_select : R.drawable.top_up_price_background_unselect));
             }
         });
-        binding.amountEdit.setOnTouchListener(new View.OnTouchListener() {
+        binding.radioSticky6.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Restores the focusability that onCheckedChanged removes when a preset is chosen.
-                binding.amountEdit.setFocusableInTouchMode(true);
+                binding.radioSticky6.setFocusableInTouchMode(true);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Touching the field switches to typed input, so both preset groups are
                     // deselected.
-                    binding.amountGroupFirst.clearCheck();
-                    binding.amountGroupSecond.clearCheck();
-                    String tmpString = binding.amountEdit.getText().toString();
+                    binding.radio1Group.clearCheck();
+                    binding.radio2Group.clearCheck();
+                    String tmpString = binding.radioSticky6.getText().toString();
                     // An existing positive value is kept as the amount. Otherwise the amount
                     // becomes 0 until the user types.
                     if (tmpString.length() > 0 && Integer.parseInt(tmpString) > 0) { //进入输入框，如果已经有值，则使用这个值。
                     } else {//如果没有值，则强制为0，并禁用立即支付按钮
                         amount = 0;
-                        binding.payButton.setEnabled(false);
+                        binding.submitButton.setEnabled(false);
                     }
                 }
                 // Returns false so the EditText still handles the touch itself (focus, cursor).
@@ -208,21 +208,21 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
         // A leading zero clears the field. That re-enters afterTextChanged with empty text, which
         // disables the button.
         if ("0".equals(s.substring(0, 1))) {
-            binding.amountEdit.setText("");
-            binding.payButton.setEnabled(false);
+            binding.radioSticky6.setText("");
+            binding.submitButton.setEnabled(false);
         } else {
             int amountInput = Integer.parseInt(s);
-            binding.payButton.setEnabled(amountInput > 0);
+            binding.submitButton.setEnabled(amountInput > 0);
             if (amountInput > MAX_AMOUNT) { //达到最大 50000
                 // setText re-enters afterTextChanged with "50000", which passes the cap check, so
                 // there is no loop.
-                binding.amountEdit.setText(String.valueOf(MAX_AMOUNT));
+                binding.radioSticky6.setText(String.valueOf(MAX_AMOUNT));
                 amountInput = MAX_AMOUNT;
             }
             amount = amountInput;
-            binding.payButton.setEnabled(true);
+            binding.submitButton.setEnabled(true);
             // Moves the cursor to the end, because setText resets it.
-            binding.amountEdit.setSelection(binding.amountEdit.getText().length());
+            binding.radioSticky6.setSelection(binding.radioSticky6.getText().length());
         }
     }
 
@@ -276,23 +276,23 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
         // -1 arrives when a group is cleared. The flag suppresses the nested call caused by
         // clearing the other group.
         if(checkedId == -1 || group == null || ignoreCheckChange) return;
-        binding.amountEdit.setText("");
-        binding.payButton.setEnabled(true);
+        binding.radioSticky6.setText("");
+        binding.submitButton.setEnabled(true);
         RadioButton tmpRadio = (RadioButton) findViewById(checkedId);
         // Each preset RadioButton's tag holds its amount as a decimal string.
         amount = Integer.parseInt(tmpRadio.getTag().toString());
-        if (group == binding.amountGroupFirst) {
+        if (group == binding.radio1Group) {
             ignoreCheckChange = true; //防止递归触发
-            binding.amountGroupSecond.clearCheck();
+            binding.radio2Group.clearCheck();
             ignoreCheckChange = false;
-        } else if (group == binding.amountGroupSecond) {
+        } else if (group == binding.radio2Group) {
             ignoreCheckChange = true;
-            binding.amountGroupFirst.clearCheck();
+            binding.radio1Group.clearCheck();
             ignoreCheckChange = false;
         }
         // Keeps the field from taking focus after a preset is picked. onTouch makes it focusable
         // again.
-        binding.amountEdit.setFocusable(false);
+        binding.radioSticky6.setFocusable(false);
     }
 
     @Override
@@ -301,25 +301,25 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
         resetPayTypeChecks();
         int id = v.getId();
         if (id == R.id.alipay_layout) {
-            binding.alipayCheck.setChecked(true);
+            binding.alipayCheckBox.setChecked(true);
             payType = PAY_TYPE_ALIPAY;
         } else if (id == R.id.unionpay_layout) {
-            binding.unionpayCheck.setChecked(true);
+            binding.unionpayCheckBox.setChecked(true);
             payType = PAY_TYPE_UNIONPAY;
         } else if (id == R.id.ccbpay_layout) {
-            binding.ccbpayCheck.setChecked(true);
+            binding.ccbCheckBox.setChecked(true);
             payType = PAY_TYPE_CCB;
         } else if (id == R.id.wechat_layout) {
-            binding.wechatCheck.setChecked(true);
+            binding.wechatCheckBox.setChecked(true);
             payType = PAY_TYPE_WECHAT;
         }
     }
 
     private void resetPayTypeChecks() {
-        binding.ccbpayCheck.setChecked(false);
-        binding.wechatCheck.setChecked(false);
-        binding.alipayCheck.setChecked(false);
-        binding.unionpayCheck.setChecked(false);
+        binding.ccbCheckBox.setChecked(false);
+        binding.wechatCheckBox.setChecked(false);
+        binding.alipayCheckBox.setChecked(false);
+        binding.unionpayCheckBox.setChecked(false);
     }
 
     @Override

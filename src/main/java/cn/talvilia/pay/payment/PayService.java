@@ -9,40 +9,40 @@ import cn.talvilia.pay.utils.ServerOrderDetailWechatPay;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 public interface PayService extends HttpApi {
 
     interface PayCallbacks {
-        void queryPayOrder(String orderId, String type,
+        void queryPayResult(String orderId, String type,
                 DataCallback<Boolean> successCallback,
                 DataCallback<Throwable> errorCallback);
 
-        void queryPayStatus(String orderId,
+        void confirmPayment(String orderId,
                 DataCallback<Boolean> successCallback,
                 DataCallback<Throwable> errorCallback);
 
-        void requestWechatOrder(IWXAPI iwxapi, DataCallback<String> successCallback,
+        void requestWechatUnifiedPay(IWXAPI iwxapi, DataCallback<String> successCallback,
                 DataCallback<Throwable> errorCallback);
 
-        void requestAlipayOrder(DataCallback<PayPresenter.PayResult> successCallback,
+        void requestPayment(DataCallback<PayPresenter.PayResult> successCallback,
                DataCallback<Throwable> errorCallback);
 
-        void requestWechatOrder(IWXAPI iwxapi, int serviceType,
+        void sendWechatPay(IWXAPI iwxapi, int serviceType,
                DataCallback<String> successCallback,
                DataCallback<Throwable> errorCallback);
 
-        void requestAlipayOrder(int serviceType, DataCallback<PayPresenter.PayResult> successCallback,
+        void createOrder(int serviceType, DataCallback<PayPresenter.PayResult> successCallback,
                DataCallback<Throwable> errorCallback);
     }
 
     interface OrderService extends HttpRequests {
-        ab<ServerOrderDetailAliPay> getAlipayOrderDetail(String orderId, Map<String, String> requestOption);
+        Observable<ServerOrderDetailAliPay> queryAlipayOrder(String orderId, Map<String, String> requestOption);
 
-        ab<ServerOrderDetailWechatPay> getWechatOrderDetail(String orderId, Map<String, String> requestOption);
+        Observable<ServerOrderDetailWechatPay> queryWechatOrder(String orderId, Map<String, String> requestOption);
 
-        ab<CommonPlainData> getPlainData(String orderId, Map<String, String> requestOption);
+        Observable<CommonPlainData> queryPlainOrder(String orderId, Map<String, String> requestOption);
     }
 }

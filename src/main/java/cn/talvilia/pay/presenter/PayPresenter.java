@@ -34,7 +34,7 @@ public class PayPresenter<V extends BaseView> extends BasePresenter<HttpApi.ApiL
             remoteApi.queryWechatOrder(url, params)
                     .compose(RxSchedulers.<ServerOrderDetailWechatPay>observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             data -> {
                                 // The caller receives the trade number before the SDK request is
                                 // sent.
@@ -97,7 +97,7 @@ public class PayPresenter<V extends BaseView> extends BasePresenter<HttpApi.ApiL
             remoteApi.queryPlainOrder(url, params)
                     .compose(RxSchedulers.<CommonPlainData>observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             data -> {
                                 // Any result other than "success" is reported as false through
                                 // successCallback. Only request failures reach errorCallback.
@@ -141,7 +141,7 @@ public class PayPresenter<V extends BaseView> extends BasePresenter<HttpApi.ApiL
             remoteApi.queryAlipayOrder(aliAlias, params)
                     .compose(RxSchedulers.<ServerOrderDetailAliPay>observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             data -> {
                                 // extra is always "" here.
                                 successCallback.onResult(new PayResult(data.getTradeNumber(), data.getBody(), ""));
@@ -169,7 +169,7 @@ public class PayPresenter<V extends BaseView> extends BasePresenter<HttpApi.ApiL
                 remoteApi.queryPlainOrder(url, params)
                         .compose(RxSchedulers.<CommonPlainData>observableIoToMain())
                         .as(view.bindLifecycle())
-                        .a(
+                        .subscribe(
                                 data -> {
                                     if ("success".equals(data.getResult())) {
                                         successCallback.onResult(true);
@@ -193,7 +193,7 @@ public class PayPresenter<V extends BaseView> extends BasePresenter<HttpApi.ApiL
         remoteApi.postAuthenticatedWithParams(url, new HashMap<>())
                 .compose(RxSchedulers.<String>observableIoToMain())
                 .as(view.bindLifecycle())
-                .a(
+                .subscribe(
                         data -> {
                             // A plain substring test: any reply containing "paid" in quotes counts
                             // as paid.
@@ -215,9 +215,10 @@ public class PayPresenter<V extends BaseView> extends BasePresenter<HttpApi.ApiL
     }
 
     /**
-     * A non-static inner class, so creating one needs a PayPresenter instance.
+     * A static nested class, so the same PayResult type is used by the PayCallbacks interface and
+     * by every PayPresenter subclass.
      */
-    public class PayResult {
+    public static class PayResult {
         public String tradeNumber;
         public String body;
         public String extra;

@@ -28,7 +28,7 @@ public class TopUpPresenter<V extends BaseView> extends PayPresenter<HttpApi.Api
             remoteApi.getAuthenticated(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             s -> {
                                 // The reply is parsed as a JSON array of TopUpData with fastjson.
                                 List<TopUpData> charger = JSON.parseArray(s, TopUpData.class);

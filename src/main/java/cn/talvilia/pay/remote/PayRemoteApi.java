@@ -7,7 +7,7 @@ import cn.talvilia.pay.payment.PayService;
 import cn.talvilia.pay.utils.ServerOrderDetailAliPay;
 import cn.talvilia.pay.utils.ServerOrderDetailWechatPay;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,17 +17,17 @@ import java.util.Map;
  */
 public class PayRemoteApi extends HttpRequestsImpl implements PayService.OrderService {
     @Override
-    public ab<ServerOrderDetailWechatPay> queryWechatOrder(String url, Map<String, String> params) {
+    public Observable<ServerOrderDetailWechatPay> queryWechatOrder(String url, Map<String, String> params) {
         return ApiRequest.postForm(url, params, ServerOrderDetailWechatPay.class);
     }
 
     @Override
-    public ab<CommonPlainData> queryPlainOrder(String url, Map<String, String> params) {
+    public Observable<CommonPlainData> queryPlainOrder(String url, Map<String, String> params) {
         return ApiRequest.postForm(url, params, CommonPlainData.class);
     }
 
     @Override
-    public ab<ServerOrderDetailAliPay> queryAlipayOrder(String url, Map<String, String> params) {
+    public Observable<ServerOrderDetailAliPay> queryAlipayOrder(String url, Map<String, String> params) {
         return ApiRequest.postForm(url, params, ServerOrderDetailAliPay.class);
     }
 }

@@ -58,7 +58,7 @@ public class BindingPhoneActivity extends BaseMVPActivity<AccountPresenter> impl
                 // The SMS button stays disabled until the text passes isPhoneNumber, so the
                 // countdown cannot start with an invalid number.
                 binding.codeNumberBtn.setEnabled(CommonUtils.isPhoneNumber(s.toString()));
-                viewModel.phone.a(s.toString());
+                viewModel.phone.set(s.toString());
             }
 
             @Override
@@ -75,10 +75,10 @@ public class BindingPhoneActivity extends BaseMVPActivity<AccountPresenter> impl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                viewModel.code.a(s.toString());
+                viewModel.code.set(s.toString());
                 // Enabled only when the code is non-empty and viewModel.phone gives a non-null
                 // value.
-                binding.bindingBtn.setEnabled(s.toString().length() > 0 && viewModel.phone.b() != null);
+                binding.bindingBtn.setEnabled(s.toString().length() > 0 && viewModel.phone.get() != null);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class BindingPhoneActivity extends BaseMVPActivity<AccountPresenter> impl
             public void onStart() {
                 // Starting the countdown sends the code request, with ticket and randStr passed as
                 // null.
-                onRucaptchaSubmit(viewModel.phone.b(), null, null);
+                onRucaptchaSubmit(viewModel.phone.get(), null, null);
             }
 
             @Override

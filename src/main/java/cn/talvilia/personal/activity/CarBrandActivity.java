@@ -55,10 +55,10 @@ public class CarBrandActivity extends BaseMVPActivity<CarBrandPresenter> impleme
         List<BrandViewModel> brands = new ArrayList<>();
         for (CarBrandData.ResultsBean resultsBean : results) {
             BrandViewModel brand = new BrandViewModel();
-            brand.name.a(resultsBean.getName());
-            brand.code.a(resultsBean.getCode());
-            brand.iconUrl.a(resultsBean.getIconUrlMedium());
-            brand.id.a(resultsBean.getId());
+            brand.name.set(resultsBean.getName());
+            brand.code.set(resultsBean.getCode());
+            brand.iconUrl.set(resultsBean.getIconUrlMedium());
+            brand.id.set(resultsBean.getId());
             brands.add(brand);
         }
         return brands;

@@ -66,7 +66,7 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
         binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.nickname.a("");
+                viewModel.nickname.set("");
             }
         });
         // Drops typed spaces from the nickname
@@ -85,10 +85,10 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
     }
 
     private void checkNetworkState() {
-        ToastUtil.show(viewModel.nickname.b());
+        ToastUtil.show(viewModel.nickname.get());
         // The map is reused across submits, so it is cleared to send only the current name.
         params.clear();
-        params.put("user[nick_name]", viewModel.nickname.b());
+        params.put("user[nick_name]", viewModel.nickname.get());
         presenter.updateNickName(params, (DataCallback<FavouriteData>) favouriteData -> {
             // The screen closes only on success. On failure it stays open so the user can retry.
             if (favouriteData.isResult()) {
@@ -103,15 +103,15 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
 
     private void showNetworkTips() {
         userInfo = getIntent().getParcelableExtra("userInfoData");
-        viewModel.nickname.a(userInfo.getNickName());
+        viewModel.nickname.set(userInfo.getNickName());
         fieldListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Compares against the name from the intent, not against the last submitted one.
-                binding.updateNickNameButton.setEnabled(viewModel.nickname.b().length() > 0 && !viewModel.nickname.b().equals(userInfo.getNickName()));
+                binding.updateNickNameButton.setEnabled(viewModel.nickname.get().length() > 0 && !viewModel.nickname.get().equals(userInfo.getNickName()));
             }
         };
-        viewModel.nickname.a(fieldListener);
+        viewModel.nickname.addOnPropertyChangedCallback(fieldListener);
     }
 
     @Override
@@ -119,6 +119,6 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
         super.onDestroy();
         // Removes the callback registered in showNetworkTips, so the viewModel no longer holds
         // this activity.
-        viewModel.nickname.b(fieldListener);
+        viewModel.nickname.removeOnPropertyChangedCallback(fieldListener);
     }
 }

@@ -17,8 +17,8 @@ import cn.talvilia.utils.ToastUtil;
 import cn.talvilia.utils.VerifyStatus;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.h.f;
-import com.c.a.b.z;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.common.base.Optional;
 import com.klc.cdz.R;
 
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
                 typeCode = data.getStringExtra("typeCode");
                 String typeName = data.getStringExtra("typeName");
                 binding.brandName.setText(typeName);
-                GlideHelper.loadImage(this, brandIcon, new f(), binding.brandImage);
+                GlideHelper.loadImage(this, brandIcon, new RequestOptions(), binding.brandImage);
             }
         }
     }
@@ -120,13 +120,13 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
         carId = getIntent().getStringExtra("id");
         if (null != carId) {
             presenter.showCarDetail(ApiUrls.CARS_V3_URL + "/" + carId, carsDataBean -> {
-                if (z.c(carsDataBean.getCarType()).b()) {
+                if (Optional.fromNullable(carsDataBean.getCarType()).isPresent()) {
                     binding.brandName.setText(carsDataBean.getCarType().getName());
                 }
-                if (z.c(carsDataBean.getCarBrand()).b()) {
-                    GlideHelper.loadImage(MyCarActivity.this, carsDataBean.getCarBrand().getIcon(), new f(), binding.brandImage);
+                if (Optional.fromNullable(carsDataBean.getCarBrand()).isPresent()) {
+                    GlideHelper.loadImage(MyCarActivity.this, carsDataBean.getCarBrand().getIcon(), new RequestOptions(), binding.brandImage);
                 }
-                if (z.c(carsDataBean.getOtherCarType()).b()) {
+                if (Optional.fromNullable(carsDataBean.getOtherCarType()).isPresent()) {
                     binding.carTypeInput.setText(carsDataBean.getOtherCarType());
                     binding.carTypeInput.setSelection(carsDataBean.getOtherCarType().length());
                 }

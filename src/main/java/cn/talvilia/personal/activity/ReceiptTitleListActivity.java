@@ -137,7 +137,7 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
         // The access token is concatenated straight onto the base URL. The receipt type filter
         // follows it with "&".
         if (operatorModel != null) {
-            url = ApiUrls.RECEIPT_TITLES_LIST_URL + AppPreferences.getInstance().getAccessToken() + "&receipt_types=" + operatorModel.status.b();
+            url = ApiUrls.RECEIPT_TITLES_LIST_URL + AppPreferences.getInstance().getAccessToken() + "&receipt_types=" + operatorModel.status.get();
         } else {
             url = ApiUrls.RECEIPT_TITLES_LIST_URL + AppPreferences.getInstance().getAccessToken();
         }
@@ -186,7 +186,7 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
     private void hideNetworkTips() {
         // convertToTitles stores the title id in the title field, so that id names the record to
         // delete.
-        String url = ApiUrls.RECEIPT_TITLES_URL + "/" + selectedTitle.title.b() +  "?access_token=" + AppPreferences.getInstance().getAccessToken();
+        String url = ApiUrls.RECEIPT_TITLES_URL + "/" + selectedTitle.title.get() +  "?access_token=" + AppPreferences.getInstance().getAccessToken();
         presenter.showReceiptSave(url, result -> {
             ToastUtil.show(R.string.deleted_successfully_hint);
             // Reload so the deleted entry leaves the list.
@@ -203,16 +203,16 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
         // without a check.
         for (ReceiptTitlesData each : receiptTitlesDataList) {
             SettingsModel settingsModel = new SettingsModel();
-            settingsModel.labelA.a(each.getTitle());
-            settingsModel.enabledA.a("vat_electronic_general".equals(each.getReceiptType()));
-            settingsModel.enabledB.a("enterprise".equals(each.getTaxpayerType()));
-            settingsModel.title.a(each.getId());
-            settingsModel.value.a(each.getUserId());
-            settingsModel.labelB.a(each.getTaxpayerNumber());
-            settingsModel.labelC.a(each.getDeliveryInfo().getReceiverEmail());
-            settingsModel.labelD.a(each.getDeliveryInfo().getReceiverName());
-            settingsModel.labelF.a(each.getDeliveryInfo().getReceiverAddress());
-            settingsModel.labelE.a(each.getDeliveryInfo().getReceiverPhone());
+            settingsModel.labelA.set(each.getTitle());
+            settingsModel.enabledA.set("vat_electronic_general".equals(each.getReceiptType()));
+            settingsModel.enabledB.set("enterprise".equals(each.getTaxpayerType()));
+            settingsModel.title.set(each.getId());
+            settingsModel.value.set(each.getUserId());
+            settingsModel.labelB.set(each.getTaxpayerNumber());
+            settingsModel.labelC.set(each.getDeliveryInfo().getReceiverEmail());
+            settingsModel.labelD.set(each.getDeliveryInfo().getReceiverName());
+            settingsModel.labelF.set(each.getDeliveryInfo().getReceiverAddress());
+            settingsModel.labelE.set(each.getDeliveryInfo().getReceiverPhone());
             titles.add(settingsModel);
         }
     }

@@ -54,10 +54,10 @@ public class UnbindOauthActivity extends BaseMVPActivity<FavouritePresenter> imp
     private void registerNetworkReceiver() {
         binding.setTitle(getString(R.string.unbind_wechat_hint));
         viewModel.accountHint.a(getResources().getString(R.string.wechat_account_hint));
-        viewModel.nickName.a(oauth.getNickName());
+        viewModel.nickName.set(oauth.getNickName());
 
         binding.countDownButton.setEnabled(true);
-        binding. countDownButton.setStartCountDownListener(new CountDownButton.OnCountDownListener() {
+        binding. countDownButton.setStartCountDownListener(new CountDownButton.StartCountDownListener() {
             @Override
             public void onStart() {
                 // The code goes to the mobile stored in user info, not to a number the user types

@@ -77,7 +77,7 @@ public class UpdateGenderActivity extends BaseMVPActivity<AccountPresenter2> imp
 
                 // Only the female radio maps to "female". Any other checked id maps to "male".
                 // This is the value sent on save.
-                viewModel.defaultText.a(i == R.id.female_type_radio ? femaleGender : maleGender);
+                viewModel.defaultText.set(i == R.id.female_type_radio ? femaleGender : maleGender);
             }
         });
 
@@ -92,7 +92,7 @@ public class UpdateGenderActivity extends BaseMVPActivity<AccountPresenter2> imp
     private void checkNetworkState() {
         String token = AppPreferences.getInstance().getAccessToken();
         Map<String, String> params = new HashMap<>();
-        params.put("user[gender]", viewModel.defaultText.b());
+        params.put("user[gender]", viewModel.defaultText.get());
         presenter.updateUserInfo(params, favouriteData -> {
             ToastUtil.show(R.string.updated_success_hint);
             finish();

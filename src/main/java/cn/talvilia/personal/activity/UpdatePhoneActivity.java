@@ -54,27 +54,27 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (countdownRunning == false) {
-                    binding.codeNumberBtn.setEnabled(CommonUtils.isPhoneNumber((String) viewModel.avatar.b()));
+                    binding.codeNumberBtn.setEnabled(CommonUtils.isPhoneNumber((String) viewModel.avatar.get()));
                 }
 
                 // Saving needs a valid phone number and a code of exactly six characters.
                 binding.updatePhoneBtn.setEnabled(
-                        CommonUtils.isPhoneNumber((String) viewModel.avatar.b()) && viewModel.emptyText.b().length() == 6);
+                        CommonUtils.isPhoneNumber((String) viewModel.avatar.get()) && viewModel.emptyText.get().length() == 6);
             }
         });
 
         // The same callback instance is passed here and in onDestroy, so it is kept in a field.
-        viewModel.avatar.a(changeListener);
-        viewModel.emptyText.a(changeListener);
+        viewModel.avatar.addOnPropertyChangedCallback(changeListener);
+        viewModel.emptyText.addOnPropertyChangedCallback(changeListener);
     }
 
     private void checkNetworkState() {
-        binding.codeNumberBtn.setStartCountDownListener(new CountDownButton.OnCountDownListener() {
+        binding.codeNumberBtn.setStartCountDownListener(new CountDownButton.StartCountDownListener() {
             @Override
             public void onStart() {
                 // The SMS code is requested for the number currently typed into the avatar field,
                 // which holds the new mobile.
-                onRucaptchaSubmit(viewModel.avatar.b(),null,null);
+                onRucaptchaSubmit(viewModel.avatar.get(),null,null);
             }
 
             @Override
@@ -109,8 +109,8 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
     private void showNetworkTips() {
         Map<String, String> params = new HashMap<>();
         // The avatar field carries the new mobile number and emptyText carries the SMS code.
-        params.put("user[mobile]", viewModel.avatar.b());
-        params.put("user[sms_code]", viewModel.emptyText.b());
+        params.put("user[mobile]", viewModel.avatar.get());
+        params.put("user[sms_code]", viewModel.emptyText.get());
         presenter.updateUserInfo(params, favouriteData -> {
             ToastUtil.show(R.string.updated_success_hint);
             finish();
@@ -120,7 +120,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.avatar.b(changeListener);
-        viewModel.emptyText.b(changeListener);
+        viewModel.avatar.removeOnPropertyChangedCallback(changeListener);
+        viewModel.emptyText.removeOnPropertyChangedCallback(changeListener);
     }
 }

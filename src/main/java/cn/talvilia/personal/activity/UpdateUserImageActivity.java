@@ -233,11 +233,11 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         if (data != null) {
             binding.submitBtn.setText(getString(R.string.confirm));
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
-            requestOptions.d(true);
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestOptions.skipMemoryCache(true);
             // The image is loaded from the same path on every crop.
             Glide.with(this)
-                    .b(requestOptions)
+                    .setDefaultRequestOptions(requestOptions)
                     .load(imageFile.getAbsoluteFile())
                     .into(binding.userImage);
         }
@@ -253,11 +253,11 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
 
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
-        options.d(false);
-        options.k(getResources().getColor(R.color.app_main_color));
-        options.l(getResources().getColor(R.color.app_main_color));
-        options.e(false);
-        options.a(true);
+        options.setHideBottomControls(false);
+        options.setToolbarColor(getResources().getColor(R.color.app_main_color));
+        options.setStatusBarColor(getResources().getColor(R.color.app_main_color));
+        options.setFreeStyleCropEnabled(false);
+        options.setCircleDimmedLayer(true);
 
         uCrop.withOptions(options);
         uCrop.withAspectRatio(1F, 1F);

@@ -16,7 +16,7 @@ import cn.talvilia.utils.CommonUtils;
 import cn.talvilia.utils.GlideHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.h.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.klc.cdz.R;
 
 /**
@@ -27,7 +27,7 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
 
     private UserInfoBinding binding;
     private UserInfoData userInfo;
-    private f requestOptions;
+    private RequestOptions requestOptions;
     private ProfileModel viewModel = new ProfileModel();
 
     @Override
@@ -88,8 +88,8 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
 
         // Built on first display and reused on every later resume.
         if (requestOptions == null) {
-            requestOptions = new f();
-            requestOptions.b(new GlideHelper.CircleCropTransform(UserInfoActivity.this));
+            requestOptions = new RequestOptions();
+            requestOptions.transform(new GlideHelper.CircleCropTransform(UserInfoActivity.this));
         }
 
         GlideHelper.loadImage(this, userInfo.getIconUrl(), requestOptions, binding.userImage);

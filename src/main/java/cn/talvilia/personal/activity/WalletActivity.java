@@ -11,7 +11,7 @@ import cn.talvilia.luckypower.databinding.WalletBinding;
 import cn.talvilia.luckypower.base.BaseMVPActivity;
 import cn.talvilia.personal.presenter.TransactionPresenter;
 
-import com.alibaba.a.d_2;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.klc.cdz.R;
 
@@ -50,10 +50,10 @@ public class WalletActivity extends BaseMVPActivity<TransactionPresenter> implem
             // If one field fails, the fields after it keep their old text; the failure is only
             // logged.
             try {
-                binding.userBalance.setText(json.w("balance"));
-                binding.rewardBalance.setText(json.w("reward_balance"));
-                binding.actualBalance.setText(json.w("actual_balance"));
-            } catch (d_2 e) {
+                binding.userBalance.setText(json.getString("balance"));
+                binding.rewardBalance.setText(json.getString("reward_balance"));
+                binding.actualBalance.setText(json.getString("actual_balance"));
+            } catch (JSONException e) {
                 e.printStackTrace();
                 Log.d("WalletActivity", "JSONException:" + e.getMessage());
             }

@@ -148,7 +148,7 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
                 // The footer is attached once, and only when the list has rows.
                 if (transactions.size() != 0 && noMoreData &&
                         listView.getFooterViewsCount() == 0) {
-                    listView.d(footerView);
+                    listView.addFooterView(footerView);
                 }
                 adapter.notifyDataSetChanged();
             }

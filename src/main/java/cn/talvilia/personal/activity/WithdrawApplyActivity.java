@@ -19,7 +19,7 @@ import cn.talvilia.luckypower.databinding.WithdrawApplyBinding;
 import cn.talvilia.luckypower.base.BaseMVPActivity;
 import cn.talvilia.personal.presenter.TransactionPresenter;
 
-import com.alibaba.a.d_2;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.klc.cdz.R;
 
@@ -151,10 +151,10 @@ public class WithdrawApplyActivity extends BaseMVPActivity<TransactionPresenter>
             try {
                 // Subtracted as BigDecimal, so 0.3 minus 0.1 gives 0.2 rather than the double
                 // result 0.19999999999999998.
-                availableBalance = (new BigDecimal(json.w("actual_balance"))
-                        .subtract(new BigDecimal(json.w("freeze_balance")))).doubleValue();
+                availableBalance = (new BigDecimal(json.getString("actual_balance"))
+                        .subtract(new BigDecimal(json.getString("freeze_balance")))).doubleValue();
                 binding.availableAmountText.setText(String.valueOf(availableBalance));
-            } catch (d_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 Log.d("WalletActivity", "JSONException:" + e.getMessage());
             }

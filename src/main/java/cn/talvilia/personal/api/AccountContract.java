@@ -7,7 +7,7 @@ import cn.talvilia.coremodel.http.entities.FavouriteData;
 import cn.talvilia.coremodel.http.entities.RucaptchaData;
 import cn.talvilia.luckypower.callback.ResultCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public interface AccountContract extends HttpApi {
     interface Model extends HttpRequests {
-        ab<FavouriteData> getFavourites(Map<String, String> params);
+        Observable<FavouriteData> getFavourites(Map<String, String> params);
 
     }
 

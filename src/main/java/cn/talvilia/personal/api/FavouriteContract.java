@@ -4,7 +4,7 @@ import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.FavouriteData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public interface FavouriteContract extends HttpApi {
     interface Model extends HttpRequests {
-        ab<FavouriteData> getFavourites(String url);
+        Observable<FavouriteData> getFavourites(String url);
     }
 
     /**

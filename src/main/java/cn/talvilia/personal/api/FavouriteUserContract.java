@@ -8,11 +8,11 @@ import cn.talvilia.coremodel.http.entities.RucaptchaData;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.luckypower.callback.ResultCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Name submission, user info updates, captcha and favourites under one contract.
@@ -22,14 +22,14 @@ public interface FavouriteUserContract extends HttpApi {
         /**
          * Returns FavouriteData even though it submits a name.
          */
-        ab<FavouriteData> submitName(String url, ad requestBody);
+        Observable<FavouriteData> submitName(String url, RequestBody requestBody);
 
-        ab<FavouriteData> getFavourites(Map<String, String> params);
+        Observable<FavouriteData> getFavourites(Map<String, String> params);
 
         /**
          * Takes the auth token itself, while View2.getUserInfo only takes the callback.
          */
-        ab<UserInfoData> getUserInfo(String authToken);
+        Observable<UserInfoData> getUserInfo(String authToken);
     }
 
     interface View2 {
@@ -40,7 +40,7 @@ public interface FavouriteUserContract extends HttpApi {
          * @param postBody
          * @param dataCallback
          */
-        void submitName(String authToken, ad postBody, DataCallback<FavouriteData> dataCallback);
+        void submitName(String authToken, RequestBody postBody, DataCallback<FavouriteData> dataCallback);
 
         /**
          * 修改用户输入后信息

@@ -13,7 +13,7 @@ import cn.talvilia.luckypower.callback.ResultCallback;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -88,14 +88,14 @@ public interface LoginContract extends HttpApi {
      * requestPlainData only takes a url, while signIn sends a JSON body with explicit headers.
      */
     interface Model extends HttpRequests {
-        ab<CommonPlainData> requestPlainData(String url);
+        Observable<CommonPlainData> requestPlainData(String url);
 
-        ab<SignInData> signIn(JSONObject jsonObject, Map<String, String> headers);
+        Observable<SignInData> signIn(JSONObject jsonObject, Map<String, String> headers);
 
         /**
          * Takes the auth token itself rather than a url.
          */
-        ab<UserInfoData> getUserInfo(String authToken);
+        Observable<UserInfoData> getUserInfo(String authToken);
 
     }
 }

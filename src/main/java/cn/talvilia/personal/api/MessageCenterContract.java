@@ -5,9 +5,9 @@ import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.CommonPlainData;
 import cn.talvilia.coremodel.http.entities.MessageCenterData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Getters take a full url plus an isRefresh flag. The mark-read calls send a request body and
@@ -15,14 +15,14 @@ import okhttp3.ad;
  */
 public interface MessageCenterContract extends HttpApi {
     interface Model extends HttpRequests {
-        ab<MessageCenterData> getMessages(String url);
+        Observable<MessageCenterData> getMessages(String url);
 
-        ab<CommonPlainData> markAllRead(String url, ad requestBody);
+        Observable<CommonPlainData> markAllRead(String url, RequestBody requestBody);
 
         /**
          * Same shape as markAllRead and limited to system messages.
          */
-        ab<CommonPlainData> markSystemRead(String url, ad requestBody);
+        Observable<CommonPlainData> markSystemRead(String url, RequestBody requestBody);
     }
 
     interface View2 {
@@ -34,7 +34,7 @@ public interface MessageCenterContract extends HttpApi {
         /**
          * 对消息列表全部已读操作
          */
-        void markAllRead(String url, ad requestBody, DataCallback<Boolean> callback);
+        void markAllRead(String url, RequestBody requestBody, DataCallback<Boolean> callback);
 
         /**
          * 系统消息对应的返回数据
@@ -44,7 +44,7 @@ public interface MessageCenterContract extends HttpApi {
         /**
          * 对消息列表系统全部已读操作
          */
-        void markSystemRead(String url, ad requestBody, DataCallback<Boolean> callback);
+        void markSystemRead(String url, RequestBody requestBody, DataCallback<Boolean> callback);
 
         /**
          * Same signature as the other message getters, for business messages.

@@ -4,11 +4,11 @@ import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.MyCarsData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Model returns either a car list or a single ResultsBean. Certification is sent with an access
@@ -16,15 +16,15 @@ import okhttp3.ad;
  */
 public interface MyCarsContract extends HttpApi {
     interface Model extends HttpRequests {
-        ab<MyCarsData> getCars(String url);
+        Observable<MyCarsData> getCars(String url);
 
-        ab<MyCarsData.ResultsBean> getCar(String url);
+        Observable<MyCarsData.ResultsBean> getCar(String url);
 
         /**
          * Here the car is identified by the access token and body, while View2.submitCertification
          * also takes a carId.
          */
-        ab<String> submitCertification(String accessToken, ad requestBody);
+        Observable<String> submitCertification(String accessToken, RequestBody requestBody);
 
     }
 
@@ -48,7 +48,7 @@ public interface MyCarsContract extends HttpApi {
          * @param carId
          * @param callback
          */
-        void submitCertification(ad requestBody, String carId, DataCallback<String> callback);
+        void submitCertification(RequestBody requestBody, String carId, DataCallback<String> callback);
 
         /**
          * 重新提交认证请求

@@ -5,7 +5,7 @@ import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.PaymentDetailStatisticalData;
 import cn.talvilia.coremodel.http.entities.TransactionRecordData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public interface PaymentStatisticsContract extends HttpApi {
         /**
          * Model takes a url, but View2.getWithdrawableAmount takes only the callback.
          */
-        ab<com.alibaba.a.e> getWithdrawableAmount(String url);
+        Observable<com.alibaba.fastjson.JSONObject> getWithdrawableAmount(String url);
 
-        ab<TransactionRecordData> getTransactionRecords(String url);
+        Observable<TransactionRecordData> getTransactionRecords(String url);
     }
 
     /**
@@ -31,7 +31,7 @@ public interface PaymentStatisticsContract extends HttpApi {
          * 获取可以提现金额
          * @param callback
          */
-        void getWithdrawableAmount(DataCallback<com.alibaba.a.e> callback);
+        void getWithdrawableAmount(DataCallback<com.alibaba.fastjson.JSONObject> callback);
 
         /**
          * 获取消费相关的消费明细

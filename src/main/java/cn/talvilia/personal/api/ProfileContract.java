@@ -4,7 +4,7 @@ import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ public interface ProfileContract extends HttpApi {
          * The raw response becomes an Integer in View2.getWalletBalance, so the conversion happens
          * in the implementation.
          */
-        ab<com.alibaba.a.e> getWalletBalance(String url);
+        Observable<com.alibaba.fastjson.JSONObject> getWalletBalance(String url);
 
-        ab<UserInfoData> getUserInfo(String url);
+        Observable<UserInfoData> getUserInfo(String url);
 
         /**
          * An untyped List, so callers cast the elements themselves.
          */
-        ab<List> getCertifiedCars(String url);
+        Observable<List> getCertifiedCars(String url);
     }
 
     interface View2 {

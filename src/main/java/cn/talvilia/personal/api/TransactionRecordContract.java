@@ -4,14 +4,14 @@ import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.NewTransactionRecordData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * The three View2 getters differ only by name. Each takes its own url and an isRefresh flag.
  */
 public interface TransactionRecordContract extends HttpApi {
     interface Model extends HttpRequests {
-        ab<NewTransactionRecordData> getTransactionRecords(String url);
+        Observable<NewTransactionRecordData> getTransactionRecords(String url);
     }
 
     interface View2 {

@@ -8,7 +8,7 @@ import cn.talvilia.coremodel.http.entities.SignInData;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.luckypower.callback.ResultCallback;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,13 +17,13 @@ import java.util.Map;
  */
 public interface UserContract extends HttpApi {
     interface Model extends HttpRequests {
-        ab<UserInfoData> getUserInfo();
+        Observable<UserInfoData> getUserInfo();
 
         /**
          * Takes form parameters as a map, unlike LoginContract.Model.signIn, which takes a
          * JSONObject plus headers.
          */
-        ab<SignInData> signIn(Map<String, String> params);
+        Observable<SignInData> signIn(Map<String, String> params);
     }
 
     interface View2 {

@@ -4,14 +4,14 @@ import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Model reads user info from a url, while View2 only takes the callback.
  */
 public interface UserInfoContract extends HttpApi{
     interface Model extends HttpRequests{
-        ab<UserInfoData> getUserInfo(String url);
+        Observable<UserInfoData> getUserInfo(String url);
     }
     interface View2 {
         /**

@@ -4,7 +4,7 @@ import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.WithdrawRecordData;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * Every variant delivers WithdrawRecordData, the same shape WithdrawRecordActivity maps into list
@@ -12,7 +12,7 @@ import io.a.ab;
  */
 public interface WithdrawRecordContract extends HttpApi {
     interface Model extends HttpRequests {
-        ab<WithdrawRecordData> getWithdrawRecords(String url);
+        Observable<WithdrawRecordData> getWithdrawRecords(String url);
     }
 
     /**

@@ -17,7 +17,7 @@ import cn.talvilia.personal.impl.FavouriteUserModel;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 import retrofit2.HttpException;
 
@@ -38,7 +38,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
             model.requestUserInfo(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> uiCallback.onResult(data),
+                    .subscribe(data -> uiCallback.onResult(data),
                             e -> {
                                 view.showError(e);
                                 handleError(e);
@@ -55,7 +55,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
             model.requestFavourite(params)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 view.hideLoading();
                                 callback.onResult(data);
 
@@ -69,12 +69,12 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
     }
 
     @Override
-    public void showAvatarUpload(String url, ad requestBody, DataCallback<FavouriteData> callback) {
+    public void showAvatarUpload(String url, RequestBody requestBody, DataCallback<FavouriteData> callback) {
         if (isViewAttached()) {
             model.requestAvatarUpload(url, requestBody)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> callback.onResult(data),
+                    .subscribe(data -> callback.onResult(data),
                             e -> {
                                 view.showError(e);
                                 handleError(e);
@@ -95,7 +95,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
             model.requestSmsCode(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 // callback may be null; the SMS request is still sent.
                                 if (callback != null) {
                                     callback.onStringResult(data.getResult());
@@ -131,7 +131,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
             model.requestRucaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 if (callback != null) {
                                     // The captcha data carries the server's error code and message
                                     // along, so the UI knows why the captcha was required. With a
@@ -154,7 +154,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
             model.requestRucaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> callback.onResult(data),
+                    .subscribe(data -> callback.onResult(data),
                             e -> {
                                 view.showError(e);
                                 handleError(e);

@@ -37,7 +37,7 @@ public class CarBrandPresenter extends BasePresenter<HttpApi.ApiListener> implem
             model.getAuthenticated(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(results -> {
+                    .subscribe(results -> {
                                 if (isShowLoading) {
                                     view.hideLoading();
                                 }

@@ -11,7 +11,7 @@ import cn.talvilia.personal.api.MyCarsContract;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the user's cars: car types, list, detail, add, update and image upload.
@@ -29,7 +29,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             model.requestCarTypes(ApiUrls.CAR_TYPE_URL)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String response) -> {
                                 callback.onResult(response);
                             },
@@ -50,7 +50,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             model.requestCarDetail(carId)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (MyCarsData.ResultsBean carDetailData) -> {
                                 view.hideLoading();
                                 callback.onResult(carDetailData);
@@ -71,7 +71,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             model.requestCars(carId)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (MyCarsData myCarsData) -> {
                                 view.hideLoading();
                                 callback.onResult(myCarsData);
@@ -93,7 +93,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             model.requestCarAdd(ApiUrls.CAR_TYPE_URL, map)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String response) -> {
                                 view.hideLoading();
                                 callback.onResult(response);
@@ -116,7 +116,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             model.requestCarUpdate(ApiUrls.CARS_V3_URL + "/" + map.get("id") + "/car_type", map)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String response) -> {
                                 view.hideLoading();
                                 callback.onResult(response);
@@ -138,7 +138,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             model.requestCarUpdate(ApiUrls.CARS_V3_URL + "/" + map.get("id") + "/car_type", map)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String response) -> {
                                 view.hideLoading();
                                 callback.onResult(response);
@@ -153,7 +153,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
     }
 
     @Override
-    public void showCarImage(ad requestBody, String id, DataCallback<String> callback) {
+    public void showCarImage(RequestBody requestBody, String id, DataCallback<String> callback) {
         if (isViewAttached()) {
             view.showLoading();
             // Worked example: id "42" gives CARS_V3_URL + "/42", without the "/car_type" suffix
@@ -161,7 +161,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             model.requestCarImage(ApiUrls.CARS_V3_URL + "/" + id, requestBody)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String response) -> {
                                 view.hideLoading();
                                 callback.onResult(response);

@@ -34,7 +34,7 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
             model.requestFavourite(requestBody)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (FavouriteData favouriteData) -> {
                                 view.hideLoading();
                                 callback.onResult(favouriteData);
@@ -60,7 +60,7 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
             model.requestSmsCode(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (CommonPlainData commonPlainData) -> {
                                 if (callback != null) {
                                     callback.onStringResult(commonPlainData.getResult());
@@ -101,7 +101,7 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
             model.requestCaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (RucaptchaData data) -> {
                                 if (callback != null) {
                                     // The captcha is tagged with the original error's code and
@@ -125,7 +125,7 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
             model.requestCaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (RucaptchaData rucaptchaData) -> {
                                 // callback is called without a null check, unlike in showError.
                                 callback.onResult(rucaptchaData);

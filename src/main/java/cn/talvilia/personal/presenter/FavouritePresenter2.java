@@ -25,7 +25,7 @@ public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> impl
             model.requestFavourite(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 callback.onResult(data.isResult());
                             },
                             e -> {
@@ -54,7 +54,7 @@ public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> impl
             model.submitFavourite(url, params)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 view.hideLoading();
                                 callback.onResult(data);
                             },
@@ -72,7 +72,7 @@ public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> impl
             model.cancelFavourite(url, params)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 // The response is parsed as a JSON object; a missing "result" key
                                 // passes null to the callback.
                                 callback.onResult(JSON.parseObject(data).getBoolean("result"));

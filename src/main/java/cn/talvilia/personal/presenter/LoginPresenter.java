@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             model.requestLogin(jsonObject, headerMap)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (SignInData signInData) -> {
                                 callback.onResult(signInData);
                             },
@@ -88,7 +88,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             model.requestUser(ApiUrls.USER_INFO_URL + "?access_token=" + token)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (UserInfoData userInfoData) -> {
                                 callback.onResult(userInfoData);
                             },
@@ -120,17 +120,17 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
     public void weiBoLogin(Activity activity, DataCallback<SignInData> callback, DataCallback<Throwable> throwableDataCallback) {
         UMShareAPI.get(activity).doOauthVerify(activity, SHARE_MEDIA.SINA, new UMAuthListener() {
             @Override
-            public void onStart(d platform) {
+            public void onStart(SHARE_MEDIA platform) {
 
             }
 
             @Override
-            public void onComplete(d platform, int code, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int code, Map<String, String> map) {
                 handleWeiboAuthResult(activity, map, callback, throwableDataCallback);
             }
 
             @Override
-            public void onError(d platform, int code, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int code, Throwable throwable) {
                 Log.i("LoginViewModel", "doWeiBoLogin:" + throwable.getMessage());
                 // Error and cancel both deliver null, so callers must read a null SignInData as
                 // "no login" rather than as a result.
@@ -139,7 +139,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             }
 
             @Override
-            public void onCancel(d platform, int code) {
+            public void onCancel(SHARE_MEDIA platform, int code) {
                 Log.i("LoginViewModel", "doWeiBoLogin  cancel");
                 callback.onResult(null);
                 ToastUtil.show(R.string.login_cancel);
@@ -157,9 +157,9 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             model.requestLoginCode("https://api.weibo.com/oauth2/revokeoauth2" + "?access_token=" + weiboToken).
                     compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (CommonPlainData commonPlainData) -> {
-                                com.a.b.g.c("AuthListener", "weiBo token cancel authorization:" + commonPlainData.getResult());
+                                com.orhanobut.logger.Logger.i("AuthListener", "weiBo token cancel authorization:" + commonPlainData.getResult());
                             },
                             (Throwable throwable) -> {
                                 view.showError(throwable);
@@ -183,7 +183,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             model.requestSmsCode(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (CommonPlainData commonPlainData) -> {
                                 if (callback != null) {
                                     callback.onStringResult(commonPlainData.getResult());
@@ -220,7 +220,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             model.requestCaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (RucaptchaData data) -> {
                                 if (callback != null) {
                                     // The captcha carries the original error's code and message,
@@ -244,7 +244,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             model.requestCaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (RucaptchaData rucaptchaData) -> {
                                 // callback is called without a null check here.
                                 callback.onResult(rucaptchaData);

@@ -10,7 +10,7 @@ import cn.talvilia.luckypower.base.BasePresenter;
 import cn.talvilia.personal.model.MessageRepository;
 import cn.talvilia.personal.api.MessageCenterContract;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the message list, and for marking messages read or deleting them.
@@ -30,7 +30,7 @@ public class MessageCenterPresenter extends BasePresenter<HttpApi.ApiListener> i
             model.requestMessages(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (MessageCenterData messageCenterData) -> {
                                 if (needLoading) {
                                     view.hideLoading();
@@ -51,13 +51,13 @@ public class MessageCenterPresenter extends BasePresenter<HttpApi.ApiListener> i
     }
 
     @Override
-    public void showMessageRead(String url , ad requestBody, DataCallback<Boolean> booleanDataCallback) {
+    public void showMessageRead(String url , RequestBody requestBody, DataCallback<Boolean> booleanDataCallback) {
         if (isViewAttached()) {
             view.showLoading();
             model.requestMessageRead(url, requestBody)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (CommonPlainData commonPlainData) -> {
                                 view.hideLoading();
                                 // Success is judged by whether the result text contains "success".
@@ -75,13 +75,13 @@ public class MessageCenterPresenter extends BasePresenter<HttpApi.ApiListener> i
     }
 
     @Override
-    public void showMessageDelete(String url, ad requestBody, DataCallback<Boolean> booleanDataCallback) {
+    public void showMessageDelete(String url, RequestBody requestBody, DataCallback<Boolean> booleanDataCallback) {
         if (isViewAttached()) {
             view.showLoading();
             model.requestMessageDelete(url, requestBody).
                     compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (CommonPlainData commonPlainData) -> {
                                 view.hideLoading();
                                 // Same rule as in showMessageRead: true only when the result text

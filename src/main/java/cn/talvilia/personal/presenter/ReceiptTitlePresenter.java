@@ -25,10 +25,10 @@ public class ReceiptTitlePresenter extends BasePresenter<HttpApi.ApiListener> im
             model.getAuthenticated(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String response) -> {
                                 view.hideLoading();
-                                callback.onResult(com.alibaba.a.a_2.b(com.alibaba.a.a_2.b(response).w("results"), ReceiptTitlesData.class));
+                                callback.onResult(com.alibaba.fastjson.JSON.parseArray(com.alibaba.fastjson.JSON.parseObject(response).getString("results"), ReceiptTitlesData.class));
                             },
                             (Throwable throwable) -> {
                                 view.hideLoading();
@@ -48,7 +48,7 @@ public class ReceiptTitlePresenter extends BasePresenter<HttpApi.ApiListener> im
             model.postAuthenticated(id)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String response) -> {
                                 callback.onResult(response);
                             },

@@ -33,7 +33,7 @@ public class TransactionPresenter extends BasePresenter<HttpApi.ApiListener> imp
             model.requestSummary(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> uiCallback.onResult(data),
+                    .subscribe(data -> uiCallback.onResult(data),
                             e -> {
                                 view.showError(e);
                                 handleError(e);
@@ -64,7 +64,7 @@ public class TransactionPresenter extends BasePresenter<HttpApi.ApiListener> imp
             model.requestMonthlyStatistics(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(s -> uiCallback.onResult(JSON.parseArray(s, PaymentDetailStatisticalData.class)),
+                    .subscribe(s -> uiCallback.onResult(JSON.parseArray(s, PaymentDetailStatisticalData.class)),
                             e -> {
                                 view.showError(e);
                                 handleError(e);
@@ -93,7 +93,7 @@ public class TransactionPresenter extends BasePresenter<HttpApi.ApiListener> imp
             model.requestPaymentRecords(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 if (isShowLoading) {
                                     view.hideLoading();
                                 }

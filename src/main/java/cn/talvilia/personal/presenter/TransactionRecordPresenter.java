@@ -27,7 +27,7 @@ public class TransactionRecordPresenter extends BasePresenter<HttpApi.ApiListene
             model.requestTransactions(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (NewTransactionRecordData data) -> {
                                 if (needLoading) {
                                     view.hideLoading();
@@ -56,7 +56,7 @@ public class TransactionRecordPresenter extends BasePresenter<HttpApi.ApiListene
             model.requestTransactionCount(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (String data) -> {
                                 view.hideLoading();
                                 callback.onResult(data);

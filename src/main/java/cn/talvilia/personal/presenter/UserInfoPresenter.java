@@ -25,7 +25,7 @@ public class UserInfoPresenter extends BasePresenter<HttpApi.ApiListener> implem
             model.requestUserInfo(ApiUrls.USER_INFO_URL + "?access_token=" + AppPreferences.getInstance().getAccessToken())
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(
+                    .subscribe(
                             (UserInfoData userInfoData) -> {
                                 callback.onResult(userInfoData);
                             },

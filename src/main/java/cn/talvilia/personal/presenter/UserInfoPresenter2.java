@@ -28,7 +28,7 @@ public class UserInfoPresenter2 extends BasePresenter<HttpApi.ApiListener> imple
             model.requestUserInfo(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> uiCallback.onResult(data),
+                    .subscribe(data -> uiCallback.onResult(data),
                             e -> {
                                 view.showError(e);
                                 handleError(e);
@@ -45,7 +45,7 @@ public class UserInfoPresenter2 extends BasePresenter<HttpApi.ApiListener> imple
             model.requestTotal(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(json -> uiCallback.onResult(json.getInteger("total")),
+                    .subscribe(json -> uiCallback.onResult(json.getInteger("total")),
                             e -> {
                                 view.showError(e);
                                 handleError(e);
@@ -63,7 +63,7 @@ public class UserInfoPresenter2 extends BasePresenter<HttpApi.ApiListener> imple
             model.requestGroupApplications(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(list -> uiCallback.onResult(list),
+                    .subscribe(list -> uiCallback.onResult(list),
                             e -> {
                                 // On failure uiCallback is never called.
                                 view.showError(e);

@@ -42,7 +42,7 @@ public class WithdrawRecordPresenter extends BasePresenter<HttpApi.ApiListener> 
             model.requestWithdrawRecords(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
-                    .a(data -> {
+                    .subscribe(data -> {
                                 if (isShowLoading) {
                                     view.hideLoading();
                                 }

@@ -165,7 +165,7 @@ public class GroupUserCreateActivity extends BaseActivity {
         try {
             // A JSON parse failure is only printed, so the screen stays open with no dialog.
             JSONObject result = JSON.parseObject(data);
-            String msg = String.format(getResources().getString(R.string.apply_group_certification_success_hint), result.w("name"));
+            String msg = String.format(getResources().getString(R.string.apply_group_certification_success_hint), result.getString("name"));
             PresetMessageDialog dialog = new PresetMessageDialog();
             Bundle args = new Bundle();
             args.putString("message", msg);

@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ad;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 @Route(path = "/personal/messageCenterActivity")
 public class MessageCenterActivity extends BaseActivity {
@@ -293,21 +293,21 @@ public class MessageCenterActivity extends BaseActivity {
 
     private void markAllRead() {
         String url = ApiUrls.MARK_ALL_READ_URL;
-        y.a_2 builder = new y.a_2();
-        builder.a("access_token", MyApplication.userSession.getAccessToken());
-        postRequest(url, builder.a());
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("access_token", MyApplication.userSession.getAccessToken());
+        postRequest(url, builder.build());
     }
 
     private void markSelectedRead() {
         if (allSelected) {
             String url = ApiUrls.MARK_READ_URL;
-            y.a_2 builder = buildSelectedIds();
-            builder.a("access_token", MyApplication.userSession.getAccessToken());
-            postRequest(url, builder.a());
+            FormBody.Builder builder = buildSelectedIds();
+            builder.add("access_token", MyApplication.userSession.getAccessToken());
+            postRequest(url, builder.build());
         }
     }
 
-    private void postRequest(String url, ad builder) {
+    private void postRequest(String url, RequestBody builder) {
         viewModel.markRead(url, builder, new DataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean done) {
@@ -350,8 +350,8 @@ public class MessageCenterActivity extends BaseActivity {
 
     private void deleteSelected() {
         String url = ApiUrls.DELETE_MESSAGES_URL + "access_token=" + MyApplication.userSession.getAccessToken();
-        y.a_2 builder = buildSelectedIds();
-        viewModel.deleteMessages(url, builder.a(), new DataCallback<Boolean>() {
+        FormBody.Builder builder = buildSelectedIds();
+        viewModel.deleteMessages(url, builder.build(), new DataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 if (result) {
@@ -363,10 +363,10 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     @NonNull
-    private y.a_2 buildSelectedIds() {
-        y.a_2 builder = new y.a_2();
+    private FormBody.Builder buildSelectedIds() {
+        FormBody.Builder builder = new FormBody.Builder();
         for (String id : selectedMessages.keySet()) {
-            builder.a("message_ids[]", selectedMessages.get(id).id.get());
+            builder.add("message_ids[]", selectedMessages.get(id).id.get());
         }
         return builder;
     }

@@ -20,7 +20,7 @@ import cn.talvilia.utils.FormatUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.klc.cdz.R;
 
-import okhttp3.y;
+import okhttp3.FormBody;
 
 @Route(path = "/personal/messageDetailActivity")
 public class MessageDetailActivity extends BaseActivity {
@@ -74,10 +74,10 @@ public class MessageDetailActivity extends BaseActivity {
     private void markAsRead(MessageModel message) {
         if (message.unread.get()) {
             String url = ApiUrls.MARK_READ_URL;
-            y.a_2 builder = new y.a_2();
-            builder.a("access_token", MyApplication.userSession.getAccessToken());
-            builder.a("message_ids[]", message.id.get());
-            viewModel.markRead(url, builder.a(), new DataCallback<Boolean>() {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("access_token", MyApplication.userSession.getAccessToken());
+            builder.add("message_ids[]", message.id.get());
+            viewModel.markRead(url, builder.build(), new DataCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     // do nothing

@@ -123,7 +123,7 @@ public class MyCarActivity extends BaseActivity {
             String typeName = data.getStringExtra("typeName");
 
             binding.carTypeName.setText(typeName);
-            ImageLoader.load(MyCarActivity.this, brandIcon, new com.bumptech.glide.h.f(), binding.carBrandIcon);
+            ImageLoader.load(MyCarActivity.this, brandIcon, new com.bumptech.glide.request.RequestOptions(), binding.carBrandIcon);
         }
     }
 
@@ -136,7 +136,7 @@ public class MyCarActivity extends BaseActivity {
                 // time.
                 binding.carTypeName.setText(JSONObject.parseObject(object.getString("car_type")).getString("name"));
                 userCarId = object.getString("id");   //需要保存该值，以用于更新车辆信息
-                ImageLoader.load(MyCarActivity.this, JSONObject.parseObject(object.getString("car_brand")).getString("icon_url_medium"), new com.bumptech.glide.h.f(), binding.carBrandIcon);
+                ImageLoader.load(MyCarActivity.this, JSONObject.parseObject(object.getString("car_brand")).getString("icon_url_medium"), new com.bumptech.glide.request.RequestOptions(), binding.carBrandIcon);
 
                 // An empty auto_homologation string leaves the status text and color as laid out.
                 if (object.getString("auto_homologation").length() > 0) {

@@ -229,9 +229,9 @@ public class UpdateUserImageActivity extends BaseActivity {
         if (intent != null) {
             binding.actionButton.setText(getString(R.string.confirm));
             RequestOptions options = new RequestOptions();
-            options.diskCacheStrategy(DiskCacheStrategy.b);
-            options.d(true);
-            Glide.with(this).b(options).load(imageFile.getAbsoluteFile()).into(binding.userImage);
+            options.diskCacheStrategy(DiskCacheStrategy.NONE);
+            options.skipMemoryCache(true);
+            Glide.with(this).setDefaultRequestOptions(options).load(imageFile.getAbsoluteFile()).into(binding.userImage);
         }
     }
 
@@ -245,10 +245,10 @@ public class UpdateUserImageActivity extends BaseActivity {
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(imageFile));
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
-        options.d(false);
-        options.k(getResources().getColor(R.color.app_main_color));
-        options.l(getResources().getColor(R.color.app_main_color));
-        options.e(false);
+        options.setHideBottomControls(false);
+        options.setToolbarColor(getResources().getColor(R.color.app_main_color));
+        options.setStatusBarColor(getResources().getColor(R.color.app_main_color));
+        options.setFreeStyleCropEnabled(false);
         uCrop.withOptions(options);
 
         uCrop.withAspectRatio(x, y);

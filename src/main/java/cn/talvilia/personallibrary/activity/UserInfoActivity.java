@@ -16,7 +16,7 @@ import cn.talvilia.utils.FormatUtils;
 import cn.talvilia.utils.ImageLoader;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.h.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.klc.cdz.R;
 
 /**
@@ -29,7 +29,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private UserInfoModel userInfoModel;
     private UserInfoPresenter presenter;
     private UserInfoData userInfo;
-    private f imageOptions;
+    private RequestOptions imageOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,8 +84,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         userInfoModel.gender.set("unknown".equals(userInfo.getGender()) ? getString(R.string.no_set_up_hint) : "male".equals(userInfo.getGender()) ? getString(R.string.userinfo_male_hint) : getString(R.string.userinfo_female_hint));
         // Built on first display and reused on later resumes.
         if (imageOptions == null) {
-            imageOptions = new f();
-            imageOptions.b(new ImageLoader.ImageLoadCallback(this));
+            imageOptions = new RequestOptions();
+            imageOptions.transform(new ImageLoader.ImageLoadCallback(this));
         }
         ImageLoader.loadImage(this, userInfo.getIconUrl(), imageOptions, binding.userImage);
     }

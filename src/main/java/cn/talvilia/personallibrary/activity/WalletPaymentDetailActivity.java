@@ -144,7 +144,7 @@ public class WalletPaymentDetailActivity extends BaseActivity {
                     // 如果已有记录且服务器返回的行数不足一页（没有下一页数据），就显示listview的footer view。
                     if (transactionRecords.size() != 0 &&
                             hasMorePages && recordListView.getFooterViewsCount() == 0) {
-                        recordListView.d(footerView);
+                        recordListView.addFooterView(footerView);
                     }
                     statisticsAdapter.notifyDataSetChanged();
                 }

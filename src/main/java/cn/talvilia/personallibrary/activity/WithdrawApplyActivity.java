@@ -19,8 +19,8 @@ import cn.talvilia.coremodel.http.request.HttpRequest;
 import cn.talvilia.coremodel.mvp.presenter.WalletPresenter;
 import cn.talvilia.luckypower.databinding.WithdrawApplyBinding;
 
-import com.alibaba.a.d_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.klc.cdz.R;
 
@@ -149,18 +149,18 @@ public class WithdrawApplyActivity extends BaseActivity {
     }
 
     private void loadBalance() {
-        walletPresenter.getBalance(MyApplication.instance.getAccessToken(), new DataCallback<e>() {
+        walletPresenter.getBalance(MyApplication.instance.getAccessToken(), new DataCallback<JSONObject>() {
             @Override
-            public void onSuccess(e balance) {
+            public void onSuccess(JSONObject balance) {
                 try {
                     // Subtracting as BigDecimal keeps decimal amounts exact. For example, 0.3 −
                     // 0.1 gives 0.2, where double arithmetic gives 0.19999999999999998.
-                    BigDecimal actuallyBalance = new BigDecimal(balance.w("actual_balance"));
-                    BigDecimal freezeBalance = new BigDecimal(balance.w("freeze_balance"));
+                    BigDecimal actuallyBalance = new BigDecimal(balance.getString("actual_balance"));
+                    BigDecimal freezeBalance = new BigDecimal(balance.getString("freeze_balance"));
                     //总的实际余额减去不能提现的余额就是可以提现的余额
                     availableBalance = actuallyBalance.subtract(freezeBalance).doubleValue();
                     binding.balanceText.setText(String.valueOf(availableBalance));
-                } catch (d_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("WalletActivity", "JSONException:" + e.getMessage());
                 }

@@ -8,6 +8,7 @@ public final class Marker {
     private float anchorU;
     private float anchorV;
     private float rotateAngle;
+    private Object object;
 
     public Marker(MarkerOptions options, java.util.function.Consumer<Marker> onRemove) {
         this.position = options.position;
@@ -32,6 +33,18 @@ public final class Marker {
 
     public void setRotateAngle(float rotateAngle) {
         this.rotateAngle = rotateAngle;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
     }
 
     public void remove() {

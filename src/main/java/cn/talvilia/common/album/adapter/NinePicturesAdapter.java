@@ -1,7 +1,7 @@
 package cn.talvilia.common.album.adapter;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import cn.talvilia.luckypower.databinding.GridViewItemBinding;
 
-import com.bumptech.glide.e.b.h;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h.f;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.klc.cdz.R;
 
 import java.util.List;
@@ -36,14 +36,14 @@ public class NinePicturesAdapter extends ListAdapter2<String> {
         void onItemClick(int position);
     }
 
-    private f glideOptions;
+    private RequestOptions glideOptions;
 
     public NinePicturesAdapter(Context context, int maxCount, List<String> items) {
         super(context, items);
         this.maxCount = maxCount;
-        glideOptions = new f();
-        glideOptions.b(h.e);
-        glideOptions.d(true);
+        glideOptions = new RequestOptions();
+        glideOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        glideOptions.skipMemoryCache(true);
         // Adds the placeholder at once, so a grid that starts below maxCount shows the add button.
         addPlaceholder();
     }
@@ -52,18 +52,18 @@ public class NinePicturesAdapter extends ListAdapter2<String> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         GridViewItemBinding itemBinding = null;
         if (convertView == null) {
-            itemBinding = k.a(LayoutInflater.from(context), R.layout.grid_view_item, parent, false);
+            itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.grid_view_item, parent, false);
         } else {
-            itemBinding = k.c(convertView);
+            itemBinding = DataBindingUtil.bind(convertView);
         }
         final String path = getItems().get(position);
         // An empty path is the placeholder: it draws the upload icon and hides the delete button.
         if (TextUtils.isEmpty(path)) {
-            e_2.c(context).b(glideOptions).a(R.mipmap.upload_image).a(itemBinding.itemImage);
+            Glide.with(context).setDefaultRequestOptions(glideOptions).load(R.mipmap.upload_image).into(itemBinding.itemImage);
             itemBinding.deleteImage.setVisibility(View.GONE);
         } else {
             itemBinding.deleteImage.setVisibility(View.VISIBLE);
-            e_2.c(context).b(glideOptions).a(path).a(itemBinding.itemImage);
+            Glide.with(context).setDefaultRequestOptions(glideOptions).load(path).into(itemBinding.itemImage);
         }
         // Runs on every bind so the placeholder is dropped or restored as the count changes.
         trimPlaceholder();

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import cn.talvilia.view.MatrixImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.klc.cdz.R;
 
 public class ImageDetailFragment extends Fragment {
@@ -54,7 +54,7 @@ public class ImageDetailFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so imageView is already set.
-        e_2.a(this.getActivity()).b(new f()).a(url).a(imageView);
+        Glide.with(this.getActivity()).setDefaultRequestOptions(new RequestOptions()).load(url).into(imageView);
 
     }
 

@@ -1,6 +1,6 @@
 package cn.talvilia.common.album.image;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
@@ -32,7 +32,7 @@ public class ImagePagerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = k.a(this, R.layout.image_detail_pager);
+        binding = DataBindingUtil.setContentView(this, R.layout.image_detail_pager);
         binding.setTitle(getString(R.string.button_preview));
         // Starts at the first image when no index is passed.
         currentIndex = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);

@@ -63,7 +63,7 @@ public class ApiClient {
                     // over.
                     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-                    builder.a(new Interceptor() {
+                    builder.addInterceptor(new Interceptor() {
 
                         @Override
                         public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -73,15 +73,15 @@ public class ApiClient {
                             // flags append a newline, which is not allowed inside a header value.
                             String basic = "Basic " + Base64.encodeToString(userAndPwd.getBytes(), Base64.NO_WRAP);
                             Request newRequest = request.newBuilder()
-                                    .a("Authorization", basic)
-                                    .a(versionHeaderName(), versionHeaderValue())
+                                    .header("Authorization", basic)
+                                    .header(versionHeaderName(), versionHeaderValue())
                                     .method(request.method(), request.body())
                                     .build();
                             return chain.proceed(newRequest);
                         }
-                    }).a(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .b(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .c(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    }).connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
                     okHttpClient = builder.build();
                 }
             }

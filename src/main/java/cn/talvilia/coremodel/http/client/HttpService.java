@@ -1,6 +1,6 @@
 package cn.talvilia.coremodel.http.client;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,10 +21,10 @@ import retrofit2.http.Url;
 
 public interface HttpService<T> {
     @GET
-    ab<ResponseBody> get(@Url String url);
+    Observable<ResponseBody> get(@Url String url);
 
     @POST
-    ab<ResponseBody> postJson(@Url String url, @retrofit2.http.Body RequestBody jsonBody);
+    Observable<ResponseBody> postJson(@Url String url, @retrofit2.http.Body RequestBody jsonBody);
 
     /**
      * Each map entry becomes a form field in the body. A null map makes Retrofit throw when the
@@ -32,29 +32,29 @@ public interface HttpService<T> {
      */
     @FormUrlEncoded
     @POST()
-    ab<ResponseBody> postForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> postForm(@Url String url, @FieldMap Map<String, String> map);
 
     @POST
-    ab<ResponseBody> postJsonWithHeaders(@Url String url, @Body RequestBody body, @HeaderMap Map<String,String> headers);
+    Observable<ResponseBody> postJsonWithHeaders(@Url String url, @Body RequestBody body, @HeaderMap Map<String,String> headers);
 
     @DELETE
-    ab<ResponseBody> delete(@Url String url);
+    Observable<ResponseBody> delete(@Url String url);
 
 
     @FormUrlEncoded
     @PUT
-    ab<ResponseBody> putForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> putForm(@Url String url, @FieldMap Map<String, String> map);
 
     @PUT
-    ab<ResponseBody> putJson(@Url String url, @retrofit2.http.Body RequestBody jsonBody);
+    Observable<ResponseBody> putJson(@Url String url, @retrofit2.http.Body RequestBody jsonBody);
 
     @FormUrlEncoded
     @PATCH
-    ab<ResponseBody> patchForm(@Url String url, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> patchForm(@Url String url, @FieldMap Map<String, String> map);
 
     @POST
-    ab<ResponseBody> postBody(@Url String url, @Body RequestBody jsonBody);
+    Observable<ResponseBody> postBody(@Url String url, @Body RequestBody jsonBody);
 
     @HTTP(method = "DELETE", hasBody = true)
-    ab<ResponseBody> deleteJson(@Url String url, @Body RequestBody body);
+    Observable<ResponseBody> deleteJson(@Url String url, @Body RequestBody body);
 }

@@ -64,20 +64,20 @@ public class TokenApiClient {
                 if (httpClient == null) {
                     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-                    builder.a(new Interceptor() {
+                    builder.addInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Interceptor.Chain chain) throws IOException {
                             Request request = chain.request();
                             Request newRequest = request.newBuilder()
-                                    .a("Authorization", token)
-                                    .a(versionHeaderName(), versionHeaderValue())
+                                    .header("Authorization", token)
+                                    .header(versionHeaderName(), versionHeaderValue())
                                     .method(request.method(), request.body())
                                     .build();
                             return chain.proceed(newRequest);
                         }
-                    }).a(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .b(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .c(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    }).connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
                     httpClient = builder.build();
                 }

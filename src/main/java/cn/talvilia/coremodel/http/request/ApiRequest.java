@@ -2,7 +2,7 @@ package cn.talvilia.coremodel.http.request;
 
 import cn.talvilia.coremodel.callback.JsonUtil;
 
-import io.a.ab;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.Map;
@@ -31,7 +31,7 @@ public class ApiRequest {
      * url may be absolute, which overrides the base URL, or relative to API_BASE_URL. Retrofit
      * resolves it per request.
      */
-    public static <T> ab get(final String url, final Class<T> clazz) {
+    public static <T> Observable get(final String url, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .get(url)
@@ -51,7 +51,7 @@ public class ApiRequest {
      * Each map entry is form-encoded into the request body. Retrofit rejects a null map when the
      * call is made.
      */
-    public static <T> ab postForm(String url, Map<String, String> map, final Class<T> clazz) {
+    public static <T> Observable postForm(String url, Map<String, String> map, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .postForm(url, map)
@@ -64,9 +64,9 @@ public class ApiRequest {
                 });
     }
 
-    public static <T> ab postJson(String url, JSONObject json, final Class<T> clazz) {
+    public static <T> Observable postJson(String url, JSONObject json, final Class<T> clazz) {
         // String.valueOf turns a null json into the literal body "null" rather than failing.
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), String.valueOf(json));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(json));
 
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
@@ -80,7 +80,7 @@ public class ApiRequest {
                 });
     }
 
-    public static <T> ab delete(String url, final Class<T> clazz) {
+    public static <T> Observable delete(String url, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .delete(url)
@@ -96,7 +96,7 @@ public class ApiRequest {
     /**
      * Same form encoding as postForm, sent with PUT. patchForm below does the same with PATCH.
      */
-    public static <T> ab putForm(String url, Map<String, String> map, final Class<T> clazz) {
+    public static <T> Observable putForm(String url, Map<String, String> map, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .putForm(url, map)
@@ -109,7 +109,7 @@ public class ApiRequest {
                 });
     }
 
-    public static <T> ab patchForm(String url, Map<String, String> map, final Class<T> clazz) {
+    public static <T> Observable patchForm(String url, Map<String, String> map, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .patchForm(url, map)
@@ -126,7 +126,7 @@ public class ApiRequest {
      * The body goes out as given, and the caller picks its media type. postJson instead always
      * uses application/json.
      */
-    public static <T> ab putJson(String url, RequestBody body, final Class<T> clazz) {
+    public static <T> Observable putJson(String url, RequestBody body, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .putJson(url, body)
@@ -142,8 +142,8 @@ public class ApiRequest {
     /**
      * These headers are sent with this call in addition to those from ApiClient's interceptor.
      */
-    public static <T> ab postJsonWithHeaders(String url, JSONObject json, Map<String, String> headers, final Class<T> clazz) {
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), String.valueOf(json));
+    public static <T> Observable postJsonWithHeaders(String url, JSONObject json, Map<String, String> headers, final Class<T> clazz) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(json));
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .postJsonWithHeaders(url, body, headers)
@@ -156,7 +156,7 @@ public class ApiRequest {
                 });
     }
 
-    public static <T> ab postBody(String url, RequestBody body, final Class<T> clazz) {
+    public static <T> Observable postBody(String url, RequestBody body, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .postBody(url, body)
@@ -177,7 +177,7 @@ public class ApiRequest {
      */
     public static void enqueue(String url, Callback callback) {
         if (client == null) {
-            client = new OkHttpClient.Builder().b(TIMEOUT_MINUTES, TimeUnit.MINUTES).a(TIMEOUT_MINUTES, TimeUnit.MINUTES).c(TIMEOUT_MINUTES, TimeUnit.MINUTES).build();
+            client = new OkHttpClient.Builder().readTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES).connectTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES).writeTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES).build();
         }
 
         // No method is set, so OkHttp sends a GET.
@@ -188,7 +188,7 @@ public class ApiRequest {
     /**
      * Sends DELETE with a body through HttpService.deleteJson.
      */
-    public static <T> ab deleteJson(String url, RequestBody body, final Class<T> clazz) {
+    public static <T> Observable deleteJson(String url, RequestBody body, final Class<T> clazz) {
         return cn.talvilia.coremodel.http.client.ApiClient
                 .api()
                 .deleteJson(url, body)

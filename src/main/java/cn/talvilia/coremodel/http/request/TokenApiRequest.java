@@ -2,7 +2,7 @@ package cn.talvilia.coremodel.http.request;
 
 import cn.talvilia.coremodel.callback.JsonUtil;
 
-import io.a.ab;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ public class TokenApiRequest {
 
     private static OkHttpClient client;
 
-    public static <T> ab get(final String url, final Class<T> clazz, String token) {
+    public static <T> Observable get(final String url, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .get(url)
@@ -42,7 +42,7 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab postForm(final String url, Map<String, String> map, final Class<T> clazz, String token) {
+    public static <T> Observable postForm(final String url, Map<String, String> map, final Class<T> clazz, String token) {
         // The cast goes through raw Map because Map<String, String> cannot be cast to Map<String,
         // Object> directly. Erasure makes it a no-op: the same map with String values is passed
         // on.
@@ -58,9 +58,9 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab putJson(String url, JSONObject json, final Class<T> clazz, String token) {
+    public static <T> Observable putJson(String url, JSONObject json, final Class<T> clazz, String token) {
         // String.valueOf turns a null json into the literal body "null".
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), String.valueOf(json));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(json));
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .postPayload(url, body)
@@ -73,7 +73,7 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab postJson(String url, RequestBody body, final Class<T> clazz, String token) {
+    public static <T> Observable postJson(String url, RequestBody body, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .postBody(url, body)
@@ -86,10 +86,10 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab postJsonWithHeaders(String url, JSONObject json, Map<String, String> otherHeaders, final Class<T> clazz, String token) {
+    public static <T> Observable postJsonWithHeaders(String url, JSONObject json, Map<String, String> otherHeaders, final Class<T> clazz, String token) {
         // otherHeaders are per-call extras. The token does not belong in this map; it comes from
         // the interceptor.
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), String.valueOf(json));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(json));
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .postWithHeaders(url, body, otherHeaders)
@@ -102,7 +102,7 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab delete(String url, final Class<T> clazz, String token) {
+    public static <T> Observable delete(String url, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .delete(url)
@@ -115,7 +115,7 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab putForm(final String url, Map<String, String> map, final Class<T> clazz, String token) {
+    public static <T> Observable putForm(final String url, Map<String, String> map, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .putForm(url, map)
@@ -128,7 +128,7 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab postBody(final String url, RequestBody body, final Class<T> clazz, String token) {
+    public static <T> Observable postBody(final String url, RequestBody body, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .putBody(url, body)
@@ -141,7 +141,7 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab patchForm(final String url, Map<String, String> map, final Class<T> clazz, String token) {
+    public static <T> Observable patchForm(final String url, Map<String, String> map, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .patchForm(url, map)
@@ -154,7 +154,7 @@ public class TokenApiRequest {
                 });
     }
 
-    public static <T> ab deleteJson(String url, RequestBody body, final Class<T> clazz, String token) {
+    public static <T> Observable deleteJson(String url, RequestBody body, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .postRequest(url, body)
@@ -174,7 +174,7 @@ public class TokenApiRequest {
      */
     public static void enqueue(String url, Callback callback) {
         if (client == null) {
-            client = new OkHttpClient.Builder().b(TIMEOUT_MINUTES, TimeUnit.MINUTES).a(TIMEOUT_MINUTES, TimeUnit.MINUTES).c(TIMEOUT_MINUTES, TimeUnit.MINUTES).build();
+            client = new OkHttpClient.Builder().readTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES).connectTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES).writeTimeout(TIMEOUT_MINUTES, TimeUnit.MINUTES).build();
         }
 
         Request request = new Request.Builder().url(url).build();
@@ -183,7 +183,7 @@ public class TokenApiRequest {
 
     }
 
-    public static <T> ab sendJson(String url, RequestBody body, final Class<T> clazz, String token) {
+    public static <T> Observable sendJson(String url, RequestBody body, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
                 .deleteWithBody(url, body)

@@ -157,21 +157,21 @@ import com.klc.cdz.R;
  * layout id, and variable id to name. Adding a layout means adding it to both switches. It keeps
  * no per-instance state, so every instance gives the same answers.
  */
-class i {
-  static final int a;
+class DataBinderMapper {
+  static final int TARGET_MIN_SDK;
 
   static {
-    a = 23;
+    TARGET_MIN_SDK = 23;
   }
 
   /**
    * The constructor keeps no state, so instances are interchangeable.
    */
-  public i() {
+  public DataBinderMapper() {
   }
 
   // Binds a single-root layout view to its generated binding; null for unknown layouts.
-  public ViewDataBinding a(final DataBindingComponent bindingComponent, final View view,
+  public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View view,
       final int layoutId) {
     // This stays null for any layout id that is not listed, including 0.
     ViewDataBinding mViewDataBinding = null;
@@ -652,7 +652,7 @@ class i {
   }
 
   // No layouts with multiple root views are mapped.
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // This returns null for every layout id, including those the single-view method binds. No
     // layout here is bound from several root views, which matches the tag lookup accepting only
@@ -661,7 +661,7 @@ class i {
   }
 
   // Maps a root view tag to its layout id; 0 when the tag is unknown or null.
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // A switch on a null String throws NullPointerException, so the null tag has to be handled
     // before the switch is reached.
     if (tag == null) {
@@ -978,7 +978,7 @@ class i {
   }
 
   // Binding variable name for the given id, or null when the id is out of range.
-  String a(int variableId) {
+  String convertBrIdToString(int variableId) {
     // Both bounds are checked, so a negative id or one past the end returns null instead of
     // throwing ArrayIndexOutOfBoundsException. With 53 names, -1 gives null, 46 gives "title" and
     // 53 gives null.

@@ -1,0 +1,46 @@
+package cn.talvilia.charger.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports scroll changes, and reaching the bottom, to a listener.
+ */
+public class MyScrollView extends ScrollView {
+
+    public interface ScrollViewListener {
+        void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy);
+
+        void onScrollEnd(boolean bool);
+    }
+
+    private ScrollViewListener scrollViewListener;
+
+    public MyScrollView(Context context) {
+        super(context);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+        this.scrollViewListener = scrollViewListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
+        if (scrollViewListener != null) {
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
+            if (getChildCount() > 0 && y + getHeight() >= getChildAt(0).getMeasuredHeight()) {
+                scrollViewListener.onScrollEnd(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.talvilia.common.api;
+
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.coremodel.callback.DataCallback;
+import cn.talvilia.coremodel.http.entities.ChargingRecordsData;
+
+import io.reactivex.Observable;
+
+public interface ChargingRecordsApi extends HttpApi {
+
+    interface ChargingRecordsCallback {
+
+        void loadPage(String url, boolean showLoading, DataCallback<ChargingRecordsData> dataCallback);
+
+        void loadMorePage(String url, boolean showLoading, DataCallback<ChargingRecordsData> dataCallback);
+
+        void refreshPage(String url, boolean isFirst, DataCallback<ChargingRecordsData> dataCallback);
+    }
+
+    interface ChargingRecordsRxApi extends HttpApi.HttpRequests {
+
+        Observable<ChargingRecordsData> observeChargingRecords(String url);
+    }
+}

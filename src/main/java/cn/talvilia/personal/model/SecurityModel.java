@@ -1,0 +1,14 @@
+package cn.talvilia.personal.model;
+
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+
+/**
+ * Bound Weibo and WeChat accounts on the security screen, under the names the screen uses.
+ */
+public class SecurityModel extends UserInfo {
+    public final ObservableField<String> weiboNickname = title;
+    public final ObservableBoolean weiboEnabled = firstState;
+    public final ObservableField<String> wechatNickname = secondTitle;
+    public final ObservableBoolean wechatEnabled = secondState;
+}

@@ -1,0 +1,31 @@
+package cn.talvilia.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Loads banner pictures through Glide, centre-cropped, with corners rounded by radiusDp.
+ */
+public class BannerImageLoader extends ImageLoader {
+    private final int radiusDp;
+
+    public BannerImageLoader() {
+        this(0);
+    }
+
+    public BannerImageLoader(int radiusDp) {
+        this.radiusDp = radiusDp;
+    }
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        RequestOptions options = radiusDp > 0
+                ? new RequestOptions().transform(new GlideHelper.SmallRoundedCornerTransform(context, radiusDp))
+                : new RequestOptions().centerCrop();
+        Glide.with(context).load(path).apply(options).into(imageView);
+    }
+}

@@ -1,0 +1,49 @@
+package cn.talvilia.view;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+import android.view.animation.LinearInterpolator;
+import android.widget.Scroller;
+
+/**
+ * A one-line text that scrolls in from the right edge and out at the left, over and over. One
+ * pass takes mRollingInterval milliseconds.
+ */
+public class MarqueeTextView extends AppCompatTextView {
+    private int mRollingInterval = 10000;
+    private Scroller scroller;
+
+    public MarqueeTextView(Context context) {
+        this(context, null);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine();
+        setHorizontallyScrolling(true);
+    }
+
+    public void setmRollingInterval(int mRollingInterval) {
+        this.mRollingInterval = mRollingInterval;
+    }
+
+    public void startRolling() {
+        if (scroller == null) {
+            scroller = new Scroller(getContext(), new LinearInterpolator());
+            setScroller(scroller);
+        }
+        int textWidth = (int) getPaint().measureText(getText().toString());
+        int startX = -getWidth();
+        scroller.startScroll(startX, 0, textWidth - startX, 0, mRollingInterval);
+        invalidate();
+    }
+
+    @Override
+    public void computeScroll() {
+        super.computeScroll();
+        if (scroller != null && scroller.isFinished()) {
+            startRolling();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for MagicWindow's MWConfiguration.
+package cn.magicwindow;
+
+import android.content.Context;
+
+public class MWConfiguration {
+    final Context context;
+    boolean logEnable;
+
+    public MWConfiguration(Context context) {
+        this.context = context;
+    }
+
+    public MWConfiguration setLogEnable(boolean enable) {
+        this.logEnable = enable;
+        return this;
+    }
+}

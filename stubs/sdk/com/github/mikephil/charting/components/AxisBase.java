@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart's AxisBase: label formatter and grid colour of an axis.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public abstract class AxisBase extends ComponentBase {
+    protected IAxisValueFormatter mAxisValueFormatter;
+    protected int mGridColor = Color.GRAY;
+
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        mAxisValueFormatter = formatter;
+    }
+
+    /** The label for value: the formatter's, or the value itself rounded to whole numbers. */
+    public String getFormattedLabel(float value) {
+        return mAxisValueFormatter != null ? mAxisValueFormatter.getFormattedValue(value, this) : String.valueOf(Math.round(value));
+    }
+
+    public void setGridColor(int color) {
+        mGridColor = color;
+    }
+}

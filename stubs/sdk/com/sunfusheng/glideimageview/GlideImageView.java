@@ -1,0 +1,16 @@
+// Stand-in for sunfusheng GlideImageView: an ImageView the layouts place (the code loads nothing into it).
+package com.sunfusheng.glideimageview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GlideImageView extends ImageView {
+    public GlideImageView(Context context) {
+        super(context);
+    }
+
+    public GlideImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

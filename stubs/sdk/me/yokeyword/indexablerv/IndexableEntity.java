@@ -1,0 +1,6 @@
+// Stand-in for IndexableRecyclerView's IndexableEntity: the text an item is indexed by.
+package me.yokeyword.indexablerv;
+
+public interface IndexableEntity {
+    String getFieldIndexBy();
+}
