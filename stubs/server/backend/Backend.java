@@ -140,6 +140,8 @@ public final class Backend extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
+    /** Data files beside this class whose top-level keys are added to the state at each reset. */
+    private final List<String> seeds = new ArrayList<>();
     final Push push = new Push(this);
     /** The whole state: seeded from data.json, changed by what the app sends. */
     public JSONObject data;
@@ -149,6 +151,7 @@ public final class Backend extends Dispatcher {
     private Backend() {
         reset();
         StartRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Starts the server once per JVM and points the app's settings at it. */
@@ -177,12 +180,43 @@ public final class Backend extends Dispatcher {
 
     /** Back to the seeded state. */
     public synchronized void reset() {
-        try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
-            data = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        data = load("data.json");
+        for (String seed : seeds) {
+            data.putAll(load(seed));
         }
         smsCodes.clear();
+    }
+
+    /** Adds a data file beside this class to the seeded state. */
+    public synchronized void seed(String file) {
+        seeds.add(file);
+        data.putAll(load(file));
+    }
+
+    private static JSONObject load(String file) {
+        try (InputStream in = Backend.class.getResourceAsStream(file)) {
+            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(file, e);
+        }
+    }
+
+    /** Signs in the user of a phone, a new one if there is none, and gives it a fresh token. */
+    public synchronized JSONObject signIn(String phone) {
+        JSONObject user = null;
+        for (Object o : data.getJSONArray("users")) {
+            if (phone.equals(((JSONObject) o).getString("mobile"))) {
+                user = (JSONObject) o;
+            }
+        }
+        if (user == null) {
+            user = new JSONObject().fluentPut("id", "u" + (data.getJSONArray("users").size() + 1)).fluentPut("mobile", phone)
+                    .fluentPut("nickName", phone).fluentPut("userType", "normal").fluentPut("oauths", new JSONArray())
+                    .fluentPut("balance", 0);
+            data.getJSONArray("users").add(user);
+        }
+        user.put("access_token", java.util.UUID.randomUUID().toString().replace("-", ""));
+        return user;
     }
 
     /** An order's status by trade number, null when there is none. */

@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.Backend;
+import cn.talvilia.coremodel.callback.AppPreferences;
+import cn.talvilia.coremodel.http.entities.UserInfoData;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 public final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /** Signs the seeded user in, leaving what the login screen leaves: the token and the user info. */
+    public static JSONObject login() {
+        JSONObject user = Backend.start().signIn("13800138000");
+        AppPreferences.getInstance().setAccessToken(user.getString("access_token"));
+        AppPreferences.getInstance().setUserInfo(JSON.parseObject(user.toJSONString(), UserInfoData.class));
+        return user;
     }
 
     /** Runs the main looper, with its delayed tasks, until the condition holds; false after timeoutMs. */

@@ -46,8 +46,8 @@ public class CarAdapter extends BindingListAdapter<CarEntity> {
         // Loaded on every bind, so a recycled row shows the current car's logo.
         Glide.with(activity2).load(car.brandLogoUrl.get()).into(binding.brandIcon);
 
-        // The badge text comes from statusCode, while its colours below come from verifyState.
-        binding.statusText.setText(VerifyStatus.labelOfCode(car.statusCode.get()));
+        // The badge text and its colours below both come from verifyState.
+        binding.statusText.setText(VerifyStatus.labelOfCode(car.verifyState.get()));
 
         // Each branch sets both colour and background, so a recycled row never keeps another car's
         // style. Any other state, null included, gets the last style.

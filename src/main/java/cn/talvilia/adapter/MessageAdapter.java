@@ -118,7 +118,7 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
         for (MessageEntity msg : messages) {
             if (msg.checked.get()) {
                 selectedMessages.put(msg.id.get(), msg);
-                if (msg.readStatus.get().equals("unread")) ++ unreadCount;
+                if (msg.status.get().equals("unread")) ++ unreadCount;
             } else {
                 selectedMessages.remove(msg.id.get());
             }
@@ -130,7 +130,7 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
         for (MessageEntity message : messages) {
-            message.selectable.set(selectMode);
+            message.visible.set(selectMode);
             message.checked.set(false);
         }
         // Redraws the rows so the cleared check marks and the selectable flag show.

@@ -106,6 +106,9 @@ public class TabLayoutStyler {
                         View itemView = tab.getCustomView();
                         TextView titleTextView = (TextView) itemView.findViewById(R.id.tab_layout_text_view);
                         titleTextView.setText(tabTitle);
+                        if (options.getTextSize() != 0) {
+                            titleTextView.setTextSize(options.getTextSize());
+                        }
                         if (options.getNormalBackgroundColor() != 0) {
                             titleTextView.setBackgroundColor(options.getNormalBackgroundColor());
                         }
@@ -183,6 +186,7 @@ public class TabLayoutStyler {
         private int tabRightMargin;
         private int tabLeftMargin;
         private int tabPadding;
+        private int textSize;
         private boolean boldSelected;
 
         public int getTabPadding() {
@@ -191,6 +195,16 @@ public class TabLayoutStyler {
 
         public TabStyleBuilder setTabPadding(int tabPadding) {
             this.tabPadding = tabPadding;
+            return this;
+        }
+
+        private int getTextSize() {
+            return textSize;
+        }
+
+        /** Text size of every tab title, in sp. */
+        public TabStyleBuilder setTextSize(int textSize) {
+            this.textSize = textSize;
             return this;
         }
 

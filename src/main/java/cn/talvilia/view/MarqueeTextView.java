@@ -13,6 +13,7 @@ import android.widget.Scroller;
 public class MarqueeTextView extends AppCompatTextView {
     private int mRollingInterval = 10000;
     private Scroller scroller;
+    private boolean mRolling;
 
     public MarqueeTextView(Context context) {
         this(context, null);
@@ -29,6 +30,7 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     public void startRolling() {
+        mRolling = true;
         if (scroller == null) {
             scroller = new Scroller(getContext(), new LinearInterpolator());
             setScroller(scroller);
@@ -39,10 +41,24 @@ public class MarqueeTextView extends AppCompatTextView {
         invalidate();
     }
 
+    /** Halts the pass where the text stands; startRolling begins a new pass. */
+    public void pauseRolling() {
+        mRolling = false;
+        if (scroller != null) {
+            scroller.forceFinished(true);
+        }
+    }
+
+    /** Halts the pass and puts the text back at its start. */
+    public void stopRolling() {
+        pauseRolling();
+        scrollTo(0, 0);
+    }
+
     @Override
     public void computeScroll() {
         super.computeScroll();
-        if (scroller != null && scroller.isFinished()) {
+        if (mRolling && scroller != null && scroller.isFinished()) {
             startRolling();
         }
     }

@@ -76,11 +76,11 @@ public class ReceiptStatusPopupWindow extends PopupWindow implements android.vie
      * all is not checked because it is derived from the five others.
      */
     private boolean hasNoStatusSelected() {
-        return filter.passed.get() == false
-                && filter.rejected.get() == false
-                && filter.cancelled.get() == false
-                && filter.pending.get() == false
-                && filter.done.get() == false;
+        return filter.promoAlert.get() == false
+                && filter.chargeAlert.get() == false
+                && filter.emailEnabled.get() == false
+                && filter.pushEnabled.get() == false
+                && filter.orderAlert.get() == false;
     }
 
     public void setListener(DataCallback<NotificationSettingsModel> listener) {
@@ -91,30 +91,30 @@ public class ReceiptStatusPopupWindow extends PopupWindow implements android.vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.status_passed: {
-                filter.passed.set(filter.passed.get() ? false : true);
+                filter.promoAlert.set(filter.promoAlert.get() ? false : true);
                 break;
             }
             case R.id.status_rejected: {
-                filter.rejected.set(filter.rejected.get() ? false : true);
+                filter.chargeAlert.set(filter.chargeAlert.get() ? false : true);
                 break;
             }
             case R.id.status_cancelled: {
-                filter.cancelled.set(filter.cancelled.get() ? false : true);
+                filter.emailEnabled.set(filter.emailEnabled.get() ? false : true);
                 break;
             }
             case R.id.status_done: {
-                filter.done.set(filter.done.get() ? false : true);
+                filter.orderAlert.set(filter.orderAlert.get() ? false : true);
                 break;
             }
             case R.id.status_all: {
                 // all flips from its own value and sets every status to match. The early return is
                 // fine because syncAllStatus would give the same value.
-                boolean allSelected = filter.all.get() ? false : true;
+                boolean allSelected = filter.smsEnabled.get() ? false : true;
                 setAllStatus(allSelected);
                 return;
             }
             case R.id.status_pending: {
-                filter.pending.set(filter.pending.get() ? false : true);
+                filter.pushEnabled.set(filter.pushEnabled.get() ? false : true);
                 break;
             }
         }
@@ -124,20 +124,20 @@ public class ReceiptStatusPopupWindow extends PopupWindow implements android.vie
     }
 
     private void syncAllStatus() {
-        filter.all.set(
-                filter.done.get()
-                        && filter.pending.get()
-                        && filter.rejected.get()
-                        && filter.cancelled.get()
-                        && filter.passed.get());
+        filter.smsEnabled.set(
+                filter.orderAlert.get()
+                        && filter.pushEnabled.get()
+                        && filter.chargeAlert.get()
+                        && filter.emailEnabled.get()
+                        && filter.promoAlert.get());
     }
 
     private void setAllStatus(boolean allSelected) {
-        filter.all.set(allSelected);
-        filter.done.set(allSelected);
-        filter.cancelled.set(allSelected);
-        filter.pending.set(allSelected);
-        filter.rejected.set(allSelected);
-        filter.passed.set(allSelected);
+        filter.smsEnabled.set(allSelected);
+        filter.orderAlert.set(allSelected);
+        filter.emailEnabled.set(allSelected);
+        filter.pushEnabled.set(allSelected);
+        filter.chargeAlert.set(allSelected);
+        filter.promoAlert.set(allSelected);
     }
 }

@@ -79,8 +79,8 @@ public class UpdateAppDialog extends BaseDialogFragment {
     private void bindUpdateInfo() {
         SimpleFieldsModel model = new SimpleFieldsModel();
         // Unlike onCreateView, this does not check updateInfo for null.
-        model.first.setValue(String.format(getString(R.string.update_title_hint), updateInfo.getNewVersion()));
-        model.second.setValue(updateInfo.getUpdateLog());
+        model.first.set(String.format(getString(R.string.update_title_hint), updateInfo.getNewVersion()));
+        model.second.set(updateInfo.getUpdateLog());
         binding.setUpdateInfo(model);
     }
 

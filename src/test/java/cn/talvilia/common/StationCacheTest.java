@@ -3,7 +3,6 @@ package cn.talvilia.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import cn.talvilia.utils.ZipUtils;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -12,11 +11,9 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The station cache file the start screen downloads is a zip whose first entry is the JSON. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StationCacheTest {
 
     @Test

@@ -406,7 +406,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             listViewItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-            float commentWidthRation = measureTextWidthRatio(commentContentView, ((CommentModel) listViewAdapter.getItems().get(i)).content.get());
+            float commentWidthRation = measureTextWidthRatio(commentContentView, ((CommentModel) listViewAdapter.getItems().get(i)).station.get());
 
             // Each whole screen width of comment text adds one more content-view height to the
             // item. The item was measured without width limits, so its measured height alone would
@@ -458,7 +458,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
 
         for (GroupApplicationData.GroupBean groupBean : groups) {
             TextModel textModel = new TextModel();
-            textModel.name.a(groupBean.getName());
+            textModel.text.set(groupBean.getName());
 
             textModels.add(textModel);
         }
@@ -476,14 +476,14 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
 
         for (CommentListData.ResultsBean result : comments) {
             CommentModel commentModel = new CommentModel();
-            commentModel.nickName.a(result.getUser().getNickName());
-            commentModel.iconUrl.a(result.getUser().getIconUrl());
-            commentModel.content.set(result.getContent());
-            commentModel.count.b(result.getCount());
-            commentModel.star.b(result.getStar());
+            commentModel.tags.set(result.getUser().getNickName());
+            commentModel.score.set(result.getUser().getIconUrl());
+            commentModel.station.set(result.getContent());
+            commentModel.replyCount.set(result.getCount());
+            commentModel.likeCount.set(result.getStar());
             commentModel.pictures.set(result.getPictures());
             // Comment dates are shown as year/month/day.
-            commentModel.createdAt.a(CommonUtils.formatDate(result.getCreatedAt(), "yyyy/MM/dd"));
+            commentModel.reply.set(CommonUtils.formatDate(result.getCreatedAt(), "yyyy/MM/dd"));
             commentModels.add(commentModel);
         }
         return commentModels;
@@ -553,13 +553,13 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         // the rate unit, as formatted by PriceFormatter.
         if (stationDetail.getCeilingPrice() == stationDetail.getFloorPrice()) {
             if (stationDetail.getCeilingPrice() == 0) {
-                model.fee.a(getString(R.string.none_rate));
+                model.fee.set(getString(R.string.none_rate));
             } else {
-                model.fee.a(PriceFormatter.formatPrice(stationDetail.getCeilingPrice()) + getString(R.string.rate_hint));
+                model.fee.set(PriceFormatter.formatPrice(stationDetail.getCeilingPrice()) + getString(R.string.rate_hint));
             }
 
         } else {
-            model.fee.a(PriceFormatter.formatPrice(stationDetail.getFloorPrice()) + " - " + PriceFormatter.formatPrice(stationDetail.getCeilingPrice()) + getString(R.string.rate_hint));
+            model.fee.set(PriceFormatter.formatPrice(stationDetail.getFloorPrice()) + " - " + PriceFormatter.formatPrice(stationDetail.getCeilingPrice()) + getString(R.string.rate_hint));
         }
     }
 
@@ -570,7 +570,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         binding.distanceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapNavigator.navigate(stationLatLng, navigationToAddress, ChargeStationDetailActivity.this);
+                MapNavigator.showNavigationDialog(stationLatLng, navigationToAddress, ChargeStationDetailActivity.this);
             }
         });
     }
@@ -592,7 +592,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
                 }
             });
         } else {
-            model.distance.a(getString(R.string.unknown_distance_hint));
+            model.distance.set(getString(R.string.unknown_distance_hint));
         }
     }
 
@@ -671,7 +671,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         // The whole charger list is requested as one page of up to 10000 items, so no paging is
         // done here.
         String urlString = ApiUrls.CHARGE_STATIONS_URL + serialNumber + "/chargers?status=" + filterStatus + "&page=1&page_size=10000";
-        presenter.loadChargerList(urlString, showDialog, new DataCallback<List<ChargersData.ChargersBean>>() {
+        presenter.loadChargers(urlString, showDialog, new DataCallback<List<ChargersData.ChargersBean>>() {
             @Override
             public void onResult(List<ChargersData.ChargersBean> chargersBeans) {
                 // chargerList and chargerAdapter are created in createNetworkTips during onCreate,
@@ -700,7 +700,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         List<ChargeStationChargeListViewItemModel> models = new ArrayList<>();
 
         for (ChargersData.ChargersBean chargersBean : chargersBeans) {
-            int color = StatusMappers.getStatusColorRes(chargersBean.getStatus().getCode());
+            int color = StatusMappers.chargingStatusColor(chargersBean.getStatus().getCode());
             ChargeStationChargeListViewItemModel model = new ChargeStationChargeListViewItemModel();
 
             // A null plug type, charger type or charge rate becomes an empty name, so the joined
@@ -1048,7 +1048,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         // The shared page is addressed by the station id. The title joins the app name and the
         // station name.
         String url = "https://webapp.charging.example/#/share/charge_stations_detail/" + stationDetail.getId();
-        shareHelper.shareWeb(url, getResources().getString(com.pxy.R.string.app_name) + "-" + stationDetail.getName(), "", umImage, shareMedia, shareListener);
+        shareHelper.shareWebPage(url, getResources().getString(com.pxy.R.string.app_name) + "-" + stationDetail.getName(), "", umImage, shareMedia, shareListener);
     }
 
     /**

@@ -101,7 +101,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         }
         // Must be set before loadRecommendedStations, which skips recommendations while history is
         // shown.
-        viewModel.historyLayoutDisplayed.a(historyLayout.getChildCount() > 0);
+        viewModel.historyLayoutDisplayed.set(historyLayout.getChildCount() > 0);
         loadRecommendedStations();
     }
 
@@ -140,7 +140,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
             favoriteLayout.addView(tagView);
         }
         // Recomputes the empty state now that the favourite flag may have changed.
-        viewModel.favoriteLayoutDisplayed.a(favoriteLayout.getChildCount() > 0);
+        viewModel.favoriteLayoutDisplayed.set(favoriteLayout.getChildCount() > 0);
         createNetworkTips();
     }
 
@@ -240,8 +240,8 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                     showSearchResults(list);
                 } else {
                     binding.searchChargeStationListView.setVisibility(View.GONE);
-                    viewModel.noDataTitle.a(getResources().getString(R.string.search_none_record_title));
-                    viewModel.noDataContext.a(getResources().getString(R.string.search_none_record_context));
+                    viewModel.noDataTitle.set(getResources().getString(R.string.search_none_record_title));
+                    viewModel.noDataContext.set(getResources().getString(R.string.search_none_record_context));
                     viewModel.noneRecordLayoutDisplayed.set(true);
                 }
             }
@@ -266,8 +266,8 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                         // state.
                         if (data == null || data.getResults().size() <= 0) {
                             binding.searchChargeStationListView.setVisibility(View.GONE);
-                            viewModel.noDataTitle.a(getResources().getString(R.string.search_none_record_title));
-                            viewModel.noDataContext.a(getResources().getString(R.string.search_none_record_context));
+                            viewModel.noDataTitle.set(getResources().getString(R.string.search_none_record_title));
+                            viewModel.noDataContext.set(getResources().getString(R.string.search_none_record_context));
                             viewModel.noneRecordLayoutDisplayed.set(true);
                         } else {
                             viewModel.favoriteLayoutDisplayed.set(false);
@@ -329,9 +329,9 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                 float distance = GeoUtils.getDistance(currentLatLng, new LatLng(chargeStationData.getLatitude(), chargeStationData.getLongitude()));
                 // Metres to kilometres at two decimals, then the kilometre suffix. For example,
                 // 1500 m shows as 1.5.
-                model.distance.a(String.valueOf(ArithmeticUtils.divide2(distance, 1000d, 2)) + getString(R.string.kilometre));
+                model.distance.set(String.valueOf(ArithmeticUtils.divide2(distance, 1000d, 2)) + getString(R.string.kilometre));
             } else {
-                model.distance.a(getString(R.string.distance_unknown));
+                model.distance.set(getString(R.string.distance_unknown));
             }
             itemModelList.add(model);
         }
@@ -381,8 +381,8 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                 && !viewModel.recommendLayoutDisplayed.get();
         viewModel.noneRecordLayoutDisplayed.set(isNoneRecord);
         if (isNoneRecord) {
-            viewModel.noDataTitle.a(getResources().getString(R.string.none_record_title_hint));
-            viewModel.noDataContext.a(getResources().getString(R.string.none_record_context_hint));
+            viewModel.noDataTitle.set(getResources().getString(R.string.none_record_title_hint));
+            viewModel.noDataContext.set(getResources().getString(R.string.none_record_context_hint));
         }
     }
 
@@ -436,7 +436,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
             recommendLayout.addView(tagView);
         }
         // Shown only if at least one tag ended up in the layout.
-        viewModel.recommendLayoutDisplayed.a(recommendLayout.getChildCount() > 0);
+        viewModel.recommendLayoutDisplayed.set(recommendLayout.getChildCount() > 0);
         createNetworkTips();
     }
 

@@ -503,7 +503,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                 @Override
                 public void onResult(JSONObject e1) {
                     userBalance = e1.getDoubleValue("available_account_balance");
-                    viewModel.userBalance.a(userBalance + getString(R.string.chaina_money_nuit));
+                    viewModel.userBalance.set(userBalance + getString(R.string.chaina_money_nuit));
                 }
             });
         }
@@ -672,7 +672,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         viewModel.chargerName.set(chargerDetail.getChargeStation().getName());
         viewModel.chargerCurrentType.set(chargerDetail.getChargerType() == null ? "" : chargerDetail.getChargerType().getName());
         viewModel.chargerStatus.set(chargerDetail.getStatus().getName());
-        viewModel.chargerPower.a(chargerDetail.getRatedPower() + getResources().getString(R.string.charge_power_unit));
+        viewModel.chargerPower.set(chargerDetail.getRatedPower() + getResources().getString(R.string.charge_power_unit));
         viewModel.serviceProvider.set(chargerDetail.getServiceProvider() == null ? "" : chargerDetail.getServiceProvider().getName());
         viewModel.plugType.set(chargerDetail.getPlugType() == null ? "" : chargerDetail.getPlugType().getName());
         // City, district and town names each become "" when absent, followed by the station
@@ -784,7 +784,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                         double chargingFee = LineChartUtil.getCurrentPrice(billingRules.getTodayBillingRule().getPeriodPricings());
                         viewModel.chargingFee.set(chargingFee > 0 ? chargingFee + getString(R.string.charging_unit) : getString(R.string.no_data_title));
                     } else {
-                        viewModel.chargingFee.a(getString(R.string.no_data_title));
+                        viewModel.chargingFee.set(getString(R.string.no_data_title));
                     }
                 }
             }
@@ -859,7 +859,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
      * it from typed digits. Choosing either clears the other.
      */
     private void setupTopUpInput(ChargerDetailData chargerDetail) {
-        viewModel.minStartAmount.a(chargerDetail.getMinimumTurnOnBalance() + getString(R.string.chaina_money_nuit));
+        viewModel.minStartAmount.set(chargerDetail.getMinimumTurnOnBalance() + getString(R.string.chaina_money_nuit));
         amountInput = binding.topUpAmountEdit;
         amountInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -881,7 +881,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 binding.topUpAmountEdit.setFocusable(false);
                 viewModel.isTopUpButtonAvailable.set(true);
-                View checkedView = binding.i().findViewById(radioGroup.getCheckedRadioButtonId());
+                View checkedView = binding.getRoot().findViewById(radioGroup.getCheckedRadioButtonId());
                 if (checkedView instanceof RadioButton) {
                     RadioButton radioButton = (RadioButton) checkedView;
                     topUpAmount = Integer.parseInt(radioButton.getTag().toString());
@@ -954,7 +954,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     private void payWithAlipay() {
         presenter.createOrder(topUpAmount, o -> {
             final PayPresenter.PayResult payResult = (PayPresenter.PayResult) o;
-            startAlipayPay(payResult.orderInfo, payResult.orderNumber, "");
+            startAlipayPay(payResult.tradeNumber, payResult.body, "");
         }, o -> ToastUtil.show("拉起支付宝失败"));
     }
 
@@ -968,7 +968,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         hideGrayBg();
         queryBalance(e1 -> {
             userBalance = e1.getDoubleValue("available_account_balance");
-            viewModel.userBalance.a(userBalance + getString(R.string.chaina_money_nuit));
+            viewModel.userBalance.set(userBalance + getString(R.string.chaina_money_nuit));
         });
     }
 
@@ -1144,14 +1144,14 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                         false, false, statusAvailable);
                 break;
             case 2:
-                viewModel.chargerInputTitleHint.a(getString(R.string.reservaion_amount));
-                viewModel.chargerInputHint.a(getString(R.string.reservaion_input_amount) + " 1000 " + getString(R.string.chaina_money_nuit));
+                viewModel.chargerInputTitleHint.set(getString(R.string.reservaion_amount));
+                viewModel.chargerInputHint.set(getString(R.string.reservaion_input_amount) + " 1000 " + getString(R.string.chaina_money_nuit));
                 setInputLayoutVisibility(true, false,
                         true, false, statusAvailable && presetValue > 0);
                 break;
             case 3:
-                viewModel.chargerInputTitleHint.a(getString(R.string.reservaion_power));
-                viewModel.chargerInputHint.a(getString(R.string.reservaion_input_power));
+                viewModel.chargerInputTitleHint.set(getString(R.string.reservaion_power));
+                viewModel.chargerInputHint.set(getString(R.string.reservaion_input_power));
                 setInputLayoutVisibility(true, false,
                         false, true, statusAvailable && presetValue > 0);
                 break;

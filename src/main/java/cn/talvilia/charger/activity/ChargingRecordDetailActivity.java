@@ -248,7 +248,7 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
         model.stationName.set(iemr.getChargeStationName());
         model.chargerName.set(iemr.getCharger().getName());
         model.status.set(StatusMappers.orderStatusText(iemr.getStatus()));
-        model.consumedPower.a(iemr.getConsumedPower() + getString(R.string.consumed_power_unit));
+        model.consumedPower.set(iemr.getConsumedPower() + getString(R.string.consumed_power_unit));
         model.startTime.set(CommonUtils.formatDateTime((long) iemr.getChargingStartedAt()));
         model.stopTime.set(CommonUtils.formatDateTime((long) iemr.getChargingFinishedAt()));
         // Duration is finish minus start, in the same units the timestamps use.
@@ -259,18 +259,18 @@ public class ChargingRecordDetailActivity extends BaseMVPActivity<ChargingRecord
         // the reward row appears only for a non-zero reward.
         if ("unpaid".equals(iemr.getStatus())) {
             binding.goPay.setVisibility(View.VISIBLE);
-            model.payableAmount.a("0.00" + getString(R.string.payable_amount_unit));
+            model.payableAmount.set("0.00" + getString(R.string.payable_amount_unit));
 
         } else if (iemr.getPayment() != null) {
             double rewardBalance = Math.abs(Double.parseDouble(iemr.getPayment().getRewardAmount()));
             if (rewardBalance > 0) {
                 binding.rewardBalanceLine.setVisibility(View.VISIBLE);
                 binding.rewardBalanceLayout.setVisibility(View.VISIBLE);
-                model.rewardBalance.a(rewardBalance + getString(R.string.payable_amount_unit));
+                model.rewardBalance.set(rewardBalance + getString(R.string.payable_amount_unit));
             }
-            model.payableAmount.a(Math.abs(Double.parseDouble(iemr.getAmount())) + getString(R.string.payable_amount_unit));
+            model.payableAmount.set(Math.abs(Double.parseDouble(iemr.getAmount())) + getString(R.string.payable_amount_unit));
         } else {
-            model.payableAmount.a("0.00" + getString(R.string.payable_amount_unit));
+            model.payableAmount.set("0.00" + getString(R.string.payable_amount_unit));
         }
     }
 

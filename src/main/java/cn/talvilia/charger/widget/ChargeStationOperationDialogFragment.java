@@ -58,7 +58,7 @@ public class ChargeStationOperationDialogFragment extends BaseMVPDialogFragment<
         bindClickListeners();
         this.getDialog().setCancelable(true);
         this.getDialog().setCanceledOnTouchOutside(true);
-        return binding.i();
+        return binding.getRoot();
     }
 
     private void initData() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.common.ARouterManager;
-import cn.talvilia.common.adapter.CommentListAdapter;
+import cn.talvilia.common.adapter.CommentExpandableAdapter;
 import cn.talvilia.common.model.CommentModel;
 import cn.talvilia.common.presenter.CommentListPresenter;
 import cn.talvilia.coremodel.callback.AppPreferences;
@@ -40,7 +40,7 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
     private List<CommentModel> comments;
     private View headerView;
     private View footerView;
-    private CommentListAdapter commentAdapter;
+    private CommentExpandableAdapter commentAdapter;
     private RefreshLoader dataLoader;
     private String chargeStationSerialNumber;
 
@@ -67,7 +67,7 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
         // header use them. It also has to run before the adapter is built, because it assigns the
         // dataLoader passed to it.
         checkNetworkState();
-        commentAdapter = new CommentListAdapter(CommentListActivityWithReply.this, comments, commentListView, presenter, dataLoader);
+        commentAdapter = new CommentExpandableAdapter(CommentListActivityWithReply.this, comments, commentListView, presenter, dataLoader);
         commentListView.setAdapter(commentAdapter);
 
         binding.addCommentImage.setOnClickListener(new View.OnClickListener() {

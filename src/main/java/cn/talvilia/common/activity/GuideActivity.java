@@ -204,8 +204,8 @@ public class GuideActivity extends BaseActivity {
               }else if (view.getId() == page3Binding.trend.getId()){
                   setTranslateAnimation(page3Binding.infoTechnology);
               }else if (view.getId() == page3Binding.market.getId()){
-                  // market is the last view, so the chain stops here.
-                  animationSet.cancel();
+                  // market is the last view, so the chain stops here. It has ended already:
+                  // cancelling it from its own end callback would call this callback again.
               }
             }
 

@@ -152,7 +152,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
     // 沉浸式状态栏
     @Override
     protected void setStatusBar() {
-        cn.talvilia.utils.StatusBarUtil.d(this, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null);
         StatusBarUtil.applyStatusBarStyle(this);
     }
 

@@ -73,7 +73,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
             adapter = new OperatorOrdersAdapter(this, 33, R.layout.operator_orders_list_item_body, orderItems);
             adapter.setOnOrderCheckedChangeListener(new OperatorOrdersAdapter.OnOrderCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(List<ChargingSessionModel> checkedItems) {
+                public void onCheckedChanged2(List<ChargingSessionModel> checkedItems) {
                     OperatorOrdersActivity.this.onOrderCheckedChanged(checkedItems);
                 }
             });
@@ -174,7 +174,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
             session.stopReason.set(result.getChargeStationName());
             session.gunCode.set(result.getConsumedPower());
             session.elapsed.set(CommonUtils.formatDateTime(result.getChargingFinishedAt()));
-            session.power.b(result.getChargingFinishedAt());
+            session.power.set((int) result.getChargingFinishedAt());
             session.sessionId.set(result.getTradeNumber());
             session.voltage.set(CommonUtils.formatYear(result.getChargingFinishedAt()));
             session.current.set(CommonUtils.formatMonth(result.getChargingFinishedAt()));

@@ -155,7 +155,7 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
         // Model field names do not match their contents. email takes the title, receiptTitle the
         // content, taxNo the amount plus currency unit, and bank, account, address and amount the
         // receiver's email, name, phone and address.
-        detailModel.taxNo.a(receipt.getAmount() + getResources().getString(R.string.chaina_money_nuit));
+        detailModel.taxNo.set(receipt.getAmount() + getResources().getString(R.string.chaina_money_nuit));
         detailModel.bank.set(receipt.getDeliveryInfo().getReceiverEmail());
         detailModel.account.set(receipt.getDeliveryInfo().getReceiverName());
         detailModel.address.set(receipt.getDeliveryInfo().getReceiverPhone());

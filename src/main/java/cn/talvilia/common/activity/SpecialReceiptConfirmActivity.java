@@ -77,7 +77,7 @@ public class SpecialReceiptConfirmActivity extends BaseMVPActivity<UpdatePresent
         String url = ApiUrls.RECEIPTS_URL;
         Map<String, String> params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
-        params.put("receipt_title_id", receiptTitle.province.getId());
+        params.put("receipt_title_id", receiptTitle.province.get());
         params.put("service_provider_id", operatorId);
         params.put("trade_numbers", hideNetworkTips());
 
@@ -101,7 +101,7 @@ public class SpecialReceiptConfirmActivity extends BaseMVPActivity<UpdatePresent
     private String hideNetworkTips() {
         StringBuffer stringBuffer = new StringBuffer();
         for (ChargingSessionModel order : orders) {
-            stringBuffer.append(order.sessionId.getValue() + ",");
+            stringBuffer.append(order.sessionId.get() + ",");
         }
         return stringBuffer.toString();
     }

@@ -279,7 +279,7 @@ public class WebAppActivity extends BaseActivity {
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case 77:
                 checkNetworkState();

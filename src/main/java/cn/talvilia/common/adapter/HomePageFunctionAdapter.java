@@ -54,7 +54,7 @@ public class HomePageFunctionAdapter extends ListAdapter2<HomePageAppFunctionDat
         GlideHelper.loadImage(context, item.getIcon(), requestOptions, binding.functionIcon);
         binding.functionName.setText(item.getName());
 
-        View rootView = binding.i();
+        View rootView = binding.getRoot();
 
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override

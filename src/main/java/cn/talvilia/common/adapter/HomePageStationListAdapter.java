@@ -172,7 +172,7 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
             binding.currentPriceLayout.setVisibility(View.VISIBLE);
         }
 
-        binding.i().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -182,7 +182,7 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
             }
         });
 
-        return binding.i();
+        return binding.getRoot();
     }
 
     /**

@@ -155,7 +155,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
         broadcastManager.registerReceiver(receiver, intentFilter);
         receivers.add(receiver);
 
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ReceiptListAdapter extends BindingListAdapter<CommentFormModel> {
 
         GlideHelper.loadImage(activity,item.content.get(),imageOptions,binding.operatorIconView);
 
-        View itemView = binding.i();
+        View itemView = binding.getRoot();
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class SearchChargeStationListAdapter extends BindingListAdapter<SearchCha
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         SearchChargeStationListViewItemBinding binding = DataBindingUtil.bind(super.getView(position, convertView, parent));
-        View view = binding.i();
+        View view = binding.getRoot();
         SearchChargeStationListViewItemModel item = getItem(position);
         // Listeners are set again on every call because a recycled row must act on the item now at
         // this position, not the one it was first built for.

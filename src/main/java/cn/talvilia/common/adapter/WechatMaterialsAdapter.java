@@ -63,7 +63,7 @@ public class WechatMaterialsAdapter extends BindingListAdapter<WechatMaterialIte
             GlideHelper.loadImage(activity, item.imageUrl.get(), imageOptions,imageView);
         }
 
-        View itemView = binding2.executePendingBindings();
+        View itemView = binding2.getRoot();
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,5 @@ public interface BannerApi extends HttpApi {
         Observable<BannerActivitiesData> observeBanners();
 
         Observable<BannerActivitiesData.ActivitiesBean> observeBannerActivity(String id);
-
-        Observable<String> observeText(String url);
     }
 }

@@ -42,8 +42,6 @@ public interface ChargeStationApi extends HttpApi {
 
     interface ChargeStationRxApi extends HttpApi.HttpRequests {
 
-        Observable<String> observeJson(String url);
-
         Observable<ChargerStationDetailData> observeStationDetail(String url);
 
         Observable<MapFilterOptionsData> observeFilterOptions();

@@ -11,10 +11,6 @@ public interface ChargingRecordsApi extends HttpApi {
     interface ChargingRecordsCallback {
 
         void loadPage(String url, boolean showLoading, DataCallback<ChargingRecordsData> dataCallback);
-
-        void loadMorePage(String url, boolean showLoading, DataCallback<ChargingRecordsData> dataCallback);
-
-        void refreshPage(String url, boolean isFirst, DataCallback<ChargingRecordsData> dataCallback);
     }
 
     interface ChargingRecordsRxApi extends HttpApi.HttpRequests {

@@ -15,10 +15,6 @@ public interface CommentApi extends HttpApi {
         void loadPage(String url, boolean showLoading, DataCallback<CommentListData> dataCallback);
 
         void submitComment(Map<String, String> params, DataCallback<String> dataCallback);
-
-        void refreshPage(String url, boolean showLoading, DataCallback<CommentListData> dataCallback);
-
-        void loadMorePage(String url, boolean showLoading, DataCallback<CommentListData> dataCallback);
     }
 
     interface CommentRxApi extends HttpApi.HttpRequests {

@@ -29,7 +29,5 @@ public interface FavouritesApi extends HttpApi {
         Observable<CommonPlainData> observeFavouriteResult(String url);
 
         Observable<FavouritesListData> observeFavourites(String url);
-
-        Observable<String> observeFavouriteStatus(String url);
     }
 }

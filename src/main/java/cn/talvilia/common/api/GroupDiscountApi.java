@@ -14,13 +14,13 @@ public interface GroupDiscountApi extends HttpApi {
 
         void loadGroupDiscountSetting(DataCallback<GroupDiscountPaySettingData> dataCallback);
 
-        void saveGroupDiscountSetting(Map<String, String> data, DataCallback<String> dataCallback);
+        void saveGroupDiscountSetting(Map<String, Object> data, DataCallback<String> dataCallback);
     }
 
     interface GroupDiscountRxApi extends HttpApi.HttpRequests {
 
         Observable<GroupDiscountPaySettingData> observeGroupDiscountSetting();
 
-        Observable<String> observeGroupDiscountSave(String url, Map<String, String> params);
+        Observable<String> observeGroupDiscountSave(String url, Map<String, Object> params);
     }
 }

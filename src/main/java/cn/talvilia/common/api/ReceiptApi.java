@@ -26,10 +26,6 @@ public interface ReceiptApi extends HttpApi {
 
         Observable<ReceiptDetailData> observeReceiptDetail(String url);
 
-        Observable<String> observeReceiptRequest(String url, Map<String, String> params);
-
         Observable<CommonPlainData> observeReceiptSubmit(String url, Map<String, String> params);
-
-        Observable<String> observeReceiptAmount(String url);
     }
 }

@@ -9,9 +9,5 @@ public interface ReceiptListApi extends HttpApi {
     interface ReceiptListCallback {
 
         void loadPage(String url, boolean progress, DataCallback<ReceiptListData> dataCallback);
-
-        void refreshPage(String url, boolean isFirst, DataCallback<ReceiptListData> dataCallback);
-
-        void loadMorePage(String url, boolean progress, DataCallback<ReceiptListData> dataCallback);
     }
 }

@@ -223,7 +223,7 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         });
 
         // Placeholder subtitle until onLocationReceived sets the POI name of a fix.
-        detailViewModel.subtitle.a(getResources().getString(R.string.location_not_enabled_hint));// 设置默认位置
+        detailViewModel.subtitle.set(getResources().getString(R.string.location_not_enabled_hint));// 设置默认位置
 
         // 实时交通事件
         binding.trafficCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> aMap.setTrafficEnabled(isChecked));
@@ -1225,15 +1225,15 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
 
 
             if ("ChargeStation".equals(results.getStationableType())) {
-                chargerItem.icon.a(getContext().getDrawable(R.drawable.charger_detail_self_support));
+                chargerItem.icon.set(getContext().getDrawable(R.drawable.charger_detail_self_support));
             } else if ("EvcsStation".equals(results.getStationableType())) {
-                chargerItem.icon.a(getContext().getDrawable(R.drawable.charger_detail_station_lable_cooperation));
+                chargerItem.icon.set(getContext().getDrawable(R.drawable.charger_detail_station_lable_cooperation));
             } else {
-                chargerItem.icon.a(getContext().getDrawable(R.drawable.charger_detail_station_lable_third_party));
+                chargerItem.icon.set(getContext().getDrawable(R.drawable.charger_detail_station_lable_third_party));
             }
 
             // Marks occurrences of the current search text in the station name.
-            chargerItem.spannedText.a(PoiTextFormatter.highlight(getContext().getColor(R.color.color_F19321), results.getName(), binding.searchEdit.getText().toString()));
+            chargerItem.spannedText.set(PoiTextFormatter.highlight(getContext().getColor(R.color.color_F19321), results.getName(), binding.searchEdit.getText().toString()));
             chargerItems.add(chargerItem);
         }
         return chargerItems;
@@ -1248,13 +1248,13 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
      * Always applies type 6 and records it in locationMode.
      */
     public void setLocationModeFollow() {
-        detailViewModel.icon.a(getResources().getDrawable(R.mipmap.map_location));
+        detailViewModel.icon.set(getResources().getDrawable(R.mipmap.map_location));
         aMap.getMyLocationStyle().myLocationType(6);
         locationMode = 6;
     }
 
     public void setLocationModeHighlighted() {
-        detailViewModel.icon.a(getResources().getDrawable(R.mipmap.map_location_highlighted));
+        detailViewModel.icon.set(getResources().getDrawable(R.mipmap.map_location_highlighted));
         // Sets the type only when another one is active. locationMode tracks the last type set
         // here.
         if (locationMode != HIGHLIGHT_LOCATION_TYPE) {

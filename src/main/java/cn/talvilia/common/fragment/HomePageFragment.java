@@ -375,7 +375,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
                     new LatLng(station.getLatitude(), station.getLongitude()));
             // Metres to kilometres at two decimal places. For example, a station 2500 m away shows
             // as 2.5 followed by the kilometre unit.
-            item.valueText.a(ArithmeticUtils.divide2(dis, 1000d, 2) + getString(R.string.kilometre));
+            item.valueText.set(ArithmeticUtils.divide2(dis, 1000d, 2) + getString(R.string.kilometre));
             item.titleText.set(station.getSerialNumber());
             items.add(item);
         }

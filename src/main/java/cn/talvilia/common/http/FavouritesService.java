@@ -18,13 +18,12 @@ public class FavouritesService extends HttpRequestsImpl
 
     @Override
     public Observable<CommonPlainData> observeFavouriteUpdate(String url, Map<String, String> params) {
-        // Sent as a GET, so any changes must be carried in the url.
-        return ApiRequest.get(appendAccessToken(url), CommonPlainData.class);
+        return ApiRequest.postForm(appendAccessToken(url), params, CommonPlainData.class);
     }
 
     @Override
     public Observable<CommonPlainData> observeFavouriteResult(String url) {
-        return ApiRequest.get(appendAccessToken(url), FavouritesListData.class);
+        return ApiRequest.delete(appendAccessToken(url), CommonPlainData.class);
     }
 
     @Override

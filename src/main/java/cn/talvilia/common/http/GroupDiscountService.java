@@ -9,6 +9,10 @@ import cn.talvilia.coremodel.http.request.TokenApiRequest;
 
 import io.reactivex.Observable;
 
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public class GroupDiscountService extends HttpRequestsImpl
         implements GroupDiscountApi.GroupDiscountRxApi {
 
@@ -18,6 +22,12 @@ public class GroupDiscountService extends HttpRequestsImpl
         // TokenApiRequest.
         return TokenApiRequest.get(ApiUrls.DISCOUNT_PAYMENT_SETTING_URL,
                 GroupDiscountPaySettingData.class,
+                AppPreferences.getInstance().getAccessToken());
+    }
+
+    @Override
+    public Observable<String> observeGroupDiscountSave(String url, Map<String, Object> params) {
+        return TokenApiRequest.putJson(url, new JSONObject(params), String.class,
                 AppPreferences.getInstance().getAccessToken());
     }
 }

@@ -43,7 +43,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
     public void loadAddress(LatLng value, DataCallback<String> dataCallback) {
         if (isViewAttached()) {
             String url = ApiUrls.AREA_PROVINCES_URL;
-            model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
+            model.getAuthenticated(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         try {
@@ -92,7 +92,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
             String url = ApiUrls.CHARGE_STATIONS_V2_URL + buildQueryString(params);
             // This log line includes every query parameter.
             Log.i("mapData", "loadData:" + url);
-            model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
+            model.getAuthenticated(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         dataCallback.onResult(response);
@@ -172,7 +172,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
     public void checkStationState(String id, DataCallback<Boolean> dataCallback) {
         if (isViewAttached()) {
             String url = ApiUrls.FAVOURITES_URL_ALT + "/" + id;
-            model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
+            model.getAuthenticated(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         JSONObject favourite = JSON.parseObject(response);
@@ -221,7 +221,7 @@ public class ChargeStationMapPresenter extends BasePresenter<HttpApi.ApiListener
     public void loadTopUpOptions(DataCallback<List<TopUpData>> dataCallback) {
         if (isViewAttached()) {
             String url = "/api/triggers?access_token=" + AppPreferences.getInstance().getAccessToken();
-            model.observeJson(url).compose(RxSchedulers.<String>observableIoToMain())
+            model.getAuthenticated(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(jsonString -> {
                         dataCallback.onResult(JSON.parseArray(jsonString, TopUpData.class));

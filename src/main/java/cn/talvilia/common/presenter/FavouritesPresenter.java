@@ -96,7 +96,7 @@ public class FavouritesPresenter extends BasePresenter<HttpApi.ApiListener> impl
     public void checkFavourite(String stationId, DataCallback<Boolean> dataCallback) {
         if (isViewAttached()) {
             String url = ApiUrls.FAVOURITES_URL_ALT + "/" + stationId;
-            model.observeFavouriteStatus(url).compose(RxSchedulers.<String>observableIoToMain())
+            model.getAuthenticated(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         JSONObject favourite = JSON.parseObject(response);

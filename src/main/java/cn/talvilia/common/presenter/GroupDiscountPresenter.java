@@ -33,7 +33,7 @@ public class GroupDiscountPresenter extends BasePresenter<HttpApi.ApiListener> i
     }
 
     @Override
-    public void saveGroupDiscountSetting(Map<String, String> data, DataCallback<String> dataCallback) {
+    public void saveGroupDiscountSetting(Map<String, Object> data, DataCallback<String> dataCallback) {
         if (isViewAttached()) {
             model.observeGroupDiscountSave(ApiUrls.DISCOUNT_PAYMENT_SETTING_URL, data).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())

@@ -9,7 +9,7 @@ import cn.talvilia.coremodel.callback.RxSchedulers;
 import cn.talvilia.luckypower.base.BasePresenter;
 
 /**
- * Text presenter. It reuses the banner service model only for observeText.
+ * Text presenter. It reuses the banner service model only for getAuthenticated.
  */
 public class PaymentPresenter extends BasePresenter<HttpApi.ApiListener> implements TextApi.TextCallback {
     private BannerApi.BannerRxApi model = new BannerActivitiesService();
@@ -18,7 +18,7 @@ public class PaymentPresenter extends BasePresenter<HttpApi.ApiListener> impleme
     public void loadText(String url, DataCallback<String> dataCallback) {
         if (isViewAttached()) {
             view.showLoading();
-            model.observeText(url).compose(RxSchedulers.<String>observableIoToMain())
+            model.getAuthenticated(url).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();

@@ -41,7 +41,7 @@ public class ReceiptPresenter extends BasePresenter<HttpApi.ApiListener> impleme
     public void submitReceiptRequest(String id, Map<String, String> params, DataCallback<Boolean> dataCallback) {
         if (isViewAttached()) {
             view.showLoading();
-            model.observeReceiptRequest(id, params).compose(RxSchedulers.<String>observableIoToMain())
+            model.putWithParams(id, params).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();
@@ -71,7 +71,7 @@ public class ReceiptPresenter extends BasePresenter<HttpApi.ApiListener> impleme
     @Override
     public void loadReceiptAmount(String id, DataCallback<Long> dataCallback) {
         if (isViewAttached()) {
-            model.observeReceiptAmount(id).compose(RxSchedulers.<String>observableIoToMain())
+            model.getAuthenticated(id).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         JSONObject jsonObject = JSON.parseObject(response);

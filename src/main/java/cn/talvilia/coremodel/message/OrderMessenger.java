@@ -98,7 +98,7 @@ public class OrderMessenger {
      * The listener is read at call time; with none set, the parsed status is discarded.
      */
     private void handleChargingStatus(String data) {
-        ChargingStatusModel chargingStatusModel = e.a(data, ChargingStatusModel.class);
+        ChargingStatusModel chargingStatusModel = JSON.parseObject(data, ChargingStatusModel.class);
 
         if (listener != null) {
             listener.onStatusChanged(chargingStatusModel);

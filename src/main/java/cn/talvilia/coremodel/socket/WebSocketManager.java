@@ -243,11 +243,11 @@ public class WebSocketManager {
         TokenApiRequest.get(ApiUrls.WS_TOKEN_URL, String.class, AppPreferences.getInstance().getAccessToken())
                 .compose(RxSchedulers.observableIoToMain())
                 .subscribe((result) -> {
-                    token = JSON.parseObject(result).getString("ws_token");
+                    token = JSON.parseObject((String) result).getString("ws_token");
                     connect();
                 },
                         throwable -> {
-                            Logger.e("Socket requestWSToken exception =" + throwable.getMessage());
+                            Logger.e("Socket requestWSToken exception =" + ((Throwable) throwable).getMessage());
                         });
     }
 

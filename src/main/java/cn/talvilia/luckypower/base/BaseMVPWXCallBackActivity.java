@@ -10,13 +10,17 @@ import com.rxjava.rxlife.Scope;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Same presenter wiring as BaseMVPActivity, but built on Umeng's WXCallbackActivity so WeChat SDK
  * results arrive here.
  */
-public abstract class BaseMVPWXCallBackActivity<T extends BasePresenter> extends WXCallbackActivity  implements BaseView, IWXAPIEventHandler {
+public abstract class BaseMVPWXCallBackActivity<T extends BasePresenter> extends WXCallbackActivity  implements BaseView, IWXAPIEventHandler, Scope {
 
     protected T presenter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -24,6 +28,7 @@ public abstract class BaseMVPWXCallBackActivity<T extends BasePresenter> extends
     }
     @Override
     protected void onDestroy() {
+        onScopeEnd();
         // Detached before super.onDestroy so the presenter stops holding this activity.
         if (presenter != null) {
             presenter.detachView();
@@ -34,6 +39,17 @@ public abstract class BaseMVPWXCallBackActivity<T extends BasePresenter> extends
     public <T> RxConverter<T> bindLifecycle() {
         // The explicit cast selects the RxLife.as overload that takes Scope.
         return RxLife.as((Scope) this);
+    }
+
+    /** Subscriptions made through bindLifecycle are disposed when this activity is destroyed. */
+    @Override
+    public void onScopeStart(Disposable d) {
+        disposables.add(d);
+    }
+
+    @Override
+    public void onScopeEnd() {
+        disposables.clear();
     }
     /**
      * Loading calls do nothing in this activity.

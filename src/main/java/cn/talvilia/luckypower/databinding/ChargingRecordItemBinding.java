@@ -219,7 +219,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.station
-                        recordStation = chargingRecord.station;
+                        recordStation = chargingRecord.note;
                     }
                     // When the record or its station field is null, the listener is dropped and
                     // the station text becomes null.
@@ -235,7 +235,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.price
-                        recordPrice = chargingRecord.price;
+                        recordPrice = chargingRecord.address;
                     }
                     updateRegistration(1, recordPrice);
 
@@ -249,7 +249,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.time
-                        recordTime = chargingRecord.time;
+                        recordTime = chargingRecord.phone;
                     }
                     updateRegistration(2, recordTime);
 
@@ -263,7 +263,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.charge
-                        recordCharge = chargingRecord.charge;
+                        recordCharge = chargingRecord.code;
                     }
                     updateRegistration(3, recordCharge);
 
@@ -277,7 +277,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.amountColor
-                        recordAmountColor = chargingRecord.amountColor;
+                        recordAmountColor = chargingRecord.count;
                     }
                     // A null record or null amountColor leaves the color at 0.
                     updateRegistration(4, recordAmountColor);

@@ -231,7 +231,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         // read currentViewModel.Title
-                        currentViewModelTitle = (currentViewModel_p != null) ? currentViewModel_p.Title : null;
+                        currentViewModelTitle = (currentViewModel_p != null) ? currentViewModel_p.endTime : null;
                     updateRegistration(1, currentViewModelTitle);
 
 
@@ -241,7 +241,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc4L) != 0) {
 
                         // read currentViewModel.Validity
-                        currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.Validity : null;
+                        currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.payMethod : null;
                     updateRegistration(2, currentViewModelValidity);
 
 
@@ -251,7 +251,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         // read currentViewModel.Description
-                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.Description : null;
+                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.startTime : null;
                     updateRegistration(3, currentViewModelDescription);
 
 
@@ -263,7 +263,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xd1L) != 0) {
 
                         // read currentViewModel.Enabled
-                        currentViewModelEnabled = (currentViewModel_p != null) ? currentViewModel_p.Enabled : null;
+                        currentViewModelEnabled = (currentViewModel_p != null) ? currentViewModel_p.shown : null;
                     updateRegistration(4, currentViewModelEnabled);
 
 
@@ -299,7 +299,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
                         // (0x1) skips them.
                         if((dirtyFlags & 0xd0L) != 0) {
                         // read currentViewModel.Enabled.get() ? @color/discounts_amount : @color/boulder
-                        titleTextColor = ((currentViewModelEnabledJavaLangBooleanFalse) ? (a(titleText, R.color.discounts_amount)) : (a(titleText, R.color.boulder)));
+                        titleTextColor = ((currentViewModelEnabledJavaLangBooleanFalse) ? (getColorFromResource(titleText, R.color.discounts_amount)) : (getColorFromResource(titleText, R.color.boulder)));
                         // read currentViewModel.Enabled.get() ? @drawable/coupon_list_title_background : @drawable/coupon_list_title_background_unable
                         titleLayoutBackground = ((currentViewModelEnabledJavaLangBooleanFalse) ? (getDrawableFromResource(titleLayout, R.drawable.coupon_list_title_background)) : (getDrawableFromResource(titleLayout, R.drawable.coupon_list_title_background_unable)));
                         // read currentViewModel.Enabled.get() ? @drawable/coupon_top_right_background_highlighted : @drawable/coupon_top_right_background
@@ -313,7 +313,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         // read currentViewModel.Amount
-                        currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.Amount : null;
+                        currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.serviceFee : null;
                     updateRegistration(5, currentViewModelAmount);
 
 
@@ -327,7 +327,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 // read currentViewModel.Status
-                currentViewModelStatus = (currentViewModel_p != null) ? currentViewModel_p.Status : null;
+                currentViewModelStatus = (currentViewModel_p != null) ? currentViewModel_p.stationName : null;
             updateRegistration(0, currentViewModelStatus);
 
 

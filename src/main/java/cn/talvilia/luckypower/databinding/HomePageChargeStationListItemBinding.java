@@ -410,7 +410,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.name
-                        ItemName = item.name;
+                        ItemName = item.stationTitle;
                     }
                     updateRegistration(1, ItemName);
 
@@ -424,7 +424,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.address
-                        ItemAddress = item.address;
+                        ItemAddress = item.stationAddress;
                     }
                     updateRegistration(2, ItemAddress);
 
@@ -438,7 +438,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.status
-                        ItemStatus = item.status;
+                        ItemStatus = item.stationStatus;
                     }
                     updateRegistration(3, ItemStatus);
 
@@ -452,7 +452,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.rating
-                        ItemRating = item.rating;
+                        ItemRating = item.price;
                     }
                     updateRegistration(4, ItemRating);
 
@@ -466,7 +466,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.price
-                        ItemPrice = item.price;
+                        ItemPrice = item.notice;
                     }
                     updateRegistration(5, ItemPrice);
 
@@ -480,7 +480,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.time
-                        ItemTime = item.time;
+                        ItemTime = item.openTime;
                     }
                     updateRegistration(6, ItemTime);
 
@@ -494,7 +494,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.label
-                        ItemLabel = item.label;
+                        ItemLabel = item.stationType;
                     }
                     updateRegistration(7, ItemLabel);
 
@@ -508,7 +508,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.tags
-                        ItemTags = item.tags;
+                        ItemTags = item.operator;
                     }
                     updateRegistration(8, ItemTags);
 

@@ -168,7 +168,7 @@ public class OperatorListViewItemBinding extends android.databinding.ViewDataBin
                 ObservableField<String> countField = null;
                 if (model != null) {
                     // read model.count
-                    countField = model.count;
+                    countField = model.duration;
                 }
                 updateRegistration(0, countField);
                 if (countField != null) {
@@ -182,7 +182,7 @@ public class OperatorListViewItemBinding extends android.databinding.ViewDataBin
                 ObservableField<String> titleField = null;
                 if (model != null) {
                     // read model.title
-                    titleField = model.title;
+                    titleField = model.startTime;
                 }
                 updateRegistration(1, titleField);
                 if (titleField != null) {

@@ -140,7 +140,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             ReceiptModel viewModel = ReceiptDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelCopyNo = viewModel.copyNo;
+                ObservableField<String> viewModelCopyNo = viewModel.amount;
                 boolean viewModelCopyNoJavaLangObjectNull = (viewModelCopyNo) != (null);
                 if (viewModelCopyNoJavaLangObjectNull) {
                     viewModelCopyNo.set(((callbackArg0)));
@@ -157,7 +157,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             ReceiptModel viewModel = ReceiptDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelReceiptAmount = viewModel.receiptAmount;
+                ObservableField<String> viewModelReceiptAmount = viewModel.account;
                 boolean viewModelReceiptAmountJavaLangObjectNull = (viewModelReceiptAmount) != (null);
                 if (viewModelReceiptAmountJavaLangObjectNull) {
                     viewModelReceiptAmount.set(((callbackArg0)));
@@ -174,7 +174,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             ReceiptModel viewModel = ReceiptDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelPayTypeData = viewModel.payTypeData;
+                ObservableField<String> viewModelPayTypeData = viewModel.address;
                 boolean viewModelPayTypeDataJavaLangObjectNull = (viewModelPayTypeData) != (null);
                 if (viewModelPayTypeDataJavaLangObjectNull) {
                     viewModelPayTypeData.set(((callbackArg0)));
@@ -559,7 +559,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28002L) != 0) {
                 ObservableField<String> viewModelBankName = null;
                 if (viewModel != null) {
-                    viewModelBankName = viewModel.bankName;
+                    viewModelBankName = viewModel.bank;
                 }
                 updateRegistration(1, viewModelBankName);
                 if (viewModelBankName != null) {
@@ -569,7 +569,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28004L) != 0) {
                 ObservableField<String> viewModelReceiptAmount = null;
                 if (viewModel != null) {
-                    viewModelReceiptAmount = viewModel.receiptAmount;
+                    viewModelReceiptAmount = viewModel.account;
                 }
                 updateRegistration(2, viewModelReceiptAmount);
                 if (viewModelReceiptAmount != null) {
@@ -579,7 +579,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28010L) != 0) {
                 ObservableField<String> viewModelCopyNo = null;
                 if (viewModel != null) {
-                    viewModelCopyNo = viewModel.copyNo;
+                    viewModelCopyNo = viewModel.amount;
                 }
                 updateRegistration(4, viewModelCopyNo);
                 if (viewModelCopyNo != null) {
@@ -589,7 +589,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28020L) != 0) {
                 ObservableField<String> viewModelReceiptEmail = null;
                 if (viewModel != null) {
-                    viewModelReceiptEmail = viewModel.receiptEmail;
+                    viewModelReceiptEmail = viewModel.taxNo;
                 }
                 updateRegistration(5, viewModelReceiptEmail);
                 if (viewModelReceiptEmail != null) {
@@ -599,7 +599,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28040L) != 0) {
                 ObservableField<String> viewModelReceiptPhone = null;
                 if (viewModel != null) {
-                    viewModelReceiptPhone = viewModel.receiptPhone;
+                    viewModelReceiptPhone = viewModel.phone;
                 }
                 updateRegistration(6, viewModelReceiptPhone);
                 if (viewModelReceiptPhone != null) {
@@ -613,8 +613,8 @@ public class ReceiptDetailBinding extends ViewDataBinding {
                 ObservableBoolean viewModelIsEnterprise = null;
                 ObservableBoolean viewModelIsElectronic = null;
                 if (viewModel != null) {
-                    viewModelIsEnterprise = viewModel.isEnterprise;
-                    viewModelIsElectronic = viewModel.isElectronic;
+                    viewModelIsEnterprise = viewModel.personalFlag;
+                    viewModelIsElectronic = viewModel.companyFlag;
                 }
                 updateRegistration(7, viewModelIsEnterprise);
                 updateRegistration(10, viewModelIsElectronic);
@@ -681,7 +681,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28100L) != 0) {
                 ObservableField<String> viewModelPayTypeData = null;
                 if (viewModel != null) {
-                    viewModelPayTypeData = viewModel.payTypeData;
+                    viewModelPayTypeData = viewModel.address;
                 }
                 updateRegistration(8, viewModelPayTypeData);
                 if (viewModelPayTypeData != null) {
@@ -714,7 +714,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28800L) != 0) {
                 ObservableField<String> viewModelReceiptHead = null;
                 if (viewModel != null) {
-                    viewModelReceiptHead = viewModel.receiptHead;
+                    viewModelReceiptHead = viewModel.receiptTitle;
                 }
                 updateRegistration(11, viewModelReceiptHead);
                 if (viewModelReceiptHead != null) {
@@ -724,7 +724,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x29000L) != 0) {
                 ObservableInt viewModelNameTextColor = null;
                 if (viewModel != null) {
-                    viewModelNameTextColor = viewModel.nameTextColor;
+                    viewModelNameTextColor = viewModel.count;
                 }
                 updateRegistration(12, viewModelNameTextColor);
                 if (viewModelNameTextColor != null) {
@@ -734,7 +734,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x2a000L) != 0) {
                 ObservableBoolean viewModelIsExpanded = null;
                 if (viewModel != null) {
-                    viewModelIsExpanded = viewModel.isExpanded;
+                    viewModelIsExpanded = viewModel.defaultFlag;
                 }
                 updateRegistration(13, viewModelIsExpanded);
                 boolean viewModelIsExpandedGet = false;
@@ -761,7 +761,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x2c000L) != 0) {
                 ObservableField<String> viewModelReceiptDetail = null;
                 if (viewModel != null) {
-                    viewModelReceiptDetail = viewModel.receiptDetail;
+                    viewModelReceiptDetail = viewModel.detail;
                 }
                 updateRegistration(14, viewModelReceiptDetail);
                 if (viewModelReceiptDetail != null) {

@@ -26,7 +26,7 @@ import cn.talvilia.common.activity.MainActivity;
 import cn.talvilia.coremodel.util.UnreadMessageCounter;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.personallibrary.activity.ChargingRecordDetailActivity;
-import cn.talvilia.personallibrary.activity.ChargingRecordsActivity;
+import cn.talvilia.charger.activity.ChargingRecordsActivity;
 import cn.talvilia.personallibrary.activity.MessageDetailActivity;
 
 import com.alibaba.fastjson.JSON;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
-import cn.talvilia.common.ActivityRouter;
+import cn.talvilia.common.ARouterManager;
 import cn.talvilia.common.MyApplication;
 import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.coremodel.data.repository.LoginRepository;
@@ -98,7 +98,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                                 if (signInData.getUser() == null) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("oauth", signInData.getOauth());
-                                    ActivityRouter.navigate(WXEntryActivity.this, getClass().getSimpleName(), "/personal/bindingPhoneActivity", bundle);
+                                    ARouterManager.navigateWithBundle(WXEntryActivity.this, getClass().getSimpleName(), "/personal/bindingPhoneActivity", bundle);
                                     Intent wechatLoginSuccessIntent = new Intent("WECHAT_LOGIN_SUCCESS");
                                     LocalBroadcastManager.getInstance(WXEntryActivity.this).sendBroadcast(wechatLoginSuccessIntent);
                                     finish();

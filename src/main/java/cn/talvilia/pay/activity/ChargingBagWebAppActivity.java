@@ -302,7 +302,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case 77:
                 createNetworkTips();
@@ -409,7 +409,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     private void startAlipayPurchase(Double amount, String productId) {
         ((StationListPresenter) presenter).payFavourite(amount, productId, response -> {
                     PayPresenter.PayResult payResult = (PayPresenter.PayResult) response;
-                    startAlipayPay(payResult.orderInfo, payResult.orderId, payResult.orderType);
+                    startAlipayPay(payResult.tradeNumber, payResult.body, payResult.extra);
                 }, error -> {
                     ToastUtil.show("拉起支付宝失败");
                 }
@@ -514,7 +514,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
             LatLng lastPosition = new LatLng(location.getLatitude(), location.getLongitude());
             LatLng currentPosition = new LatLng(data.getLatitude(), data.getLongitude());
             float distance = GeoUtils.calculateDistance(lastPosition, currentPosition);
-            model.valueText.a(ArithmeticUtils.divide2(distance, 1000.0, 2) + getString(R.string.kilometre));
+            model.valueText.set(ArithmeticUtils.divide2(distance, 1000.0, 2) + getString(R.string.kilometre));
             model.titleText.set(data.getSerialNumber());
             summaryModels.add(model);
         }

@@ -33,7 +33,7 @@ import java.util.List;
  * it. The scrolling text shows the reward rules fetched from /api/triggers.
  */
 @Route(path = "/pay/topUpActivity")
-public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, HttpApi.ApiListener {
+public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter<?>> implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, HttpApi.ApiListener {
 
     private static final int PAY_TYPE_ALIPAY = 1;
     private static final int PAY_TYPE_WECHAT = 2;
@@ -73,7 +73,7 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter> implements
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_up);
         createNetworkTips();
         StatusBarUtil.setTranslucentForImageView(this, binding.activityLayoutTitle);
-        presenter = new TopUpPresenter();
+        presenter = new TopUpPresenter<>();
         presenter.attachView(this);
     }
 

@@ -89,13 +89,13 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
         // The map is reused across submits, so it is cleared to send only the current name.
         params.clear();
         params.put("user[nick_name]", viewModel.nickname.get());
-        presenter.updateNickName(params, (DataCallback<FavouriteData>) favouriteData -> {
+        presenter.updateUserInfo(params, (DataCallback<FavouriteData>) favouriteData -> {
             // The screen closes only on success. On failure it stays open so the user can retry.
             if (favouriteData.isResult()) {
-                ToastUtil.showRes(R.string.updated_success_hint);
+                ToastUtil.show(R.string.updated_success_hint);
                 finish();
             } else {
-                ToastUtil.showRes(R.string.updated_fail_hint);
+                ToastUtil.show(R.string.updated_fail_hint);
             }
 
         });

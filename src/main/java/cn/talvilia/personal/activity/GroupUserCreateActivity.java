@@ -60,7 +60,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
         presenter = new FavouritePresenter2();
         presenter.attachView(this);
         binding.setViewModel(viewModel);
-        // Registers the listeners first. hideNetworkTips then sets the initial codeValidState from
+        // Registers the listeners first. hideNetworkTips then sets the initial enabled state from
         // groupCodeValid, which is false at start.
         showNetworkTips();
         hideNetworkTips();
@@ -72,11 +72,11 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Any non-empty text sets codeValidState to true before the server check. The
+                // Any non-empty text sets enabled to true before the server check. The
                 // check result, or the next change to realName, remark or mobile, resets it to
                 // groupCodeValid.
                 if (binding.nameEditText.getText().length() > 0) {
-                    viewModel.codeValidState.a(true);
+                    viewModel.enabled.set(true);
                 }
             }
 
@@ -117,9 +117,9 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
                                                           @Override
                                                           public void onFocusChange(View v, boolean hasFocus) {
                                                               // The code is checked only when the field loses
-                                                              // focus and viewModel.sn is non-empty.
+                                                              // focus and viewModel.name is non-empty.
                                                               if (!hasFocus) {
-                                                                  if (viewModel.sn.b().length() > 0) {
+                                                                  if (viewModel.name.get().length() > 0) {
                                                                       createNetworkTips();
                                                                   }
                                                               }
@@ -132,10 +132,10 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
                 hideNetworkTips();
             }
         };
-        // Any change to these fields reapplies the last check result to codeValidState.
-        viewModel.realName.a(fieldChangeListener);
-        viewModel.remark.a(fieldChangeListener);
-        viewModel.mobile.a(fieldChangeListener);
+        // Any change to these fields reapplies the last check result to enabled.
+        viewModel.realName.addOnPropertyChangedCallback(fieldChangeListener);
+        viewModel.remark.addOnPropertyChangedCallback(fieldChangeListener);
+        viewModel.mobile.addOnPropertyChangedCallback(fieldChangeListener);
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
     public void registerNetworkReceiver() {
         Map<String, String> map = new HashMap<>();
         map.put("access_token", AppPreferences.getInstance().getAccessToken());
-        map.put("sn", viewModel.sn.b());
+        map.put("sn", viewModel.name.get());
         String url = "/api/group_applications";
         // On success, the response text is parsed for the group name shown in the dialog.
         presenter.postGroupApplication(url, map, (String responseText) -> showSuccessDialog(responseText));
@@ -179,17 +179,17 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
     }
 
     private void hideNetworkTips() {
-        viewModel.codeValidState.a(groupCodeValid);
+        viewModel.enabled.set(groupCodeValid);
     }
 
     private void createNetworkTips() {
-        String url = "/api/group_applications/group/" + viewModel.sn.b() + "?access_token=" + AppPreferences.getInstance().getAccessToken();
+        String url = "/api/group_applications/group/" + viewModel.name.get() + "?access_token=" + AppPreferences.getInstance().getAccessToken();
         // A network error counts as an invalid code, but the error toast appears only when the
         // server answers false.
         presenter.checkGroupCode(url, checkGroupCodeValid -> {
                     groupCodeValid = checkGroupCodeValid;
                     if (!groupCodeValid) {
-                        ToastUtil.showRes(R.string.group_code_error_hint);
+                        ToastUtil.show(R.string.group_code_error_hint);
                     }
                     hideNetworkTips();
                 }, throwable -> {

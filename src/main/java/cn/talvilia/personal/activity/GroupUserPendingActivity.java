@@ -52,7 +52,7 @@ public class GroupUserPendingActivity extends BaseActivity {
 
     private void showPendingHint() {
         // The format string takes the group name from the model as its argument.
-        final String contentText = String.format(getResources().getString(R.string.group_user_check_pending_hint), usersModel.groupName.b());
+        final String contentText = String.format(getResources().getString(R.string.group_user_check_pending_hint), usersModel.name.get());
         binding.contextText.setText(contentText);
     }
 }

@@ -52,7 +52,7 @@ public class GroupUserReeditActivity extends BaseMVPActivity<FavouritePresenter2
     private void checkNetworkState() {
         // The application id from the model forms the URL path. Only the access token is sent as a
         // parameter.
-        String url = "/api/group_applications/" + usersModel.id.b();
+        String url = "/api/group_applications/" + usersModel.id.get();
         Map<String, String> params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         presenter.resubmitGroupApplication(url, params, success -> {
@@ -67,7 +67,7 @@ public class GroupUserReeditActivity extends BaseMVPActivity<FavouritePresenter2
     private void showNetworkTips() {
         // Uses the same message and image as a first application, with the group name taken from
         // the model.
-        final String contentText = String.format(getResources().getString(R.string.apply_group_certification_success_hint), usersModel.groupName.b());
+        final String contentText = String.format(getResources().getString(R.string.apply_group_certification_success_hint), usersModel.name.get());
         GeneralDialogFragment dialogFragment = new GeneralDialogFragment();
         Bundle mBundle = new Bundle();
         mBundle.putString("message", contentText);

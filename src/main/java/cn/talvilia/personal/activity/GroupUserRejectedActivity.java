@@ -39,12 +39,12 @@ public class GroupUserRejectedActivity extends BaseActivity {
         // info is stored. Otherwise the raw template text is shown.
         if (AppPreferences.getInstance().getUserInfo() != null) {
             text = String.format(contentText, AppPreferences.getInstance().getUserInfo().getNickName(), CommonUtils.maskPhoneNumber(AppPreferences.getInstance().getUserInfo().getMobile())
-                    , usersModel.groupName.b());
+                    , usersModel.name.get());
         }
         binding.message.setText(text);
         // The time and description come from the model passed in the intent.
-        binding.time.setText(CommonUtils.formatDateTime(usersModel.time.b()));
-        binding.description.setText(usersModel.description.b());
+        binding.time.setText(CommonUtils.formatDateTime(usersModel.time.get()));
+        binding.description.setText(usersModel.description.get());
         binding.reeditBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

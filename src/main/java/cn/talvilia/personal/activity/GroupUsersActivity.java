@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.talvilia.adapter.BindingListAdapter;
+import cn.talvilia.common.BindingListAdapter;
 import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.common.ARouterManager;
 import cn.talvilia.coremodel.callback.AppPreferences;
@@ -62,10 +62,10 @@ public class GroupUsersActivity extends BaseMVPActivity<UserInfoPresenter2> impl
             GroupApplicationData data = JsonUtil.fromJson(obj.toString(), GroupApplicationData.class);
             GroupUserItem item = new GroupUserItem();
             item.id.set(data.getId());
-            item.providerName.set(data.getServiceProvider().getName());
-            item.status.set(data.getStatus());
+            item.detail.set(data.getServiceProvider().getName());
+            item.subtitle.set(data.getStatus());
             item.iconUrl.set(data.getGroup().getIconUrl());
-            item.groupName.set(data.getGroup().getName());
+            item.name.set(data.getGroup().getName());
             item.rejectDescription.set(data.getRejectDescription());
             converted.add(item);
         }

@@ -218,20 +218,20 @@ public class MessageCenterActivity extends BaseMVPActivity<MessageCenterPresente
             MessageEntity messageModel = new MessageEntity();
             String abstractX = bean.getAbstractX() == null ? "" : bean.getAbstractX();
             String content = bean.getContent() == null ? "" : bean.getContent();
-            messageModel.id.a(bean.getId());
-            messageModel.type.b(messageType);
-            messageModel.title.a(bean.getTitle());
-            messageModel.abstractText.a(Html.fromHtml(abstractX).toString());
-            messageModel.content.a(Html.fromHtml(content == null ? abstractX : content).toString());
-            messageModel.unread.a("unread".equals(bean.getStatus()));
-            messageModel.status.a(bean.getStatus());
-            messageModel.createdAt.a(CommonUtils.formatTimestamp(bean.getCreatedAt(), "yyyy/MM/dd HH:mm:ss"));
+            messageModel.id.set(bean.getId());
+            messageModel.type.set(messageType);
+            messageModel.title.set(bean.getTitle());
+            messageModel.summary.set(Html.fromHtml(abstractX).toString());
+            messageModel.content.set(Html.fromHtml(content == null ? abstractX : content).toString());
+            messageModel.unread.set("unread".equals(bean.getStatus()));
+            messageModel.status.set(bean.getStatus());
+            messageModel.time.set(CommonUtils.formatTimestamp(bean.getCreatedAt(), "yyyy/MM/dd HH:mm:ss"));
             if (messageType == 0) {
-                messageModel.iconRes.b(messageModel.unread.b() ? R.mipmap.message_center_system_unread : R.mipmap.message_center_system_readed);
+                messageModel.iconRes.set(messageModel.unread.get() ? R.mipmap.message_center_system_unread : R.mipmap.message_center_system_readed);
             } else if (messageType == 1) {
-                messageModel.iconRes.b(messageModel.unread.b() ? R.mipmap.message_center_reminder_unread : R.mipmap.message_center_reminder_readed);
+                messageModel.iconRes.set(messageModel.unread.get() ? R.mipmap.message_center_reminder_unread : R.mipmap.message_center_reminder_readed);
             }
-            messageModel.selectMode.a(editing);
+            messageModel.visible.set(editing);
             messageList.add(messageModel);
         }
         return messageList;
@@ -245,15 +245,15 @@ public class MessageCenterActivity extends BaseMVPActivity<MessageCenterPresente
         if (null != communityBeanList) {
             for (MessageCenterData.CommunityBean bean : communityBeanList) {
                 MessageEntity messageModel = new MessageEntity();
-                messageModel.title.a(bean.getTitle());
-                messageModel.type.b(messageType);
-                messageModel.content.a(bean.getContent());
+                messageModel.title.set(bean.getTitle());
+                messageModel.type.set(messageType);
+                messageModel.content.set(bean.getContent());
                 //不显示红点
-                messageModel.unread.a(false);
+                messageModel.unread.set(false);
                 //createdAt
-                messageModel.createdAt.a(CommonUtils.formatTimestamp(bean.getCreatedAt(), "yyyy/MM/dd HH:mm:ss"));
-                messageModel.selectMode.a(editing);
-                messageModel.avatar.a(bean.getAvatar());
+                messageModel.time.set(CommonUtils.formatTimestamp(bean.getCreatedAt(), "yyyy/MM/dd HH:mm:ss"));
+                messageModel.visible.set(editing);
+                messageModel.avatarUrl.set(bean.getAvatar());
                 messageList.add(messageModel);
             }
         }
@@ -318,15 +318,15 @@ public class MessageCenterActivity extends BaseMVPActivity<MessageCenterPresente
 
     private void initTabs() {
         new TabLayoutStyler.TabStyleBuilder(binding.tableLayout)
-                .selectedTextColor(getResources().getColor(R.color.app_main_color))
-                .indicatorDrawable(R.drawable.gradient_primary_filling)
-                .indicatorHeight(ScreenUtils.dpToPx(this, 2.0F))
-                .textSize(20)
-                .textColor(Color.BLACK)
-                .indicatorColor(getResources().getColor(R.color.app_main_color))
-                .indicatorWidth(40)
-                .tabPadding(20)
-                .apply();
+                .setSelectedTextColor(getResources().getColor(R.color.app_main_color))
+                .setIndicatorBackgroundResource(R.drawable.gradient_primary_filling)
+                .setIndicatorHeight(ScreenUtils.dpToPx(this, 2.0F))
+                .setTextSize(20)
+                .setNormalTextColor(Color.BLACK)
+                .setIndicatorColor(getResources().getColor(R.color.app_main_color))
+                .setIndicatorWidth(40)
+                .setTabPadding(20)
+                .build();
         binding.tableLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -434,7 +434,7 @@ public class MessageCenterActivity extends BaseMVPActivity<MessageCenterPresente
         // One repeated field per selected entry, e.g. two selected give
         // message_ids[]=a&message_ids[]=b.
         for (String code : selectedMessages.keySet()) {
-            formBody.add("message_ids[]", selectedMessages.get(code).id.b());
+            formBody.add("message_ids[]", selectedMessages.get(code).id.get());
         }
         return formBody;
     }

@@ -35,15 +35,15 @@ public class MessageDetailActivity extends BaseMVPActivity<MessageCenterPresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message_detail);
-        binding.setTitle(getString(R.string.message_detail_hint));
+        binding.setMessage(getString(R.string.message_detail_hint));
         presenter = new MessageCenterPresenter();
         presenter.attachView(this);
         // The intent must carry "messageModel"; the result is used without a null check.
         final MessageEntity message = (MessageEntity) getIntent().getSerializableExtra("messageModel");
         // The fetched path does not call markRead; only a passed entity without an id is marked
         // read.
-        if (null != message.id.b()) {
-            ApiRequest.get(ApiUrls.MESSAGES_URL + "/" + message.id.b() + "?access_token=" + AppPreferences.getInstance().getAccessToken(), MessageCenterData.MessagesBean.class)
+        if (null != message.id.get()) {
+            ApiRequest.get(ApiUrls.MESSAGES_URL + "/" + message.id.get() + "?access_token=" + AppPreferences.getInstance().getAccessToken(), MessageCenterData.MessagesBean.class)
                     .compose(RxSchedulers.observableIoToMain())
                     .subscribe(new ProgressDialogObserver(this, false) {
                         @Override
@@ -55,22 +55,22 @@ public class MessageDetailActivity extends BaseMVPActivity<MessageCenterPresente
                             MessageEntity messageModel = new MessageEntity();
                             String abstractX = message.getAbstractX();
                             String content = message.getContent();
-                            messageModel.id.a(message.getId());
-                            messageModel.type.b(1);
-                            messageModel.title.a(message.getTitle());
-                            messageModel.abstractText.a(Html.fromHtml(abstractX).toString());
+                            messageModel.id.set(message.getId());
+                            messageModel.type.set(1);
+                            messageModel.title.set(message.getTitle());
+                            messageModel.summary.set(Html.fromHtml(abstractX).toString());
                             // The body falls back to the abstract when content is null or empty.
                             binding.content.setRichText((content == null || "".equals(content))? abstractX : content);
-                            messageModel.unread.a("unread".equals(message.getStatus()));
-                            messageModel.status.a(message.getStatus());
-                            messageModel.createdAt.a(CommonUtils.formatTimestamp(message.getCreatedAt(), "yyyy/MM/dd HH:mm:ss"));
+                            messageModel.unread.set("unread".equals(message.getStatus()));
+                            messageModel.status.set(message.getStatus());
+                            messageModel.time.set(CommonUtils.formatTimestamp(message.getCreatedAt(), "yyyy/MM/dd HH:mm:ss"));
                             binding.setDetail(messageModel);
                         }
                     });
         } else {
             // content must be non-null here; when empty, the abstract is shown in its place.
-            if (message.content.b().length() <= 0) {
-                message.content.a(message.abstractText.b());
+            if (message.content.get().length() <= 0) {
+                message.content.set(message.summary.get());
             }
             binding.setDetail(message);
             markRead(message);
@@ -82,11 +82,11 @@ public class MessageDetailActivity extends BaseMVPActivity<MessageCenterPresente
      * way.
      */
     private void markRead(MessageEntity message) {
-        if (message.unread.b()) {
+        if (message.unread.get()) {
             String url = ApiUrls.MESSAGES_READ_URL;
             FormBody.Builder formBody = new FormBody.Builder();
             formBody.add("access_token", AppPreferences.getInstance().getAccessToken());
-            formBody.add("message_ids[]", message.id.b());
+            formBody.add("message_ids[]", message.id.get());
             presenter.showMessageDelete(url, formBody.build(), success -> {
 
             });

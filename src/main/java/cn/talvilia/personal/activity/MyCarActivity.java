@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.talvilia.charger.api.HttpApi;
-import cn.talvilia.common.RouteNavigator;
+import cn.talvilia.common.ARouterManager;
 import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.luckypower.databinding.MyCarBinding;
 import cn.talvilia.luckypower.base.BaseMVPActivity;
@@ -51,7 +51,7 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
         binding.brandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.navigateForResult(MyCarActivity.this, MyCarActivity.class.getSimpleName(), "/personal/carBrandActivity", requestCode);
+                ARouterManager.navigateForResult(MyCarActivity.this, MyCarActivity.class.getSimpleName(), "/personal/carBrandActivity", requestCode);
             }
         });
         binding.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
                 Bundle bundle = new Bundle();
                 // carId is null when no car has been saved yet.
                 bundle.putString("id", carId);
-                RouteNavigator.navigateWithBundle(MyCarActivity.this, "MyCarActivity", "/personal/myCarAuditActivity", bundle);
+                ARouterManager.navigateWithBundle(MyCarActivity.this, "MyCarActivity", "/personal/myCarAuditActivity", bundle);
             }
         });
     }

@@ -114,24 +114,24 @@ public class MyCarsActivity extends BaseMVPActivity<CarPresenter> implements Htt
         for (MyCarsData.ResultsBean resultsBean : results) {
             entity = new CarEntity();
             // A null plate number is replaced with a fixed fallback text.
-            entity.plateNumber.set(resultsBean.getPlateNumber() == null ? "未知车辆" : resultsBean.getPlateNumber());
+            entity.plateText.set(resultsBean.getPlateNumber() == null ? "未知车辆" : resultsBean.getPlateNumber());
             if (Optional.fromNullable(resultsBean.getCarBrand()).isPresent()) {
-                entity.brandIcon.set(resultsBean.getCarBrand().getIcon());
+                entity.brandLogoUrl.set(resultsBean.getCarBrand().getIcon());
             }
             if (Optional.fromNullable(resultsBean.getCarType()).isPresent()) {
-                entity.typeName.set(resultsBean.getCarType().getName());
+                entity.modelText.set(resultsBean.getCarType().getName());
             }
             if (Optional.fromNullable(resultsBean.getCarBrand()).isPresent()) {
-                entity.brandName.set(resultsBean.getCarBrand().getName());
+                entity.brandText.set(resultsBean.getCarBrand().getName());
             }
             // This runs after the brand name step, so a non-null other car type overwrites the
             // brand name.
             if (Optional.fromNullable(resultsBean.getOtherCarType()).isPresent()) {
-                entity.brandName.set(resultsBean.getOtherCarType());
+                entity.brandText.set(resultsBean.getOtherCarType());
             }
-            entity.status.set(resultsBean.getStatus());
-            entity.statusLabel.set(VerifyStatus.labelOfCode(resultsBean.getStatus()));
-            entity.carId.set(resultsBean.getId());
+            entity.verifyState.set(resultsBean.getStatus());
+            entity.statusText.set(VerifyStatus.labelOfCode(resultsBean.getStatus()));
+            entity.id.set(resultsBean.getId());
             cars.add(entity);
         }
     }

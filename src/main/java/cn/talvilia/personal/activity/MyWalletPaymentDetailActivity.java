@@ -195,13 +195,13 @@ public class MyWalletPaymentDetailActivity extends BaseMVPActivity<TransactionRe
             try {
                 Date paymentTime = sf.parse(record.getCreatedAt());
                 paymentTimeStr = sdf.format(paymentTime);
-                paymentDetail.createdAt.set(paymentTimeStr);
+                paymentDetail.subtitleText.set(paymentTimeStr);
             } catch (ParseException e) {
-                // If parsing fails, createdAt stays unset and the record is still added.
+                // If parsing fails, subtitleText stays unset and the record is still added.
                 Log.e("parseDate", toString());
             }
-            paymentDetail.transactionType.set(BillTypeMapper.toDisplayName(record.getTransactionType()));
-            paymentDetail.amount.set(record.getAmount());
+            paymentDetail.titleText.set(BillTypeMapper.toDisplayName(record.getTransactionType()));
+            paymentDetail.detailText.set(record.getAmount());
             paymentDetails.add(paymentDetail);
         }
         return paymentDetails;

@@ -13,7 +13,7 @@ import cn.talvilia.luckypower.databinding.PaymentDetailsBinding;
 import cn.talvilia.luckypower.base.BaseMVPActivity;
 import cn.talvilia.personal.presenter.TransactionRecordPresenter;
 import cn.talvilia.personal.model.PaymentDetail2;
-import cn.talvilia.personal.model.PaymentDetailViewModel;
+import cn.talvilia.personal.viewmodel.PaymentDetailViewModel;
 import cn.talvilia.utils.ArithmeticUtils;
 import cn.talvilia.utils.CommonUtils;
 import cn.talvilia.utils.ScreenUtils;
@@ -66,18 +66,18 @@ public class PaymentDetailsActivity extends BaseMVPActivity<TransactionRecordPre
 
     private void registerNetworkReceiver() {
         if (discountAmount > 0) {
-            detailModel.discountVisible.set(true);
+            detailModel.groupVisible.set(true);
         }
-        // The discount text is always set. Whether it shows depends on discountVisible, which is
+        // The discount text is always set. Whether it shows depends on groupVisible, which is
         // true only for a positive amount.
-        detailModel.discountText.set("-" + discountAmount + getString(R.string.charge_money_unit));
-        detailModel.discountLayoutVisible.set(true);
-        detailModel.orderAmountText.set(orderAmount + getString(R.string.charge_money_unit));
-        detailModel.groupDiscount.set(groupDiscount);
+        detailModel.couponCount.set("-" + discountAmount + getString(R.string.charge_money_unit));
+        detailModel.couponEnabled.set(true);
+        detailModel.couponValue.set(orderAmount + getString(R.string.charge_money_unit));
+        detailModel.couponFlag.set(groupDiscount);
         // The package text below is built whether or not this is true. It is shown only when the
         // power string is non-null and non-empty.
-        detailModel.chargingPackageVisible.set(chargingPackagePower != null && !chargingPackagePower.equals(""));
-        detailModel.chargingPackageText.set("扣除" + chargingPackagePower + "度电(扣减" + chargingPackageDiscountAmount + "元)");
+        detailModel.groupEnabled.set(chargingPackagePower != null && !chargingPackagePower.equals(""));
+        detailModel.groupValue.set("扣除" + chargingPackagePower + "度电(扣减" + chargingPackageDiscountAmount + "元)");
     }
 
     private void checkNetworkState() {
@@ -89,7 +89,7 @@ public class PaymentDetailsActivity extends BaseMVPActivity<TransactionRecordPre
         details = JSON.parseArray(json, PaymentDetailsData.class);
         items = buildItems(details);
         binding.listView.setAdapter(new ItemListAdapter(PaymentDetailsActivity.this, 4, R.layout.payment_details_listview_item, items));
-        detailModel.totalPrice.set(totalPrice + getString(R.string.charge_money_unit));
+        detailModel.title.set(totalPrice + getString(R.string.charge_money_unit));
     }
 
     private List<PaymentDetail2> buildItems(List<PaymentDetailsData> orderItems) {
@@ -98,13 +98,13 @@ public class PaymentDetailsActivity extends BaseMVPActivity<TransactionRecordPre
         for (PaymentDetailsData item : orderItems) {
             PaymentDetail2 itemModel = new PaymentDetail2();
             // The start and finish times are cast to long, so any fractional part is dropped.
-            itemModel.timeRange.set(CommonUtils.formatTime((long) item.getTime_started_at()) + " - " + CommonUtils.formatTime((long) item.getTime_finished_at()));
+            itemModel.detail4.set(CommonUtils.formatTime((long) item.getTime_started_at()) + " - " + CommonUtils.formatTime((long) item.getTime_finished_at()));
             // The line total is the service amount plus the charge amount. For example, 1.20 +
             // 3.50 gives 4.7. Double.parseDouble throws on any non-numeric string.
             double servicePrice = ArithmeticUtils.add3(Double.parseDouble(item.getService_amount()), Double.parseDouble(item.getCharge_amount()));
-            itemModel.totalAmount.set(servicePrice + getString(R.string.charge_money_unit));
-            itemModel.unitPrice.set(ArithmeticUtils.add3(Double.parseDouble(item.getService_price()), Double.parseDouble(item.getCharge_price())) + getString(R.string.charging_unit));
-            itemModel.consumedPower.set(item.getConsumed_power() + getString(R.string.charge_quantity_unit));
+            itemModel.detail2.set(servicePrice + getString(R.string.charge_money_unit));
+            itemModel.detail1.set(ArithmeticUtils.add3(Double.parseDouble(item.getService_price()), Double.parseDouble(item.getCharge_price())) + getString(R.string.charging_unit));
+            itemModel.detail3.set(item.getConsumed_power() + getString(R.string.charge_quantity_unit));
             items.add(itemModel);
         }
         return items;

@@ -53,7 +53,7 @@ public class UnbindOauthActivity extends BaseMVPActivity<FavouritePresenter> imp
 
     private void registerNetworkReceiver() {
         binding.setTitle(getString(R.string.unbind_wechat_hint));
-        viewModel.accountHint.a(getResources().getString(R.string.wechat_account_hint));
+        viewModel.accountHint.set(getResources().getString(R.string.wechat_account_hint));
         viewModel.nickName.set(oauth.getNickName());
 
         binding.countDownButton.setEnabled(true);

@@ -107,7 +107,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
 
         presenter.showAvatarUpload(url, params, response -> {
             if (response.isResult()) {
-                ToastUtil.showText(getResources().getString(R.string.updated_success_hint));
+                ToastUtil.show(getResources().getString(R.string.updated_success_hint));
                 finish();
             }
         });
@@ -202,7 +202,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
      * camera.
      */
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 77) pickPhoto();
         else if (requestCode == 99) hideNetworkTips();
     }

@@ -67,7 +67,7 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
     }
 
     private void checkNetworkState() {
-        presenter.loadUserInfo(userInfoData -> {
+        presenter.showUserInfo(userInfoData -> {
             // Also refreshes the cached user info in AppPreferences.
             userInfo = userInfoData;
             (AppPreferences.getInstance()).setUserInfo(userInfo);
@@ -79,11 +79,11 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
      * Requires userInfo to be non-null.
      */
     private void showNetworkTips() {
-        viewModel.nickname.setValue(userInfo.getNickName());
-        viewModel.avatar.setValue(CommonUtils.maskPhoneNumber(userInfo.getMobile()));
+        viewModel.nickname.set(userInfo.getNickName());
+        viewModel.avatar.set(CommonUtils.maskPhoneNumber(userInfo.getMobile()));
         // "unknown" maps to not set and "male" to male. Any other value, null included, maps to
         // female.
-        viewModel.defaultText.setValue("unknown".equals(userInfo.getGender()) ? getString(R.string.no_set_up_hint) :
+        viewModel.defaultText.set("unknown".equals(userInfo.getGender()) ? getString(R.string.no_set_up_hint) :
                 ("male".equals(userInfo.getGender()) ? getString(R.string.userinfo_male_hint) : getString(R.string.userinfo_female_hint)));
 
         // Built on first display and reused on every later resume.

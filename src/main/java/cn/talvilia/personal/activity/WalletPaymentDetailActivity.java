@@ -132,7 +132,7 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
     private void loadPayments(boolean refresh) {
 
         // url already holds "?access_token=", so the paging part starts with "&".
-        presenter.loadPaymentRecords(url + checkNetworkState(), refresh, data -> {
+        presenter.request(url + checkNetworkState(), refresh, data -> {
             loading = false;
             // Only a refresh can show the empty state; an empty later page leaves the list shown.
             boolean empty = (data == null ||
@@ -165,13 +165,13 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
     private void showNetworkTips() {
         new TabLayoutStyler.TabStyleBuilder(binding.tableLayout)
                 .setIndicatorColor(getResources().getColor(R.color.app_main_color))
-                .setIndicatorDrawable(R.drawable.gradient_primary_filling)
+                .setIndicatorBackgroundResource(R.drawable.gradient_primary_filling)
                 .setIndicatorHeight(ScreenUtils.dpToPx(WalletPaymentDetailActivity.this, 2.0F))
                 .setIndicatorWidth(20).setNormalTextColor(Color.BLACK)
                 .setSelectedTextColor(getResources().getColor(R.color.app_main_color))
                 .setTabPadding(40)
                 .setTextSize(20)
-                .apply();
+                .build();
         binding.tableLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -117,9 +117,9 @@ public class WithdrawApplyActivity extends BaseMVPActivity<TransactionPresenter>
         binding.applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, Object> params = new HashMap<>();
-                // Sent as a Double parsed from the input, which the watcher keeps to two decimals.
-                params.put("applied_amount", Double.valueOf(binding.amountInput.getText().toString()));
+                Map<String, String> params = new HashMap<>();
+                // Sent as the text of a Double parsed from the input, which the watcher keeps to two decimals.
+                params.put("applied_amount", String.valueOf(Double.valueOf(binding.amountInput.getText().toString())));
                 TokenApiRequest.postForm(ApiUrls.WITHDRAW_APPLICATIONS_URL, params, String.class,
                         (AppPreferences.getInstance()).getAccessToken())
                         .compose(RxSchedulers.observableIoToMain())

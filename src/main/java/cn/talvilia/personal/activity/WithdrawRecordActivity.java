@@ -160,14 +160,14 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawRecordPresen
             WithdrawRecordEntity entity = new WithdrawRecordEntity();
             try {
                 String date = format1.format(format.parse(resultsBean.getCreatedAt()));
-                entity.time.set(date);
+                entity.date.set(date);
             } catch (ParseException e) {
                 Log.e("parseDate", this.toString());
             }
-            entity.title.set(getResources().getString(R.string.withdraw));
+            entity.number.set(getResources().getString(R.string.withdraw));
             entity.amount.set(String.valueOf(resultsBean.getAppliedAmount()));
             entity.status.set(getStatusText(resultsBean.getStatus()));
-            entity.description.set(resultsBean.getTransitionDescription());
+            entity.reason.set(resultsBean.getTransitionDescription());
             items.add(entity);
         }
         return items;

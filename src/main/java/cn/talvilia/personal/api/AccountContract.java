@@ -3,6 +3,7 @@ package cn.talvilia.personal.api;
 import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.CommonErrorData;
+import cn.talvilia.coremodel.http.entities.CommonPlainData;
 import cn.talvilia.coremodel.http.entities.FavouriteData;
 import cn.talvilia.coremodel.http.entities.RucaptchaData;
 import cn.talvilia.luckypower.callback.ResultCallback;
@@ -12,24 +13,26 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 /**
- * Only favourites have a Model request. The password and captcha calls appear only in View2.
+ * Favourites and SMS codes have Model requests; the captcha request comes from HttpRequests.
  */
 public interface AccountContract extends HttpApi {
     interface Model extends HttpRequests {
-        Observable<FavouriteData> getFavourites(Map<String, String> params);
+        Observable<FavouriteData> requestFavourite(Map<String, String> params);
+
+        Observable<CommonPlainData> requestSmsCode(String url);
 
     }
 
     interface View2 {
         /**
-         * 修改密码
+         * 获取短信验证码
          *
          * @param authToken
          * @param oldPasswork
          * @param newPassword
          * @param bodyBuilder
          */
-        void changePassword(String authToken, String oldPasswork, String newPassword, ResultCallback bodyBuilder);
+        void showBindResult(String authToken, String oldPasswork, String newPassword, ResultCallback bodyBuilder);
 
         /**
          * 获取收藏列表
@@ -37,19 +40,19 @@ public interface AccountContract extends HttpApi {
          * @param listCacherInput
          * @param dataCallback
          */
-        void getFavourites(Map<String, String> listCacherInput, DataCallback<FavouriteData> dataCallback);
+        void showFavourite(Map<String, String> listCacherInput, DataCallback<FavouriteData> dataCallback);
 
         /**
          * 获取验证码
          *
          */
-        void getCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
+        void showCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
 
         /**
          * Receives the parsed error body together with the callback that should learn of the
          * failure.
          */
-        void handleError(CommonErrorData commonErrorData, ResultCallback resultCallback);
+        void showError(CommonErrorData commonErrorData, ResultCallback resultCallback);
 
     }
 }

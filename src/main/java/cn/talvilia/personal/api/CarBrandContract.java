@@ -13,16 +13,16 @@ public interface CarBrandContract extends HttpApi {
         /**
          * 全部车型
          */
-        void getAllCarBrands(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
+        void request(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
 
         /**
          * 华晨
          */
-        void getBrillianceCarBrands(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
+        void refresh(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
 
         /**
          * 比亚迪
          */
-        void getBydCarBrands(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
+        void fetch(String url, boolean isRefresh, DataCallback<CarBrandData> callback);
     }
 }

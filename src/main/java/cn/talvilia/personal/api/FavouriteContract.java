@@ -14,39 +14,39 @@ import java.util.Map;
  */
 public interface FavouriteContract extends HttpApi {
     interface Model extends HttpRequests {
-        Observable<FavouriteData> getFavourites(String url);
+        Observable<FavouriteData> requestFavourite(String url);
     }
 
     /**
-     * Check and add report a Boolean and remove reports a String. Only the check has a separate
+     * Check and resubmit report a Boolean and the application reports a String. Only the check has a separate
      * Throwable callback.
      */
     interface View2 {
         /**
-         * 查询是否收藏
+         * 查询团体码是否有效
          *
          * @param token
          * @param callback
          * @param checkStrategy
          */
-        void checkFavourite(String token, DataCallback<Boolean> callback, DataCallback<Throwable> checkStrategy);
+        void checkGroupCode(String token, DataCallback<Boolean> callback, DataCallback<Throwable> checkStrategy);
 
         /**
-         * 移除收藏夹
+         * 提交团体认证申请
          *
          * @param token
          * @param formMap
          * @param callback
          */
-        void removeFavourite(String token, Map<String, String> formMap, DataCallback<String> callback);
+        void postGroupApplication(String token, Map<String, String> formMap, DataCallback<String> callback);
 
         /**
-         * 添加收藏夹
+         * 重新提交团体认证申请
          *
          * @param token
          * @param fieldValue
          * @param callback
          */
-        void addFavourite(String token, Map<String, String> fieldValue, DataCallback<Boolean> callback);
+        void resubmitGroupApplication(String token, Map<String, String> fieldValue, DataCallback<Boolean> callback);
     }
 }

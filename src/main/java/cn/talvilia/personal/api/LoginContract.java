@@ -29,7 +29,7 @@ public interface LoginContract extends HttpApi {
          *
          * @param rucaptchaDataDataCallback
          */
-        void refreshCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
+        void showCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
 
         /**
          * 确定（输入手机号页面）
@@ -39,16 +39,16 @@ public interface LoginContract extends HttpApi {
          * @param dataCallback
          * @param dataCallbackError
          */
-        void signIn(String authToken, JSONObject jsonObject, DataCallback<SignInData> dataCallback, DataCallback<Throwable> dataCallbackError);
+        void showLoginResult(String authToken, JSONObject jsonObject, DataCallback<SignInData> dataCallback, DataCallback<Throwable> dataCallbackError);
 
         /**
-         * 获取登录信息
+         * 获取验证码
          *
          * @param authToken
          * @param icon
          * @param nickname
          */
-        void getLoginInfo(String authToken, String icon, String nickname, ResultCallback resultCallback);
+        void showBindResult(String authToken, String icon, String nickname, ResultCallback resultCallback);
 
         /**
          * 获取用户绑定状态
@@ -56,7 +56,7 @@ public interface LoginContract extends HttpApi {
          * @param authToken
          * @param userInfoDataDataCallback
          */
-        void getBindingState(String authToken, DataCallback<UserInfoData> userInfoDataDataCallback);
+        void showUser(String authToken, DataCallback<UserInfoData> userInfoDataDataCallback);
 
         /**
          * 微信登录
@@ -73,29 +73,29 @@ public interface LoginContract extends HttpApi {
         void weiBoLogin(Activity activity, DataCallback<SignInData> bodyBuilder, DataCallback<Throwable> strategy);
 
         /**
-         * 密码登录
+         * 撤销微博授权
          */
-        void passwordLogin();
+        void onLoginCancel();
 
         /**
          * Receives the parsed error body together with the callback that should learn of the
          * failure.
          */
-        void handleError(CommonErrorData commonErrorData, ResultCallback resultCallback);
+        void showError(CommonErrorData commonErrorData, ResultCallback resultCallback);
     }
 
     /**
-     * requestPlainData only takes a url, while signIn sends a JSON body with explicit headers.
+     * requestPlainData only takes a url, while requestLogin sends a JSON body with explicit headers.
      */
     interface Model extends HttpRequests {
         Observable<CommonPlainData> requestPlainData(String url);
 
-        Observable<SignInData> signIn(JSONObject jsonObject, Map<String, String> headers);
+        Observable<SignInData> requestLogin(JSONObject jsonObject, Map<String, String> headers);
 
         /**
          * Takes the auth token itself rather than a url.
          */
-        Observable<UserInfoData> getUserInfo(String authToken);
+        Observable<UserInfoData> requestUser(String authToken);
 
     }
 }

@@ -15,40 +15,40 @@ import okhttp3.RequestBody;
  */
 public interface MessageCenterContract extends HttpApi {
     interface Model extends HttpRequests {
-        Observable<MessageCenterData> getMessages(String url);
+        Observable<MessageCenterData> requestMessages(String url);
 
-        Observable<CommonPlainData> markAllRead(String url, RequestBody requestBody);
+        Observable<CommonPlainData> requestMessageRead(String url, RequestBody requestBody);
 
         /**
-         * Same shape as markAllRead and limited to system messages.
+         * Same shape as requestMessageRead; the caller's url picks the action.
          */
-        Observable<CommonPlainData> markSystemRead(String url, RequestBody requestBody);
+        Observable<CommonPlainData> requestMessageDelete(String url, RequestBody requestBody);
     }
 
     interface View2 {
         /**
          * 全部消息对应的返回数据
          */
-        void getAllMessages(String url, boolean isRefresh, DataCallback<MessageCenterData> callback);
+        void showMessageFeed(String url, boolean isRefresh, DataCallback<MessageCenterData> callback);
 
         /**
          * 对消息列表全部已读操作
          */
-        void markAllRead(String url, RequestBody requestBody, DataCallback<Boolean> callback);
+        void showMessageRead(String url, RequestBody requestBody, DataCallback<Boolean> callback);
 
         /**
          * 系统消息对应的返回数据
          */
-        void getSystemMessages(String url, boolean isRefresh, DataCallback<MessageCenterData> callback);
+        void refresh(String url, boolean isRefresh, DataCallback<MessageCenterData> callback);
 
         /**
          * 对消息列表系统全部已读操作
          */
-        void markSystemRead(String url, RequestBody requestBody, DataCallback<Boolean> callback);
+        void showMessageDelete(String url, RequestBody requestBody, DataCallback<Boolean> callback);
 
         /**
          * Same signature as the other message getters, for business messages.
          */
-        void getBusinessMessages(String url, boolean isRefresh, DataCallback<MessageCenterData> callback);
+        void fetch(String url, boolean isRefresh, DataCallback<MessageCenterData> callback);
     }
 }

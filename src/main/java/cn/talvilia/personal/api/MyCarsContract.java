@@ -16,21 +16,20 @@ import okhttp3.RequestBody;
  */
 public interface MyCarsContract extends HttpApi {
     interface Model extends HttpRequests {
-        Observable<MyCarsData> getCars(String url);
+        Observable<MyCarsData> requestCars(String url);
 
-        Observable<MyCarsData.ResultsBean> getCar(String url);
+        Observable<MyCarsData.ResultsBean> requestCarDetail(String url);
 
         /**
-         * Here the car is identified by the access token and body, while View2.submitCertification
-         * also takes a carId.
+         * Takes the car's url and the body, while View2.showCarImage takes the carId.
          */
-        Observable<String> submitCertification(String accessToken, RequestBody requestBody);
+        Observable<String> requestCarImage(String url, RequestBody requestBody);
 
     }
 
     /**
-     * The failed, certified and pending lists are delivered as raw Strings, while getCars delivers
-     * parsed MyCarsData.
+     * Adding, updating and deleting answer with raw Strings, while showCars delivers parsed
+     * MyCarsData.
      */
     interface View2 {
         /**
@@ -39,7 +38,7 @@ public interface MyCarsContract extends HttpApi {
          * @param carId
          * @param callback
          */
-        void getCarDetail(String carId, DataCallback<MyCarsData.ResultsBean> callback);
+        void showCarDetail(String carId, DataCallback<MyCarsData.ResultsBean> callback);
 
         /**
          * 提交车主认证请求
@@ -48,39 +47,39 @@ public interface MyCarsContract extends HttpApi {
          * @param carId
          * @param callback
          */
-        void submitCertification(RequestBody requestBody, String carId, DataCallback<String> callback);
+        void showCarImage(RequestBody requestBody, String carId, DataCallback<String> callback);
 
         /**
-         * 重新提交认证请求
+         * 获取车型列表
          */
-        void resubmitCertification(DataCallback<String> callback);
+        void showCarsText(DataCallback<String> callback);
 
         /**
-         * 获取认证失败车辆列表
+         * 添加车辆
          *
          * @param fieldValue
          * @param callback
          */
-        void getFailedCars(Map<String, String> fieldValue, DataCallback<String> callback);
+        void showCarAdd(Map<String, String> fieldValue, DataCallback<String> callback);
 
         /**
-         * 获取认证成功车辆列表
+         * 修改车辆车型
          * @param headValue
          * @param callback
          */
-        void getCertifiedCars(Map<String, String> headValue, DataCallback<String> callback);
+        void showCarUpdate(Map<String, String> headValue, DataCallback<String> callback);
 
         /**
-         * 获取待认证车辆列表
+         * 删除车辆
          * @param headValue
          * @param callback
          */
-        void getPendingCars(Map<String, String> headValue, DataCallback<String> callback);
+        void showCarDelete(Map<String, String> headValue, DataCallback<String> callback);
 
         /**
          * 获取车辆列表
          */
-        void getCars(String url, final DataCallback<MyCarsData> bodyBuilder);
+        void showCars(String url, final DataCallback<MyCarsData> bodyBuilder);
 
     }
 }

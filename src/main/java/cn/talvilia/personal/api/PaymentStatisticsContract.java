@@ -15,15 +15,15 @@ import java.util.List;
 public interface PaymentStatisticsContract extends HttpApi {
     interface Model extends HttpRequests {
         /**
-         * Model takes a url, but View2.getWithdrawableAmount takes only the callback.
+         * Model takes a url, but View2.loadWallet takes only the callback.
          */
-        Observable<com.alibaba.fastjson.JSONObject> getWithdrawableAmount(String url);
+        Observable<com.alibaba.fastjson.JSONObject> requestSummary(String url);
 
-        Observable<TransactionRecordData> getTransactionRecords(String url);
+        Observable<TransactionRecordData> requestPaymentRecords(String url);
     }
 
     /**
-     * Record getters take a url and an isRefresh flag. getStatistics passes year and type as
+     * Record getters take a url and an isRefresh flag. loadPaymentStatistics passes year and type as
      * Strings and delivers a list.
      */
     interface View2 {
@@ -31,7 +31,7 @@ public interface PaymentStatisticsContract extends HttpApi {
          * 获取可以提现金额
          * @param callback
          */
-        void getWithdrawableAmount(DataCallback<com.alibaba.fastjson.JSONObject> callback);
+        void loadWallet(DataCallback<com.alibaba.fastjson.JSONObject> callback);
 
         /**
          * 获取消费相关的消费明细
@@ -39,7 +39,7 @@ public interface PaymentStatisticsContract extends HttpApi {
          * @param isRefresh
          * @param callback
          */
-        void getConsumptionRecords(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
+        void refresh(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
 
         /**
          * 获取充值相关的消费明细
@@ -47,7 +47,7 @@ public interface PaymentStatisticsContract extends HttpApi {
          * @param isRefresh
          * @param callback
          */
-        void getRechargeRecords(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
+        void fetch(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
 
         /**
          * 获取提现相关的提现明细
@@ -55,7 +55,7 @@ public interface PaymentStatisticsContract extends HttpApi {
          * @param isRefresh
          * @param callback
          */
-        void getWithdrawRecords(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
+        void request(String url, boolean isRefresh, DataCallback<TransactionRecordData> callback);
 
         /**
          * 获取统计数据
@@ -63,6 +63,6 @@ public interface PaymentStatisticsContract extends HttpApi {
          * @param type
          * @param callback
          */
-        void getStatistics(String year, String type, DataCallback<List<PaymentDetailStatisticalData>> callback);
+        void loadPaymentStatistics(String year, String type, DataCallback<List<PaymentDetailStatisticalData>> callback);
     }
 }

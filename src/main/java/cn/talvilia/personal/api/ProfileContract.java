@@ -11,23 +11,23 @@ import java.util.List;
 public interface ProfileContract extends HttpApi {
 
     /**
-     * getUserInfo takes a url here, while LoginContract and FavouriteUserContract pass an auth
+     * requestUserInfo takes a url here, while LoginContract and FavouriteUserContract pass an auth
      * token.
      */
     interface Model extends HttpRequests {
 
         /**
-         * The raw response becomes an Integer in View2.getWalletBalance, so the conversion happens
+         * The raw response becomes an Integer in View2.showProfileResult, so the conversion happens
          * in the implementation.
          */
-        Observable<com.alibaba.fastjson.JSONObject> getWalletBalance(String url);
+        Observable<com.alibaba.fastjson.JSONObject> requestTotal(String url);
 
-        Observable<UserInfoData> getUserInfo(String url);
+        Observable<UserInfoData> requestUserInfo(String url);
 
         /**
          * An untyped List, so callers cast the elements themselves.
          */
-        Observable<List> getCertifiedCars(String url);
+        Observable<List> requestGroupApplications(String url);
     }
 
     interface View2 {
@@ -37,7 +37,7 @@ public interface ProfileContract extends HttpApi {
          *
          * @param bodyBuilder
          */
-        void getUserInfo(DataCallback<UserInfoData> bodyBuilder);
+        void fetchUserInfo(DataCallback<UserInfoData> bodyBuilder);
 
         /**
          * 资料-获取钱包余额
@@ -46,13 +46,13 @@ public interface ProfileContract extends HttpApi {
          * @param callback
          * @param strategy
          */
-        void getWalletBalance(String token, DataCallback<Integer> callback, DataCallback<Throwable> strategy);
+        void showProfileResult(String token, DataCallback<Integer> callback, DataCallback<Throwable> strategy);
 
         /**
-         * 获取车主认证成功的车辆
+         * 获取团体认证申请列表
          *
          * @param listDataCallback
          */
-        void getCertifiedCars(DataCallback<List> listDataCallback);
+        void fetchUserGroups(DataCallback<List> listDataCallback);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ReceiptTitleContract extends HttpApi {
     interface View2 {
-        void saveReceiptTitle(String postBody, DataCallback<String> bodyBuilder);
-        void getReceiptTitles(String postBody, DataCallback<List<ReceiptTitlesData>> bodyBuilder);
+        void showReceiptSave(String postBody, DataCallback<String> bodyBuilder);
+        void showReceiptTitles(String postBody, DataCallback<List<ReceiptTitlesData>> bodyBuilder);
     }
 }

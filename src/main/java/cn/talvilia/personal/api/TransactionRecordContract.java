@@ -11,28 +11,28 @@ import io.reactivex.Observable;
  */
 public interface TransactionRecordContract extends HttpApi {
     interface Model extends HttpRequests {
-        Observable<NewTransactionRecordData> getTransactionRecords(String url);
+        Observable<NewTransactionRecordData> requestTransactions(String url);
     }
 
     interface View2 {
         /**
          * 消费
          */
-        void getConsumptionRecords(String url, boolean isRefresh, DataCallback<NewTransactionRecordData> callback);
+        void refresh(String url, boolean isRefresh, DataCallback<NewTransactionRecordData> callback);
 
         /**
          * 充值
          */
-        void getRechargeRecords(String url, boolean isRefresh, DataCallback<NewTransactionRecordData> callback);
+        void fetch(String url, boolean isRefresh, DataCallback<NewTransactionRecordData> callback);
 
         /**
          * 提现
          */
-        void getWithdrawRecords(String url, boolean isRefresh, DataCallback<NewTransactionRecordData> callback);
+        void showTransactionFeed(String url, boolean isRefresh, DataCallback<NewTransactionRecordData> callback);
 
         /**
          * Delivers the raw response as a String.
          */
-        void request(String s, DataCallback<String> dataCallback);
+        void showTransactionCount(String s, DataCallback<String> dataCallback);
     }
 }

@@ -3,6 +3,7 @@ package cn.talvilia.personal.api;
 import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.CommonErrorData;
+import cn.talvilia.coremodel.http.entities.CommonPlainData;
 import cn.talvilia.coremodel.http.entities.RucaptchaData;
 import cn.talvilia.coremodel.http.entities.SignInData;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
@@ -17,52 +18,54 @@ import java.util.Map;
  */
 public interface UserContract extends HttpApi {
     interface Model extends HttpRequests {
-        Observable<UserInfoData> getUserInfo();
+        Observable<UserInfoData> requestUserInfo();
 
         /**
-         * Takes form parameters as a map, unlike LoginContract.Model.signIn, which takes a
+         * Takes form parameters as a map, unlike LoginContract.Model.requestLogin, which takes a
          * JSONObject plus headers.
          */
-        Observable<SignInData> signIn(Map<String, String> params);
+        Observable<SignInData> requestSignIn(Map<String, String> params);
+
+        Observable<CommonPlainData> requestSmsCode(String url);
     }
 
     interface View2 {
         /**
-         * 登录-获取登录信息
+         * 登录-获取验证码
          *
          * @param authToken
          * @param icon
          * @param nickname
          * @param userListener
          */
-        void getLoginInfo(String authToken, String icon, String nickname, ResultCallback userListener);
+        void showUpdateResult(String authToken, String icon, String nickname, ResultCallback userListener);
 
         /**
-         * 登录-获取验证码
+         * 登录-获取登录信息
          *
          * @param params
          * @param verificationCodeListener
          */
-        void getVerificationCode(Map<String, String> params, DataCallback<SignInData> verificationCodeListener);
+        void showSignIn(Map<String, String> params, DataCallback<SignInData> verificationCodeListener);
 
         /**
          * 登录-确定按钮(输入密码页面）
          *
          * @param userDataBeanDataCallback
          */
-        void getUserInfo(DataCallback<UserInfoData> userDataBeanDataCallback);
+        void showUserInfo(DataCallback<UserInfoData> userDataBeanDataCallback);
 
         /**
          * 登录-重新获取验证码
          *
          * @param rucaptchaDataDataCallback
          */
-        void refreshCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
+        void showCaptcha(DataCallback<RucaptchaData> rucaptchaDataDataCallback);
 
         /**
          * Receives the parsed error body together with the callback that should learn of the
          * failure.
          */
-        void handleError(CommonErrorData commonErrorData, ResultCallback resultCallback);
+        void showError(CommonErrorData commonErrorData, ResultCallback resultCallback);
     }
 }

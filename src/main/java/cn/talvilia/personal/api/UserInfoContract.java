@@ -11,12 +11,12 @@ import io.reactivex.Observable;
  */
 public interface UserInfoContract extends HttpApi{
     interface Model extends HttpRequests{
-        Observable<UserInfoData> getUserInfo(String url);
+        Observable<UserInfoData> requestUserInfo(String url);
     }
     interface View2 {
         /**
          * 获取用户信息
          */
-        void getUserInfo(DataCallback<UserInfoData> callback);
+        void showUserInfo(DataCallback<UserInfoData> callback);
     }
 }

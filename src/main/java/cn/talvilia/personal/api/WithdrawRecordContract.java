@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  */
 public interface WithdrawRecordContract extends HttpApi {
     interface Model extends HttpRequests {
-        Observable<WithdrawRecordData> getWithdrawRecords(String url);
+        Observable<WithdrawRecordData> requestWithdrawRecords(String url);
     }
 
     /**
@@ -26,7 +26,7 @@ public interface WithdrawRecordContract extends HttpApi {
          * @param isRefresh 是否刷新
          * @param callback
          */
-        void getWithdrawRecords(String url, boolean isRefresh, DataCallback<WithdrawRecordData> callback);
+        void request(String url, boolean isRefresh, DataCallback<WithdrawRecordData> callback);
 
         /**
          * 提现记录-请求under_review数据
@@ -34,7 +34,7 @@ public interface WithdrawRecordContract extends HttpApi {
          * @param isRefresh
          * @param callback
          */
-        void getUnderReviewRecords(String url, boolean isRefresh, DataCallback<WithdrawRecordData> callback);
+        void refresh(String url, boolean isRefresh, DataCallback<WithdrawRecordData> callback);
 
         /**
          * 提现记录-请求transferred数据
@@ -42,6 +42,6 @@ public interface WithdrawRecordContract extends HttpApi {
          * @param isRefresh
          * @param callback
          */
-        void getTransferredRecords(String url, boolean isRefresh, DataCallback<WithdrawRecordData> callback);
+        void fetch(String url, boolean isRefresh, DataCallback<WithdrawRecordData> callback);
     }
 }

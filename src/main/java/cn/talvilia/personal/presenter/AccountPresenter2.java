@@ -47,7 +47,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
     }
 
     @Override
-    public void showFavourite(Map<String, String> params, DataCallback<FavouriteData> callback) {
+    public void updateUserInfo(Map<String, String> params, DataCallback<FavouriteData> callback) {
         if (isViewAttached()) {
             // Loading is shown before the request and hidden on both the success and the error
             // path, so the indicator never stays up.
@@ -128,7 +128,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
     @Override
     public void showError(CommonErrorData errorData, ResultCallback callback) {
         if (isViewAttached()) {
-            model.requestRucaptcha()
+            model.requestCaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(data -> {
@@ -151,7 +151,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
     @Override
     public void showCaptcha(DataCallback<RucaptchaData> callback) {
         if (isViewAttached()) {
-            model.requestRucaptcha()
+            model.requestCaptcha()
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(data -> callback.onResult(data),

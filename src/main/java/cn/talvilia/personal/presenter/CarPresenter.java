@@ -26,7 +26,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
     @Override
     public void showCarsText(DataCallback<String> callback) {
         if (isViewAttached()) {
-            model.requestCarTypes(ApiUrls.CAR_TYPE_URL)
+            model.getAuthenticated(ApiUrls.CAR_TYPE_URL)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(
@@ -90,7 +90,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
         if (isViewAttached()) {
             view.showLoading();
             // Adding a car goes to the same CAR_TYPE_URL that showCarsText reads from.
-            model.requestCarAdd(ApiUrls.CAR_TYPE_URL, map)
+            model.postAuthenticatedWithParams(ApiUrls.CAR_TYPE_URL, map)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(
@@ -113,7 +113,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
             view.showLoading();
             // The id is taken from the map. Map {"id":"42"} gives CARS_V3_URL + "/42/car_type",
             // and a missing id gives "/null/car_type". The whole map is passed along too.
-            model.requestCarUpdate(ApiUrls.CARS_V3_URL + "/" + map.get("id") + "/car_type", map)
+            model.d(ApiUrls.CARS_V3_URL + "/" + map.get("id") + "/car_type", map)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(
@@ -135,7 +135,7 @@ public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements 
         if (isViewAttached()) {
             view.showLoading();
             // Uses the same URL and the same model method as showCarUpdate.
-            model.requestCarUpdate(ApiUrls.CARS_V3_URL + "/" + map.get("id") + "/car_type", map)
+            model.d(ApiUrls.CARS_V3_URL + "/" + map.get("id") + "/car_type", map)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(

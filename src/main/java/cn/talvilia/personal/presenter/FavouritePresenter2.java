@@ -18,7 +18,7 @@ public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> impl
     private FavouriteContract.Model model = new FavouriteModel();
 
     @Override
-    public void showFavouriteState(String url, DataCallback<Boolean> callback, DataCallback<Throwable>
+    public void checkGroupCode(String url, DataCallback<Boolean> callback, DataCallback<Throwable>
             callbackError) {
         // With no view attached, neither callback fires.
         if (isViewAttached()) {
@@ -47,11 +47,11 @@ public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> impl
     }
 
     @Override
-    public void showFavouriteResult(String url, Map<String, String> params, DataCallback<String> callback) {
+    public void postGroupApplication(String url, Map<String, String> params, DataCallback<String> callback) {
         if (isViewAttached()) {
             // Loading is hidden on both paths; on failure callback is not invoked.
             view.showLoading();
-            model.submitFavourite(url, params)
+            model.getWithParams(url, params)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(data -> {
@@ -67,9 +67,9 @@ public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> impl
     }
 
     @Override
-    public void showFavouriteCancel(String url, Map<String, String> params, DataCallback<Boolean> callback) {
+    public void resubmitGroupApplication(String url, Map<String, String> params, DataCallback<Boolean> callback) {
         if (isViewAttached()) {
-            model.cancelFavourite(url, params)
+            model.putWithParams(url, params)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(data -> {

@@ -154,7 +154,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
     @Override
     public void onLoginCancel() {
         if (isViewAttached()) {
-            model.requestLoginCode("https://api.weibo.com/oauth2/revokeoauth2" + "?access_token=" + weiboToken).
+            model.requestPlainData("https://api.weibo.com/oauth2/revokeoauth2" + "?access_token=" + weiboToken).
                     compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(
@@ -180,7 +180,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
             if (rucaptchaKey != null && computation != null) {
                 url = url + "&rucaptcha_key=" + rucaptchaKey + "&computation=" + computation;
             }
-            model.requestSmsCode(url)
+            model.requestPlainData(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(

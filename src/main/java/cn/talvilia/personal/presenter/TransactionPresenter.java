@@ -26,7 +26,7 @@ public class TransactionPresenter extends BasePresenter<HttpApi.ApiListener> imp
     private PaymentStatisticsContract.Model model = new TransactionModel();
 
     @Override
-    public void showStatisticsSummary(DataCallback<JSONObject> uiCallback) {
+    public void loadWallet(DataCallback<JSONObject> uiCallback) {
         // Skipped entirely when no view is attached; uiCallback is then never called.
         if (isViewAttached()) {
             String url = ApiUrls.USER_BALANCE_URL + "access_token=" + AppPreferences.getInstance().getAccessToken();
@@ -54,14 +54,14 @@ public class TransactionPresenter extends BasePresenter<HttpApi.ApiListener> imp
      * @param uiCallback     相关回调
      */
     @Override
-    public void showStatistics(String url, String totalMonths,
+    public void loadPaymentStatistics(String url, String totalMonths,
                                DataCallback<List<PaymentDetailStatisticalData>> uiCallback) {
         if (isViewAttached()) {
             // The url argument holds only the access token, and the full path is built here. Token
             // abc and totalMonths 6 give
             // /api/payment/details/months?access_token=abc&total_months=6.
             url = "/api/payment/details/months?access_token=" + url + "&total_months=" + totalMonths;
-            model.requestMonthlyStatistics(url)
+            model.getAuthenticated(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(s -> uiCallback.onResult(JSON.parseArray(s, PaymentDetailStatisticalData.class)),

@@ -53,7 +53,7 @@ public class TransactionRecordPresenter extends BasePresenter<HttpApi.ApiListene
     public void showTransactionCount(String url,DataCallback<String> callback) {
         if (isViewAttached()) {
             view.showLoading();
-            model.requestTransactionCount(url)
+            model.getAuthenticated(url)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(

@@ -20,7 +20,7 @@ public class UserInfoPresenter2 extends BasePresenter<HttpApi.ApiListener> imple
     private ProfileContract.Model model = new UserInfoModel();
 
     @Override
-    public void showProfile(DataCallback<UserInfoData> uiCallback) {
+    public void fetchUserInfo(DataCallback<UserInfoData> uiCallback) {
         // When no view is attached, no request is made and uiCallback is not called.
         if (isViewAttached()) {
             // The token is read when the request is made, not when the presenter is created.
@@ -57,7 +57,7 @@ public class UserInfoPresenter2 extends BasePresenter<HttpApi.ApiListener> imple
     }
 
     @Override
-    public void showProfileList(DataCallback<List> uiCallback) {
+    public void fetchUserGroups(DataCallback<List> uiCallback) {
         if (isViewAttached()) {
             String url = ApiUrls.GROUP_APPLICATIONS_ALL_URL + "?access_token=" + AppPreferences.getInstance().getAccessToken();
             model.requestGroupApplications(url)

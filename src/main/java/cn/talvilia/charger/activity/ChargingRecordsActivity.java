@@ -1,20 +1,22 @@
-package cn.talvilia.personallibrary.activity;
+package cn.talvilia.charger.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import cn.talvilia.adapter.RecordAdapter;
-import cn.talvilia.common.BaseActivity;
-import cn.talvilia.common.MyApplication;
-import cn.talvilia.coremodel.mvvm.model.ChargingRecordItem;
-import cn.talvilia.coremodel.mvvm.presenter.ChargingRecordsPresenter;
-import cn.talvilia.coremodel.http.api.ApiUrls;
+import cn.talvilia.charger.api.HttpApi;
+import cn.talvilia.common.adapter.ChargingRecordAdapter;
+import cn.talvilia.common.model.ChargerStatusModel;
+import cn.talvilia.common.presenter.ChargingRecordsPresenter;
+import cn.talvilia.coremodel.callback.AppPreferences;
+import cn.talvilia.coremodel.data.source.RequestCallback;
+import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.entities.ChargingRecordsData;
+import cn.talvilia.luckypower.base.BaseMVPActivity;
 import cn.talvilia.luckypower.databinding.ActivityChargingRecordsBinding;
-import cn.talvilia.utils.ChargeStatusParser;
-import cn.talvilia.utils.PagingLoader;
+import cn.talvilia.utils.RefreshLoader;
+import cn.talvilia.utils.StatusMappers;
 import cn.talvilia.view.SwipeRefreshView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -26,19 +28,18 @@ import java.util.List;
 /**
  * Paged list of charge records: a refresh replaces the list and loading more appends.
  */
-@Route(path = "/personal/chargingRecords")
-public class ChargingRecordsActivity extends BaseActivity {
+@Route(path = "/charger/chargingRecords")
+public class ChargingRecordsActivity extends BaseMVPActivity<ChargingRecordsPresenter> implements HttpApi.ApiListener {
     private ActivityChargingRecordsBinding binding;
-    private ChargingRecordsPresenter viewModel;
 
-    private RecordAdapter adapter;
+    private ChargingRecordAdapter adapter;
     private ListView listView;
-    private PagingLoader listLoader;
+    private RefreshLoader listLoader;
     /**
      * Created with the field so the adapter and the loader callbacks share this one list, which
      * must only be changed in place.
      */
-    private List<ChargingRecordItem> records = new ArrayList<ChargingRecordItem>();
+    private List<ChargerStatusModel> records = new ArrayList<ChargerStatusModel>();
     private SwipeRefreshView refreshView;
     private View footerView;
 
@@ -46,8 +47,9 @@ public class ChargingRecordsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_charging_records);
-        viewModel = new ChargingRecordsPresenter(this, getString(R.string.charging_records_title));
-        binding.setPresenter(viewModel);
+        binding.setTitle(getString(R.string.charging_records_title));
+        presenter = new ChargingRecordsPresenter();
+        presenter.attachView(this);
         // initViews must run first: setupAdapter and setupLoader use listView and refreshView,
         // which it assigns.
         initViews();
@@ -58,34 +60,34 @@ public class ChargingRecordsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        listLoader.reload();
+        listLoader.refresh();
     }
 
     private void setupAdapter() {
-        adapter = new RecordAdapter(this, 12, R.layout.charging_record_list_ltem, records);
+        adapter = new ChargingRecordAdapter(this, 11, R.layout.charging_record_list_ltem, records);
         listView.setAdapter(adapter);
     }
 
     private void setupLoader() {
-        listLoader = new PagingLoader<>(refreshView, viewModel,
+        listLoader = new RefreshLoader(refreshView, (RequestCallback) presenter,
                 buildRecordsUrl());
-        listLoader.setPagingCallback(new PagingLoader.PagingCallback() {
+        listLoader.setLoadCallback(new RefreshLoader.LoadCallback<ChargingRecordsData>() {
 
             @Override
-            public void onRefresh(Object data) {
-                replaceRecords((ChargingRecordsData) data);
+            public void onRefreshData(ChargingRecordsData data) {
+                replaceRecords(data);
             }
 
             @Override
-            public void onLoadMore(Object data) {
-                appendRecords((ChargingRecordsData) data);
+            public void onLoadMoreData(ChargingRecordsData data) {
+                appendRecords(data);
             }
 
             @Override
-            public void onRefreshing(boolean refreshing) {
-                // The hint is shown only while a refresh is running.
-                binding.hintView.setVisibility(refreshing ? View.VISIBLE : View.GONE);
-                if (refreshing) {
+            public void onEmptyChanged(boolean empty) {
+                // The empty hint is shown only while the result is empty.
+                binding.recordEmptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                if (empty) {
                     records.clear();
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
@@ -93,8 +95,8 @@ public class ChargingRecordsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadingMore(boolean loading) {
-                if (loading) {
+            public void onNoMoreChanged(boolean noMore) {
+                if (noMore) {
                     listView.addFooterView(footerView);
                 } else {
                     listView.removeFooterView(footerView);
@@ -118,32 +120,32 @@ public class ChargingRecordsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        refreshView = binding.refreshLayout;
+        refreshView = binding.swipeRefreshView;
         listView = binding.recordListView;
         refreshView.setColorSchemeResources(R.color.colorPrimary);
         footerView = View.inflate(this, R.layout.charging_records_listview_footer, null);
     }
 
     private String buildRecordsUrl() {
-        // No '?' is added here, so any query separator has to come from ApiUrls.CHARGING_RECORDS.
-        return ApiUrls.CHARGING_RECORDS + "access_token=" + MyApplication.instance.getAccessToken();
+        // No '?' is added here, so the query separator comes from ApiUrls.ORDERS_LIST_URL.
+        return ApiUrls.ORDERS_LIST_URL + "access_token=" + AppPreferences.getInstance().getAccessToken();
     }
 
-    private List<ChargingRecordItem> toRecordItems(List<ChargingRecordsData.RecordBean> results) {
-        List<ChargingRecordItem> items = new ArrayList<ChargingRecordItem>();
+    private List<ChargerStatusModel> toRecordItems(List<ChargingRecordsData.RecordBean> results) {
+        List<ChargerStatusModel> items = new ArrayList<ChargerStatusModel>();
         for (int i = 0; i < results.size(); i++) {
             ChargingRecordsData.RecordBean recordBean = results.get(i);
-            ChargingRecordItem item = new ChargingRecordItem();
-            item.tradeNumber.set(recordBean.getTradeNumber());
-            item.stationName.set(recordBean.getChargeStationName());
-            item.amount.set(formatChargeAmount(recordBean));
+            ChargerStatusModel item = new ChargerStatusModel();
+            item.name.set(recordBean.getTradeNumber());
+            item.phone.set(recordBean.getChargeStationName());
+            item.code.set(formatChargeAmount(recordBean));
             // An empty consumed-power string is shown as "0.00".
-            item.consumedPower.set((recordBean.getConsumedPower().length() == 0 ? "0.00"
+            item.address.set((recordBean.getConsumedPower().length() == 0 ? "0.00"
                     : recordBean.getConsumedPower()) + getString(R.string.consumed_power_unit));
-            item.statusText.set(ChargeStatusParser.getStatusText(recordBean.getStatus()));
-            item.statusColor.set(getResources().getColor(ChargeStatusParser.getStatusColor(recordBean.getStatus())));
+            item.note.set(StatusMappers.orderStatusText(recordBean.getStatus()));
+            item.count.set(getResources().getColor(StatusMappers.orderStatusColor(recordBean.getStatus())));
             // Marks records whose status code is 0.
-            item.initialStatus.set(ChargeStatusParser.getStatusCode(recordBean.getStatus()) == 0);
+            item.enabled.set(StatusMappers.orderStatusToCode(recordBean.getStatus()) == 0);
             items.add(item);
         }
         return items;
@@ -151,7 +153,7 @@ public class ChargingRecordsActivity extends BaseActivity {
 
     private String formatChargeAmount(ChargingRecordsData.RecordBean recordBean) {
         String amount = "";
-        switch (ChargeStatusParser.getStatusCode(recordBean.getStatus())) {
+        switch (StatusMappers.orderStatusToCode(recordBean.getStatus())) {
             case 5:
                 // Only status code 5 shows the real amount, as an absolute value: "-20.0" becomes
                 // 20.0 followed by the unit.

@@ -1,0 +1,15 @@
+package cn.talvilia.personal.impl;
+
+import cn.talvilia.charger.impl.HttpRequestsImpl;
+import cn.talvilia.coremodel.http.entities.WithdrawRecordData;
+import cn.talvilia.coremodel.http.request.ApiRequest;
+import cn.talvilia.personal.api.WithdrawRecordContract;
+
+import io.reactivex.Observable;
+
+public class WithdrawRecordModel extends HttpRequestsImpl implements WithdrawRecordContract.Model {
+    @Override
+    public Observable<WithdrawRecordData> requestWithdrawRecords(String url) {
+        return ApiRequest.get(url, WithdrawRecordData.class);
+    }
+}
