@@ -67,7 +67,8 @@ public final class Backend extends Dispatcher {
                 for (String pair : text.split("&")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) {
-                        params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                        String key = decode(pair.substring(0, eq));
+                        params.merge(key, decode(pair.substring(eq + 1)), (a, c) -> key.endsWith("[]") ? a + "," + c : c);
                     }
                 }
             } else if (type.startsWith("multipart/")) {
@@ -152,6 +153,13 @@ public final class Backend extends Dispatcher {
         reset();
         StartRoutes.register(this);
         AccountRoutes.register(this);
+        WalletRoutes.register(this);
+        CarRoutes.register(this);
+        MessageRoutes.register(this);
+        ReceiptRoutes.register(this);
+        ChargingRoutes.register(this);
+        HomeRoutes.register(this);
+        StationRoutes.register(this);
     }
 
     /** Starts the server once per JVM and points the app's settings at it. */

@@ -1,6 +1,7 @@
 // Stand-in for IndexableRecyclerView's IndexableAdapter: holds the items and makes / binds their rows.
 // Items are grouped under the upper-case first letter of IndexableEntity.getFieldIndexBy() (A-Z, in
-// order); items that are not IndexableEntity, or whose text starts otherwise, go under "#" at the end.
+// order; Chinese text by the initial of its pinyin, as the library converts it); items that are not
+// IndexableEntity, or whose text starts otherwise, go under "#" at the end.
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,8 @@ public abstract class IndexableAdapter<T> {
             this.originalPosition = originalPosition;
         }
     }
+
+    private static final android.icu.text.Transliterator PINYIN = android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII");
 
     private List<T> datas = new ArrayList<>();
     OnItemContentClickListener<T> itemContentClickListener;
@@ -61,7 +64,7 @@ public abstract class IndexableAdapter<T> {
         for (int i = 0; i < datas.size(); i++) {
             T item = datas.get(i);
             String field = item instanceof IndexableEntity ? ((IndexableEntity) item).getFieldIndexBy() : null;
-            char first = field == null || field.isEmpty() ? '#' : Character.toUpperCase(field.charAt(0));
+            char first = field == null || field.isEmpty() ? '#' : Character.toUpperCase(PINYIN.transliterate(field.substring(0, 1)).charAt(0));
             String title = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
             List<Integer> group = groups.get(title);
             if (group == null) {

@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.coremodel.location.LocationManager;
 import cn.talvilia.coremodel.socket.WebSocketManager;
+import cn.talvilia.coremodel.util.UnreadMessageCounter;
 import cn.talvilia.utils.SkinConfigPolicy;
 import cn.talvilia.utils.ToastUtil;
 
@@ -62,6 +63,7 @@ public class MyApplication extends MultiDexApplication {
         initCrashReport();
         MapFilterManager.init(this);
         WebSocketManager.init(this);
+        new UnreadMessageCounter(this).listen();
         if (AppPreferences.getInstance().isLoggedIn()) {
             // The websocket connects at startup only for a logged-in user, after
             // WebSocketManager.init above.

@@ -3,6 +3,7 @@ package cn.talvilia.common.activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import cn.talvilia.common.ARouterManager;
 import cn.talvilia.common.BaseActivity;
 import cn.talvilia.common.adapter.ItemClickAdapter;
 import cn.talvilia.common.model.OrderSummaryModel;
@@ -35,6 +36,12 @@ public class NearbyChargeStationActivity extends BaseActivity {
         // The extra must be a serialized List of OrderSummaryModel. A missing extra gives null.
         chargeStations = (List<OrderSummaryModel>) getIntent().getSerializableExtra("charge_station");
         adapter = new ItemClickAdapter(this, 30, R.layout.nearby_charge_station_activity_item, chargeStations);
+        // A row opens its station's detail; the home page keeps the serial number in titleText.
+        adapter.setOnItemClickListener((view, item) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("serialNumber", item.titleText.get());
+            ARouterManager.navigateWithBundle(this, "NearbyChargeStationActivity", "/charger/newChargerStationDetailActivity", bundle);
+        });
         binding.nearbyChargeStationListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

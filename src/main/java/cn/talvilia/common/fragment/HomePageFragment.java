@@ -150,7 +150,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
             for (HomePageCarouselsData.CarouselsBean carouselsBean : carousels.getCarousels()) {
                 bannerImages.add(carouselsBean.getImage());
             }
-            banner.setImages(bannerImages);
+            banner.setImages(bannerImages).start();
         }
     }
 

@@ -64,10 +64,10 @@ public class BasePresenter<V extends BaseView> {
                 // The presence of "error_code" picks the error shape: NewCommonErrorData with
                 // getErrorMsg, otherwise CommonErrorData with getError.
                 if (json.contains("error_code")){
-                    NewCommonErrorData commonErrorData = JsonUtil.fromJson(json,NewCommonErrorData.class);
+                    NewCommonErrorData commonErrorData = JsonUtil.fromJsonText(json,NewCommonErrorData.class);
                     Toast.makeText(AppContext.getInstance().getContext(),commonErrorData.getErrorMsg(), Toast.LENGTH_LONG).show();
                 }else {
-                    CommonErrorData commonErrorData = JsonUtil.fromJson(json,CommonErrorData.class);
+                    CommonErrorData commonErrorData = JsonUtil.fromJsonText(json,CommonErrorData.class);
 
                     // A null parse result shows no toast.
                     if (commonErrorData != null) {

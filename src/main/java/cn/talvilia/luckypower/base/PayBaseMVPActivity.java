@@ -43,11 +43,12 @@ public abstract class PayBaseMVPActivity<T extends BasePresenter> extends BaseAc
     private LocalBroadcastManager broadcastManager;
     private BroadcastReceiver payResultReceiver;
     public static final String WECHAT_PAY_ACTION = "wechat_pay";
-    protected IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+    protected IWXAPI wxApi;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
     }
 
     @Override

@@ -33,6 +33,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        handleWxIntent(getIntent());
     }
 
     @Override
@@ -43,7 +44,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handleWxIntent(getIntent());
     }
 
     @Override

@@ -60,14 +60,11 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter<?>> impleme
      */
     private Boolean ignoreCheckChange = false;
 
-    public TopUpActivity() {
-        // WeChat SDK handle. It is handed to the presenter, which sends the PayReq through it.
-        wxApi2 = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // WeChat SDK handle. It is handed to the presenter, which sends the PayReq through it.
+        wxApi2 = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
         // The binding must exist before createNetworkTips, because that method wires listeners on
         // its views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_up);

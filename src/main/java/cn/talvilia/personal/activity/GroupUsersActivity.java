@@ -15,6 +15,7 @@ import cn.talvilia.luckypower.base.BaseMVPActivity;
 import cn.talvilia.luckypower.databinding.GroupUsersBinding;
 import cn.talvilia.personal.model.GroupUserItem;
 import cn.talvilia.personal.presenter.UserInfoPresenter2;
+import cn.talvilia.utils.StatusMappers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.klc.cdz.R;
@@ -44,6 +45,7 @@ public class GroupUsersActivity extends BaseMVPActivity<UserInfoPresenter2> impl
             users = new ArrayList<>();
             adapter = new BindingListAdapter(this, 18, R.layout.group_users_list_item, users);
             binding.groupUserListView.setAdapter(adapter);
+            binding.groupUserListView.setOnItemClickListener((parent, view, position, id) -> openApplication(users.get(position)));
         }
 
         presenter.fetchUserInfo(data -> AppPreferences.getInstance().setUserInfo(data));
@@ -63,10 +65,16 @@ public class GroupUsersActivity extends BaseMVPActivity<UserInfoPresenter2> impl
             GroupUserItem item = new GroupUserItem();
             item.id.set(data.getId());
             item.detail.set(data.getServiceProvider().getName());
-            item.subtitle.set(data.getStatus());
+            item.status.set(data.getStatus());
+            item.subtitle.set(StatusMappers.auditStatusText(data.getStatus()));
+            item.textColor.set(getResources().getColor(R.color.color_0082FF));
             item.iconUrl.set(data.getGroup().getIconUrl());
             item.name.set(data.getGroup().getName());
             item.rejectDescription.set(data.getRejectDescription());
+            UserInfoData.UserGroupsBean.WorkflowTransitionsBean latest = findLatestTransition(data.getWorkflowTransitions());
+            if (latest != null) {
+                item.time.set(latest.getCreatedTime());
+            }
             converted.add(item);
         }
         return converted;
@@ -82,6 +90,26 @@ public class GroupUsersActivity extends BaseMVPActivity<UserInfoPresenter2> impl
             }
         }
         return latest;
+    }
+
+    /**
+     * A pending or re-examined application opens the pending screen, a rejected one the rejected
+     * screen with its reason and time; a passed one opens nothing.
+     */
+    private void openApplication(GroupUserItem item) {
+        cn.talvilia.personal.viewmodel.GroupUserItem usersModel = new cn.talvilia.personal.viewmodel.GroupUserItem();
+        usersModel.id.set(item.id.get());
+        usersModel.name.set(item.name.get());
+        usersModel.time.set(item.time.get());
+        usersModel.description.set(item.rejectDescription.get());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("groupUsersModel", usersModel);
+        int code = StatusMappers.auditStatusCode(item.status.get());
+        if (code == 1 || code == 4) {
+            ARouterManager.navigateWithBundle(this, GroupUsersActivity.class.getSimpleName(), "/personal/groupUserPendingActivity", bundle);
+        } else if (code == 3) {
+            ARouterManager.navigateWithBundle(this, GroupUsersActivity.class.getSimpleName(), "/personal/groupUserRejectedActivity", bundle);
+        }
     }
 
     private void checkNetworkState() {

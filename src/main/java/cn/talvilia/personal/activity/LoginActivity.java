@@ -221,6 +221,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
             if (null != loadingDialog3) {
                 loadingDialog3.dismiss();
             }
+            if (signIn == null) {
+                return;
+            }
             if (signIn.getUser() == null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("oauth", signIn.getOauth());

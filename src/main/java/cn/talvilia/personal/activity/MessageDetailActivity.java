@@ -38,12 +38,12 @@ public class MessageDetailActivity extends BaseMVPActivity<MessageCenterPresente
         binding.setMessage(getString(R.string.message_detail_hint));
         presenter = new MessageCenterPresenter();
         presenter.attachView(this);
-        // The intent must carry "messageModel"; the result is used without a null check.
+        // The list passes "messageModel"; a push passes only "messageId".
         final MessageEntity message = (MessageEntity) getIntent().getSerializableExtra("messageModel");
-        // The fetched path does not call markRead; only a passed entity without an id is marked
-        // read.
-        if (null != message.id.get()) {
-            ApiRequest.get(ApiUrls.MESSAGES_URL + "/" + message.id.get() + "?access_token=" + AppPreferences.getInstance().getAccessToken(), MessageCenterData.MessagesBean.class)
+        final String messageId = message != null ? message.id.get() : getIntent().getStringExtra("messageId");
+        // A message with an id is fetched and, once shown, marked read.
+        if (null != messageId) {
+            ApiRequest.get(ApiUrls.MESSAGES_URL + "/" + messageId + "?access_token=" + AppPreferences.getInstance().getAccessToken(), MessageCenterData.MessagesBean.class)
                     .compose(RxSchedulers.observableIoToMain())
                     .subscribe(new ProgressDialogObserver(this, false) {
                         @Override
@@ -65,6 +65,7 @@ public class MessageDetailActivity extends BaseMVPActivity<MessageCenterPresente
                             messageModel.status.set(message.getStatus());
                             messageModel.time.set(CommonUtils.formatTimestamp(message.getCreatedAt(), "yyyy/MM/dd HH:mm:ss"));
                             binding.setDetail(messageModel);
+                            markRead(messageModel);
                         }
                     });
         } else {
@@ -73,7 +74,6 @@ public class MessageDetailActivity extends BaseMVPActivity<MessageCenterPresente
                 message.content.set(message.summary.get());
             }
             binding.setDetail(message);
-            markRead(message);
         }
     }
 

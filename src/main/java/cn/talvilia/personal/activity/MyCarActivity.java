@@ -65,8 +65,7 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
                     params.put("car_type", typeCode);
                     params.put("car_brand", brandCode);
                 }
-                // A picked brand and type are still required even when a custom type was typed.
-                if (null != typeCode && null != brandCode) {
+                if (params.containsKey("other_car_type") || (null != typeCode && null != brandCode)) {
                     if (null == carId) {
                         presenter.showCarAdd(params, result -> {
                             ToastUtil.show(getString(R.string.save_success));
@@ -113,20 +112,20 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
     }
 
     /**
-     * Runs from onCreate and from every onResume, including after onActivityResult. Saved server
-     * values are therefore applied again after a brand is picked.
+     * Runs from onCreate and from every onResume, including after onActivityResult. The saved
+     * brand, type and typed type are shown only while no type has been picked here.
      */
     private void loadCarInfo() {
         carId = getIntent().getStringExtra("id");
         if (null != carId) {
             presenter.showCarDetail(ApiUrls.CARS_V3_URL + "/" + carId, carsDataBean -> {
-                if (Optional.fromNullable(carsDataBean.getCarType()).isPresent()) {
+                if (null == typeCode && Optional.fromNullable(carsDataBean.getCarType()).isPresent()) {
                     binding.brandName.setText(carsDataBean.getCarType().getName());
                 }
-                if (Optional.fromNullable(carsDataBean.getCarBrand()).isPresent()) {
+                if (null == typeCode && Optional.fromNullable(carsDataBean.getCarBrand()).isPresent()) {
                     GlideHelper.loadImage(MyCarActivity.this, carsDataBean.getCarBrand().getIcon(), new RequestOptions(), binding.brandImage);
                 }
-                if (Optional.fromNullable(carsDataBean.getOtherCarType()).isPresent()) {
+                if (null == typeCode && Optional.fromNullable(carsDataBean.getOtherCarType()).isPresent()) {
                     binding.carTypeInput.setText(carsDataBean.getOtherCarType());
                     binding.carTypeInput.setSelection(carsDataBean.getOtherCarType().length());
                 }

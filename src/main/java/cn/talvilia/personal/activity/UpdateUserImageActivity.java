@@ -262,7 +262,6 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         uCrop.withOptions(options);
         uCrop.withAspectRatio(1F, 1F);
 
-        uCrop.useSourceImageAspectRatio();
         uCrop.start(this, requestCode);
 
         return imagePath;

@@ -1,12 +1,20 @@
 package cn.talvilia.coremodel.http.entities;
 
-public class CityData {
+import me.yokeyword.indexablerv.IndexableEntity;
+
+public class CityData implements IndexableEntity {
     private String name;
     private String code;
     private double latitude;
     private double longitude;
 
     public String getName() {
+        return name;
+    }
+
+    /** The picker's index groups cities by their name. */
+    @Override
+    public String getFieldIndexBy() {
         return name;
     }
 

@@ -1,11 +1,14 @@
 package cn.talvilia.coremodel.http.entities;
 
+import java.util.List;
+
 public class GroupApplicationData {
     private String id;
     private String status;
     private String rejectDescription;
     private GroupBean group;
     private ServiceProviderBean serviceProvider;
+    private List<UserInfoData.UserGroupsBean.WorkflowTransitionsBean> workflowTransitions;
 
     public String getId() {
         return id;
@@ -45,6 +48,14 @@ public class GroupApplicationData {
 
     public void setServiceProvider(ServiceProviderBean serviceProvider) {
         this.serviceProvider = serviceProvider;
+    }
+
+    public List<UserInfoData.UserGroupsBean.WorkflowTransitionsBean> getWorkflowTransitions() {
+        return workflowTransitions;
+    }
+
+    public void setWorkflowTransitions(List<UserInfoData.UserGroupsBean.WorkflowTransitionsBean> workflowTransitions) {
+        this.workflowTransitions = workflowTransitions;
     }
 
     public static class GroupBean {
