@@ -109,9 +109,10 @@ final class AccountRoutes {
             }
             if (call.param("user[mobile]") != null) {
                 String mobile = call.require("user[mobile]");
-                if (!call.require("user[sms_code]").equals(b.smsCodes.remove(mobile))) {
+                if (!call.require("user[sms_code]").equals(b.smsCodes.get(mobile))) {
                     throw Backend.error(422, "验证码错误");
                 }
+                b.smsCodes.remove(mobile);
                 user.put("mobile", mobile);
             }
             return new JSONObject().fluentPut("result", true);

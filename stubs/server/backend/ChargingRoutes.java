@@ -47,12 +47,14 @@ final class ChargingRoutes {
         b.route("GET", "/api/v3/ev_charging_guns/{sn}/billing_rules", call -> {
             JSONObject rule = rule(b, charger(b, call.path(1)));
             JSONArray today = new JSONArray();
-            JSONObject now = period(rule, LocalTime.now());
-            for (Object p : rule.getJSONArray("period_pricings")) {
+            JSONObject todays = today(rule);
+            JSONObject now = period(todays, LocalTime.now());
+            for (Object p : todays.getJSONArray("period_pricings")) {
                 today.add(((JSONObject) p).clone());
                 ((JSONObject) today.get(today.size() - 1)).put("current", p == now);
             }
-            return new JSONObject().fluentPut("billing_rule", rule)
+            return new JSONObject().fluentPut("billing_rule", new JSONObject().fluentPut("period_pricings", rule.getJSONArray("period_pricings")))
+                    .fluentPut("special_billing_rule", rule.getJSONObject("special"))
                     .fluentPut("today_billing_rule", new JSONObject().fluentPut("period_pricings", today));
         });
         b.route("POST", "/api/v3/ev_charging_guns/{sn}/start_charging", call -> start(b, call));
@@ -81,7 +83,8 @@ final class ChargingRoutes {
             List<JSONObject> orders = ordersOf(b, call.user());
             return new JSONObject().fluentPut("results", call.page(orders)).fluentPut("count", orders.size());
         });
-        b.route("GET", "/api/orders/{tn}", call -> withBalance(order(b, call.user(), call.path(1)), call.user()));
+        b.route("GET", "/api/orders/{tn}", call -> withBalance(order(b, call.user(), call.path(1)), call.user())
+                .fluentPut("payment_charging_packages_count", packagesOf(b, call.user()).size()));
         b.route("PUT", "/api/charge/stop", call -> {
             JSONObject order = order(b, call.user(), call.require("trade_number"));
             if (!"in_progress".equals(order.getString("status"))) {
@@ -166,6 +169,13 @@ final class ChargingRoutes {
 
     static JSONObject rule(Backend b, JSONObject charger) {
         return b.data.getJSONObject("billing_rules").getJSONObject(charger.getString("billing_rule_id"));
+    }
+
+    /** The rule's prices for today: its special ones on the weekdays they name (0 = Sunday). */
+    static JSONObject today(JSONObject rule) {
+        JSONObject special = rule.getJSONObject("special");
+        int weekday = java.time.LocalDate.now().getDayOfWeek().getValue() % 7;
+        return special != null && special.getJSONArray("weeks").contains(weekday) ? special : rule;
     }
 
     /** The period of a rule a time of day falls in. */
@@ -283,7 +293,7 @@ final class ChargingRoutes {
         order.put("last_tick", now);
         double power = order.getDoubleValue("rated_power");
         double energy = power * hours;
-        JSONObject period = period(b.data.getJSONObject("billing_rules").getJSONObject(order.getString("billing_rule_id")), LocalTime.now());
+        JSONObject period = period(today(b.data.getJSONObject("billing_rules").getJSONObject(order.getString("billing_rule_id"))), LocalTime.now());
         JSONArray bill = order.getJSONArray("bill");
         JSONObject part = bill.isEmpty() ? null : bill.getJSONObject(bill.size() - 1);
         if (part == null || !period.getString("time_type").equals(part.getString("time_type"))) {
@@ -414,7 +424,7 @@ final class ChargingRoutes {
         } else if (discountId != null) {
             for (Object o : offers.getJSONArray("coupons")) {
                 if (discountId.equals(((JSONObject) o).getString("id"))) {
-                    couponOff = ((JSONObject) o).getDoubleValue("discount_value");
+                    couponOff = ((JSONObject) o).getDoubleValue("discountValue");
                     usedCoupon = StartRoutes.find(b.data.getJSONArray("coupons"), discountId);
                 }
             }

@@ -3,6 +3,9 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -11,12 +14,14 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 /**
- * The home page's content (carousels, news), the station list around a place or by keyword, the
- * cities, and the app releases with their APK files.
+ * The home page's content (carousels, news, their pictures), the station list around a place or by
+ * keyword, the cities, and the app releases with their APK files.
  */
 final class HomeRoutes {
 
@@ -45,6 +50,17 @@ final class HomeRoutes {
             }
             return new JSONObject().fluentPut("results", results);
         });
+        b.route("GET", "/images/{file}", call -> {
+            String path = "/images/" + call.path(1);
+            for (String list : new String[]{"carousels", "wechat_materials"}) {
+                for (Object o : b.data.getJSONArray(list)) {
+                    if (((JSONObject) o).containsValue(path)) {
+                        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(picture(call.path(1))));
+                    }
+                }
+            }
+            throw Backend.error(404, "找不到 " + path);
+        });
         b.route("GET", "/api/area/cities", call -> {
             String name = call.param("name");
             JSONArray cities = new JSONArray();
@@ -59,6 +75,9 @@ final class HomeRoutes {
         b.route("GET", "/api/version_update", call -> {
             String current = call.require("version_code");
             JSONArray releases = b.data.getJSONArray("app_releases");
+            if (releases.isEmpty()) {
+                throw Backend.error(404, "暂无版本信息");
+            }
             JSONObject latest = releases.getJSONObject(releases.size() - 1);
             boolean update = compareVersions(latest.getString("version_name"), current) > 0;
             boolean constraint = false;
@@ -179,6 +198,25 @@ final class HomeRoutes {
             throw new IllegalStateException(e);
         }
         return bytes.toByteArray();
+    }
+
+    /** The picture behind an image path: a coloured card with the file's name. */
+    private static byte[] picture(String name) {
+        BufferedImage image = new BufferedImage(640, 320, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 640, 320);
+        g.setColor(Color.WHITE);
+        g.setFont(g.getFont().deriveFont(36f));
+        g.drawString(name.replaceAll("\\.png$", ""), 40, 180);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A path on this server as the full address the app loads. */

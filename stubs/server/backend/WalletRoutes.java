@@ -22,7 +22,8 @@ import java.util.UUID;
  * The wallet: balances (the user's "balance" in data.json is the total, of which "reward_balance"
  * in wallet.json is reward money and the rest, "actual_balance", is the user's own; what a withdrawal
  * applies for is frozen until it is transferred, and the rest, "available_account_balance", pays), top-ups and
- * charging-package purchases through Alipay or WeChat, withdrawals and the transaction records.
+ * charging-package purchases (a paid one adds the package to the user's "charging_packages", which
+ * the charging routes draw on) through Alipay or WeChat, withdrawals and the transaction records.
  * A trade is paid only when its payment channel says so: Alipay's stand-in (PayTask) answered its
  * order string as paid, or, for WeChat, whose payment notice comes from WeChat's servers, a test
  * marked the trade "paid" as that notice would. Checking a paid trade credits it once.
@@ -31,6 +32,7 @@ final class WalletRoutes {
 
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM");
     private static final ZoneOffset CHINA = ZoneOffset.ofHours(8);
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
 
     private WalletRoutes() {
     }
@@ -66,7 +68,7 @@ final class WalletRoutes {
         b.route("POST", "/api/v3/third_party_trades", call -> {
             JSONObject user = call.user();
             String type = call.require("trade_type");
-            JSONObject product = StartRoutes.find(b.data.getJSONArray("charging_packages"), call.require("product_id"));
+            JSONObject product = StartRoutes.find(b.data.getJSONArray("charging_package_products"), call.require("product_id"));
             JSONObject order = new JSONObject().fluentPut("id", "po" + (b.data.getJSONObject("product_orders").size() + 1))
                     .fluentPut("product_id", product.getString("id")).fluentPut("user_id", user.getString("id"))
                     .fluentPut("status", "unpaid");
@@ -186,7 +188,14 @@ final class WalletRoutes {
             if (productOrderId == null) {
                 user.put("balance", money(user.get("balance")).add(money(trade.get("amount"))));
             } else {
-                b.data.getJSONObject("product_orders").getJSONObject(productOrderId).put("status", "paid");
+                JSONObject order = b.data.getJSONObject("product_orders").getJSONObject(productOrderId).fluentPut("status", "paid");
+                JSONObject product = StartRoutes.find(b.data.getJSONArray("charging_package_products"), order.getString("product_id"));
+                OffsetDateTime now = OffsetDateTime.now(CHINA).withNano(0);
+                b.data.getJSONArray("charging_packages").add(new JSONObject().fluentPut("id", "p" + order.getString("id"))
+                        .fluentPut("user_id", user.getString("id"))
+                        .fluentPut("charging_package_definition", new JSONObject().fluentPut("name", product.getString("name")))
+                        .fluentPut("remaining_power", product.getDoubleValue("power"))
+                        .fluentPut("begin_time", now.format(ISO)).fluentPut("end_time", now.plusDays(product.getIntValue("valid_days")).format(ISO)));
             }
             b.data.getJSONArray("transactions").add(new JSONObject().fluentPut("user_id", user.getString("id")).fluentPut("createdAt", now())
                     .fluentPut("transactionType", productOrderId == null ? "top_up" : "product_trade")
@@ -265,6 +274,6 @@ final class WalletRoutes {
     }
 
     private static String now() {
-        return OffsetDateTime.now(CHINA).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
+        return OffsetDateTime.now(CHINA).format(ISO);
     }
 }

@@ -27,7 +27,8 @@ import cn.talvilia.common.activity.WelcomeActivity;
  * The start command (see README); not one of the tests. Starts the app as the launcher does,
  * against the stand-in backend, follows the screens it opens, clicks the views named in -Dclick,
  * then writes a PNG of the screen it lands on and prints its view tree. -Dscreen opens a screen
- * by class name or ARouter path instead, with -Dextras=key=value,...
+ * by class name or ARouter path instead, with -Dextras=key=value,...; -Dlogin=true signs the
+ * seeded user in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,9 @@ public class AppRunner {
             if (pair.contains("=")) {
                 extras.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
+        }
+        if (Boolean.getBoolean("login")) {
+            AppDriver.login();
         }
         Intent intent;
         if (screen.isEmpty()) {

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -99,7 +100,9 @@ public class UCrop {
             }
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(destination)) {
+        // a file destination is written directly, as the crop activity does
+        try (OutputStream out = "file".equals(destination.getScheme()) ? new FileOutputStream(destination.getPath())
+                : activity.getContentResolver().openOutputStream(destination)) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }

@@ -56,7 +56,7 @@ public class BannerActivitiesDialog extends BaseMVPDialogFragment<BannerPresente
             imageUrls.add(bean.getImage());
         }
 
-        banner.setImages(imageUrls);
+        banner.setImages(imageUrls).start();
 
     }
 

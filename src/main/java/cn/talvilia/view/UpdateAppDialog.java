@@ -62,7 +62,7 @@ public class UpdateAppDialog extends BaseDialogFragment {
         // When isConstraint() is true, back, outside taps and the close icon are all disabled, so update is
         // the only way out.
         if (updateInfo != null) {
-            getDialog().setCancelable(!updateInfo.isConstraint());
+            setCancelable(!updateInfo.isConstraint());
             getDialog().setCanceledOnTouchOutside(!updateInfo.isConstraint());
             binding.imageViewCancel.setVisibility(updateInfo.isConstraint() ? View.GONE : View.VISIBLE);
         }

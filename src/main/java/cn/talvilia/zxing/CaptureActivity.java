@@ -168,8 +168,8 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     }
 
     /**
-     * Group mode returns the raw text with result code 688. Otherwise the text is used as the
-     * serial number exactly as scanned.
+     * Group mode returns the raw text with result code 688. Otherwise the serial number is taken
+     * from the text, which may be a charger URL.
      */
     public void handleDecode(final Result result, Bitmap barcode) {
         inactivityTimer.onActivity();
@@ -183,7 +183,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             return;
         }
 
-        final String serialNumber = result.getText();
+        final String serialNumber = parseSerialNumber(result.getText());
 
         // An empty result shows a hint and resumes scanning after 500 ms.
         if ("".equals(serialNumber)) {
@@ -196,7 +196,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
                 @Override
                 public void onResult(ChargerDetailData data) {
                     if (data != null) {
-                        // Repairs mode returns the scanned text with result code 678. Otherwise
+                        // Repairs mode returns the serial number with result code 678. Otherwise
                         // the details page gets the serial number from the response.
                         if (repairsMode) {
                             Intent intent = new Intent();
@@ -208,9 +208,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
                             ARouterManager.navigateWithBundle(CaptureActivity.this, getClass().getSimpleName(), "/charger/chargerDetails", bundle);
                         }
                         finish();
+                    } else {
+                        // Resumes scanning when the charger was not found.
+                        restartPreview();
                     }
-                    // Runs for every result. When data is null, it resumes scanning.
-                    restartPreview();
                 }
             });
         }

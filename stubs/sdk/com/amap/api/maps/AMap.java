@@ -116,14 +116,18 @@ public final class AMap {
                 zoom = update.zoom;
             }
         }
-        cameraPosition = new CameraPosition(target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom)));
-        if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-            cameraChangeListener.onCameraChangeFinish(cameraPosition);
-        }
-        if (callback != null) {
-            callback.onFinish();
-        }
+        final CameraPosition position = new CameraPosition(target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom)));
+        cameraPosition = position;
+        // Like the real animation, the listeners hear of the move after the call has returned.
+        view.post(() -> {
+            if (cameraChangeListener != null) {
+                cameraChangeListener.onCameraChange(position);
+                cameraChangeListener.onCameraChangeFinish(position);
+            }
+            if (callback != null) {
+                callback.onFinish();
+            }
+        });
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -422,6 +422,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
      * Each tag keeps its station serial number and opens the station detail screen when tapped.
      */
     private void showRecommendedStations(List<FullChargeStationData> data) {
+        recommendLayout.removeAllViews();
         for (FullChargeStationData fullChargeStationData : data) {
             final TextView tagView = createTagView(fullChargeStationData.getName(), true);
             tagView.setTag(fullChargeStationData.getSerialNumber());

@@ -196,8 +196,8 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
     }
 
     /**
-     * Drops the last character of amount (the unit) before parsing, so "12.50元" becomes 12.50.
-     * When that value exceeds the user balance, the top-up entry shows and payment is disabled.
+     * When the order amount exceeds the user balance, the top-up entry shows and payment is
+     * disabled.
      */
     private void updateTopUpState() {
         String amount = viewModel.amount.get();
@@ -205,7 +205,7 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
             return;
         }
         // Requires orderData, so it only works after loadOrder has delivered.
-        double costAmount = Double.parseDouble(amount.substring(0, amount.length() - 1).trim());
+        double costAmount = Double.parseDouble(amount.trim());
         double balance = Double.parseDouble(orderData.getUser().getBalance());
         viewModel.topUpDisplayed.set(costAmount > balance);
         binding.submitPayButton.setEnabled(!viewModel.topUpDisplayed.get());

@@ -345,7 +345,8 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
                 clusterItem.setStationId(chargeStationsBeanRealmData.getId());
                 clusterItems.add(clusterItem);
             }
-            // Items are added first, then refresh redraws with them.
+            // The items replace the last load's, then refresh redraws with them.
+            clusterManager.clearItems();
             clusterManager.addItems(clusterItems);
             clusterManager.refresh();
         }, checkedFilter);
@@ -718,9 +719,9 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
             detailViewModel.time.set(formattedDistance + " | ");
         }
 
-        // Slides in only from GONE. The click listeners below are set again on each call so they
+        // Slides in unless already shown (hidden is GONE at first, INVISIBLE after a slide out). The click listeners below are set again on each call so they
         // use this station's data.
-        if (binding.chargeStationInfoCard.getVisibility() == View.GONE) {
+        if (binding.chargeStationInfoCard.getVisibility() != View.VISIBLE) {
             ViewAnimations.slideInFromBottom(binding.chargeStationInfoCard);
             ViewAnimations.slideInFromBottom(binding.navigation);
         }
@@ -1027,9 +1028,11 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
             }
             chargerItems.addAll(toChargerItems(resultsBeans.getResults(), true));
             refreshResultVisibility();
-            // The POI search starts only after station results arrive, which keeps POIs ahead of
-            // the stations in the list.
-            searchPoi(key);
+            // The POI search starts only after the first page of station results arrives, which
+            // keeps POIs ahead of the stations in the list, once.
+            if (pageNumber == 1) {
+                searchPoi(key);
+            }
         });
 
         showSearchKeywords();

@@ -3,8 +3,10 @@ package cn.talvilia.common.presenter;
 import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.common.api.TradeNumberApi;
 import cn.talvilia.common.http.OrdersTradeNumberService;
+import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.callback.RxSchedulers;
+import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.entities.OrdersTradeNumberData;
 import cn.talvilia.luckypower.base.BasePresenter;
 
@@ -18,7 +20,7 @@ public class TradeNumberPresenter extends BasePresenter<HttpApi.ApiListener> imp
     public void loadTradeNumber(String id, DataCallback<OrdersTradeNumberData> dataCallback) {
         if (isViewAttached()&&id!=null) {
             view.showLoading();
-            model.observeTradeNumber(id).compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
+            model.observeTradeNumber(ApiUrls.ORDERS_URL + id + "?access_token=" + AppPreferences.getInstance().getAccessToken()).compose(RxSchedulers.<OrdersTradeNumberData>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(ordersTradeNumberData -> {
                         ((HttpApi.ApiListener) view).hideLoading();

@@ -76,7 +76,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelName = viewModel.labelF;
+                ObservableField<java.lang.String> viewModelName = viewModel.labelD;
                 
                 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
@@ -132,7 +132,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelEmail = viewModel.labelD;
+                ObservableField<java.lang.String> viewModelEmail = viewModel.labelC;
                 
                 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
@@ -485,7 +485,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     // left with stale text.
                     if(viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.labelD;
+                        viewModelEmail = viewModel.labelC;
                     }
                     updateRegistration(2, viewModelEmail);
 
@@ -498,7 +498,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelAddress = null;
                     if(viewModel != null) {
                         // read viewModel.address
-                        viewModelAddress = viewModel.labelB;
+                        viewModelAddress = viewModel.labelF;
                     }
                     updateRegistration(4, viewModelAddress);
 
@@ -524,7 +524,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelName = null;
                     if(viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.labelF;
+                        viewModelName = viewModel.labelD;
                     }
                     updateRegistration(6, viewModelName);
 

@@ -52,8 +52,9 @@ public class UnbindOauthActivity extends BaseMVPActivity<FavouritePresenter> imp
     }
 
     private void registerNetworkReceiver() {
-        binding.setTitle(getString(R.string.unbind_wechat_hint));
-        viewModel.accountHint.set(getResources().getString(R.string.wechat_account_hint));
+        boolean weibo = "weibo".equals(oauth.getGateway());
+        binding.setTitle(getString(weibo ? R.string.unbind_weibo_hint : R.string.unbind_wechat_hint));
+        viewModel.accountHint.set(getResources().getString(weibo ? R.string.weibo_account_hint : R.string.wechat_account_hint));
         viewModel.nickName.set(oauth.getNickName());
 
         binding.countDownButton.setEnabled(true);

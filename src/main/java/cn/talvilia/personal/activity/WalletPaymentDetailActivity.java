@@ -27,6 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.klc.cdz.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -218,7 +219,11 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
             }
         }
         if (monthsToQuery.toString().length() > 0 ) {
-            loadStatistics(monthsToQuery.toString());
+            // total_months is a count of months back from this one, to the oldest month seen
+            String oldest = monthStatistics.get(monthStatistics.size() - 1).getMonth();
+            Calendar now = Calendar.getInstance();
+            loadStatistics(String.valueOf((now.get(Calendar.YEAR) - Integer.parseInt(oldest.substring(0, 4))) * 12
+                    + now.get(Calendar.MONTH) + 2 - Integer.parseInt(oldest.substring(4, 6))));
         }
     }
 

@@ -8,7 +8,7 @@ import android.databinding.ObservableField;
  */
 public class SecurityModel extends UserInfo {
     public final ObservableField<String> weiboNickname = title;
-    public final ObservableBoolean weiboEnabled = firstState;
+    public final ObservableBoolean weiboEnabled = secondState;
     public final ObservableField<String> wechatNickname = secondTitle;
-    public final ObservableBoolean wechatEnabled = secondState;
+    public final ObservableBoolean wechatEnabled = firstState;
 }

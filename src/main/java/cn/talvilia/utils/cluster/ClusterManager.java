@@ -54,6 +54,10 @@ public class ClusterManager {
         items.addAll(newItems);
     }
 
+    public void clearItems() {
+        items.clear();
+    }
+
     public int getItemCount() {
         return items.size();
     }

@@ -2,7 +2,7 @@ package cn.talvilia.coremodel.http.entities;
 
 import java.util.List;
 
-public class CouponData {
+public class CouponData extends BaseSwipeRefreshViewData {
     private List<ResultsBean> results;
 
     public List<ResultsBean> getResults() {
@@ -11,6 +11,11 @@ public class CouponData {
 
     public void setResults(List<ResultsBean> results) {
         this.results = results;
+    }
+
+    @Override
+    public int getSize() {
+        return results == null ? 0 : results.size();
     }
 
     public static class ResultsBean {
