@@ -163,7 +163,6 @@ final class ChargingRoutes {
                 detail.put("service_provider", new JSONObject().fluentPut("name", ((JSONObject) o).getString("name")));
             }
         }
-        detail.put("city", new JSONObject().fluentPut("name", station.getString("city")));
         return detail;
     }
 

@@ -199,7 +199,7 @@ final class WalletRoutes {
             }
             b.data.getJSONArray("transactions").add(new JSONObject().fluentPut("user_id", user.getString("id")).fluentPut("createdAt", now())
                     .fluentPut("transactionType", productOrderId == null ? "top_up" : "product_trade")
-                    .fluentPut("amount", money(trade.get("amount")).toPlainString()));
+                    .fluentPut("amount", (productOrderId == null ? money(trade.get("amount")) : money(trade.get("amount")).negate()).toPlainString()));
         }
         return paid;
     }
@@ -239,6 +239,7 @@ final class WalletRoutes {
         return items;
     }
 
+    /** The total of one type of records, spending (kept negative) as a positive amount. */
     private static BigDecimal sum(List<JSONObject> records, String type) {
         BigDecimal total = BigDecimal.ZERO.setScale(2);
         for (JSONObject record : records) {
@@ -246,7 +247,7 @@ final class WalletRoutes {
                 total = total.add(money(record.get("amount")));
             }
         }
-        return total;
+        return total.abs();
     }
 
     private static int count(List<JSONObject> records, String type) {

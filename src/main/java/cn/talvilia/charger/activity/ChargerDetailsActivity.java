@@ -459,7 +459,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
 
     @NonNull
     private String buildCarBrandsUrl() {
-        String url = String.format("https://charging.example/ev_charging_stations/%s/car_brands?type=station", serialNumber);
+        String url = String.format("https://charging.example/ev_charging_stations/%s/car_brands", serialNumber);
         // The access token is appended when logged in, otherwise the literal not_login.
         return url + "?type=charger&token=" + (AppPreferences.getInstance().isLoggedIn() ?
                 AppPreferences.getInstance().getAccessToken() : "not_login");

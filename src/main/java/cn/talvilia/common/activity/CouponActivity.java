@@ -13,6 +13,7 @@ import cn.talvilia.common.model.OrderDetailModel;
 import cn.talvilia.common.presenter.CouponPresenter;
 import cn.talvilia.coremodel.data.source.RequestCallback;
 import cn.talvilia.coremodel.callback.AppPreferences;
+import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.entities.CouponData;
 import cn.talvilia.luckypower.base.BaseMVPActivity;
 import cn.talvilia.luckypower.databinding.CouponActivityBinding;
@@ -212,7 +213,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://webapp.example/app/coupon_instructions.html");
+                bundle.putString("url", ApiUrls.COUPON_INSTRUCTIONS_URL);
                 ARouterManager.navigateWithBundle(CouponActivity.this, "CouponActivity", "/common/webAppActivity", bundle);
             }
         });

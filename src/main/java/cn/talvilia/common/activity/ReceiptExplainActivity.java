@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.talvilia.common.BaseActivity;
+import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.luckypower.databinding.ActivityReceiptExplainBinding;
 import cn.talvilia.view.MyGifView;
 
@@ -37,6 +38,6 @@ public class ReceiptExplainActivity extends BaseActivity {
                 loadingView.setVisibility(View.GONE);
             }
         });
-        binding.webView.loadUrl("https://webapp.example/docs/receipt_instructions.html");
+        binding.webView.loadUrl(ApiUrls.RECEIPT_INSTRUCTIONS_URL);
     }
 }

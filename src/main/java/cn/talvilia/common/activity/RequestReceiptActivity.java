@@ -76,7 +76,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
             @Override
             public void onClick(View v) {
                 Bundle args = new Bundle();
-                args.putString("url", "https://webapp.example/receipt_instructions.html");
+                args.putString("url", ApiUrls.RECEIPT_INSTRUCTIONS_URL);
                 ARouterManager.navigateWithBundle(RequestReceiptActivity.this,"RequestReceiptActivity", "/common/webAppActivity", args);
             }
         });

@@ -1,0 +1,112 @@
+package cn.talvilia.charger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import backend.Backend;
+import cn.talvilia.AppDriver;
+import cn.talvilia.charger.activity.ChargingBagAvailableListActivity;
+import cn.talvilia.charger.activity.ChargingCompleteActivity;
+import cn.talvilia.common.activity.PayCompleteActivity;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs: settle a finished charge (coupon, group discount, charging package) from the balance, and see the payment result. */
+@RunWith(RobolectricTestRunner.class)
+public class SettleChargeTest {
+
+    /** A finished half-hour charge on C001, not yet paid. */
+    private static String finishedCharge() {
+        AppDriver.login();
+        String tradeNumber = Charging.start("C001");
+        Charging.hoursPass(tradeNumber, 0.5);
+        Charging.stop(tradeNumber);
+        return tradeNumber;
+    }
+
+    private static double balance() {
+        synchronized (Backend.start()) {
+            return Backend.start().data.getJSONArray("users").getJSONObject(0).getDoubleValue("balance");
+        }
+    }
+
+    /** The view of a row that takes the tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void paysWithTheFirstCouponAndShowsTheResult() {
+        String tradeNumber = finishedCharge();
+        double amount = Charging.order(tradeNumber).getDoubleValue("amount");
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        View root = settle.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
+        assertNotNull(AppDriver.text(root, String.format("%.2f", amount - 5)));
+
+        AppDriver.view(settle, "submit_pay").performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 5000));
+        assertEquals(PayCompleteActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("paid", Charging.order(tradeNumber).getString("status"));
+        assertEquals(88.5 - (amount - 5), balance(), 0.011);
+
+        assertEquals("充电满减券", next[0].getStringExtra("discountsName"));
+
+        // the result screen leads on to comment on the station
+        Activity result = AppDriver.open(next[0]);
+        AppDriver.settle(500);
+        AppDriver.view(result, "btn_comment").performClick();
+        Intent comment = AppDriver.nextStarted();
+        assertEquals("cn.talvilia.common.activity.CommentActivity", comment.getComponent().getClassName());
+        assertEquals("s1", comment.getStringExtra("chargerStationSn"));
+    }
+
+    @Test
+    public void aChargingPackageCoversTheEnergyAndTooLittleBalanceAsksForTopUp() {
+        String tradeNumber = finishedCharge();
+        JSONObject order = Charging.order(tradeNumber);
+        synchronized (Backend.start()) {
+            Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 1);
+        }
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        View root = settle.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "1个充电包可用") != null, 5000));
+        AppDriver.settle(300);
+        assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
+        assertFalse(AppDriver.view(settle, "submit_pay").isEnabled());
+
+        AppDriver.view(settle, "ll_available_charging_bag_chose").performClick();
+        Activity bags = AppDriver.open(AppDriver.nextStarted());
+        assertEquals(ChargingBagAvailableListActivity.class, bags.getClass());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(bags.getWindow().getDecorView(), "100度充电包") != null, 5000));
+        clickable(((ListView) AppDriver.view(bags, "lv_charging_bag")).getChildAt(0)).performClick();
+        AppDriver.view(bags, "bn_chose_charging_bag").performClick();
+        Activity covered = AppDriver.open(AppDriver.nextStarted());
+        assertEquals(ChargingCompleteActivity.class, covered.getClass());
+        View coveredRoot = covered.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(coveredRoot, "100度充电包") != null, 5000));
+        assertNotNull(AppDriver.text(coveredRoot, "已经扣减" + Math.round(order.getDoubleValue("energy") * 100) / 100.0 + "度"));
+    }
+}

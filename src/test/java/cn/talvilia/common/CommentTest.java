@@ -1,0 +1,104 @@
+package cn.talvilia.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import cn.talvilia.AppDriver;
+import cn.talvilia.common.activity.CommentActivity;
+import cn.talvilia.common.activity.CommentListActivityWithReply;
+import cn.talvilia.personal.activity.LoginActivity;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: write a comment on a station and read its comments with their replies. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CommentTest {
+
+    /** The comment list of station s1, as the detail screen's "more" opens it. */
+    private static Activity openComments() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CommentListActivityWithReply.class)
+                .putExtra("chargeStationSerialNumber", "s1"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(list.getWindow().getDecorView(), "充电速度很快，车位也好找。") != null, 5000));
+        return list;
+    }
+
+    /** Scrolls down to a reply of the first comment written, and whether it shows that text. */
+    private static boolean scrollToReply(Activity list, int reply, String text) {
+        ((ExpandableListView) AppDriver.view(list, "list_view_comment_list_with_reply")).setSelectedChild(1, reply, true);
+        return AppDriver.waitFor(() -> AppDriver.text(list.getWindow().getDecorView(), text) != null, 3000);
+    }
+
+    private static View reply(Activity list, Dialog dialog, String text) {
+        ((EditText) dialog.findViewById(list.getResources().getIdentifier("dialog_comment_et", "id", list.getPackageName()))).setText(text);
+        View send = dialog.findViewById(list.getResources().getIdentifier("dialog_comment_bt", "id", list.getPackageName()));
+        send.performClick();
+        return send;
+    }
+
+    @Test
+    public void a_writesACommentAndItShowsFirstInTheList() {
+        Activity list = openComments();
+        assertNotNull(AppDriver.text(list.getWindow().getDecorView(), "充电速度很快，车位也好找。"));
+        AppDriver.view(list, "button_add_comment").performClick();
+        Intent login = AppDriver.nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        AppDriver.login();
+        AppDriver.view(list, "button_add_comment").performClick();
+        Intent write = AppDriver.nextStarted();
+        assertEquals(CommentActivity.class.getName(), write.getComponent().getClassName());
+        Activity comment = AppDriver.open(write);
+        View submit = AppDriver.view(comment, "submit_btn");
+        assertFalse(submit.isEnabled());
+        ((EditText) AppDriver.view(comment, "comment_content")).setText("快充桩很多，晚上也有空位。");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        Activity shown = AppDriver.follow(5000);
+        assertTrue(comment.isFinishing());
+        assertEquals("s1", shown.getIntent().getStringExtra("chargeStationSerialNumber"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(shown.getWindow().getDecorView(), "快充桩很多，晚上也有空位。") != null, 5000));
+        assertNotNull(AppDriver.text(shown.getWindow().getDecorView(), "车主小李"));
+    }
+
+    @Test
+    public void b_repliesToACommentWhenTheTextIsNotBlank() {
+        AppDriver.login();
+        Activity list = openComments();
+        assertTrue(scrollToReply(list, 0, "夜里去也有空位吗？"));
+        ExpandableListView rows = AppDriver.view(list, "list_view_comment_list_with_reply");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppDriver.text(rows.getChildAt(i), "夜里去也有空位吗？") != null) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        reply(list, dialog, "   ");
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        reply(list, dialog, "半夜基本都有空位。");
+        AppDriver.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(scrollToReply(list, 1, "回复夜班司机: 半夜基本都有空位。"));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,134 @@
+package cn.talvilia.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import backend.Backend;
+import cn.talvilia.AppDriver;
+import cn.talvilia.common.ARouterManager;
+import cn.talvilia.coremodel.callback.AppPreferences;
+import cn.talvilia.luckypower.R;
+import cn.talvilia.luckypower.databinding.ActivityUpdateGenderBinding;
+import cn.talvilia.luckypower.databinding.EditNickNameBinding;
+import cn.talvilia.luckypower.databinding.UpdatePhoneBinding;
+import cn.talvilia.luckypower.databinding.UpdateUserImageBinding;
+import cn.talvilia.luckypower.databinding.UserInfoBinding;
+import cn.talvilia.personal.activity.UserInfoActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job: see and edit the profile (nickname, gender, avatar, phone), from the personal centre's header. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static ActivityController<UserInfoActivity> openProfile() {
+        AppDriver.login();
+        ARouterManager.navigateWithLogin(RuntimeEnvironment.getApplication(), "PersonalCenterFragment", "/personal/userInfoActivity", null);
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class, AppDriver.nextStarted()).setup();
+        assertTrue(AppDriver.waitFor(() -> shows(info, "车主小李"), 5000));
+        assertTrue(shows(info, "138****8000"));
+        assertTrue(shows(info, "男"));
+        return info;
+    }
+
+    private static boolean shows(ActivityController<UserInfoActivity> info, String text) {
+        return AppDriver.text(info.get().getWindow().getDecorView(), text) != null;
+    }
+
+    private static void backTo(ActivityController<UserInfoActivity> info, Activity editor) {
+        assertTrue(AppDriver.waitFor(editor::isFinishing, 5000));
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        info.pause().resume();
+    }
+
+    @Test
+    public void editsNicknameGenderAndAvatar() throws Exception {
+        ActivityController<UserInfoActivity> info = openProfile();
+        UserInfoBinding shown = Bindings.of(info.get());
+
+        shown.nickNameLayout.performClick();
+        Activity nickname = AppDriver.follow(3000);
+        EditNickNameBinding nick = Bindings.of(nickname);
+        nick.nickNameEdit.setText("");
+        for (char typed : "小李 开电车".toCharArray()) {
+            nick.nickNameEdit.append(String.valueOf(typed));
+        }
+        assertEquals("小李开电车", nick.nickNameEdit.getText().toString());
+        nick.updateNickNameButton.performClick();
+        backTo(info, nickname);
+        assertTrue(AppDriver.waitFor(() -> shows(info, "小李开电车"), 5000));
+
+        shown.genderLayout.performClick();
+        Activity gender = AppDriver.follow(3000);
+        ActivityUpdateGenderBinding genders = Bindings.of(gender);
+        genders.femaleTypeRadio.performClick();
+        genders.updateGenderButton.performClick();
+        backTo(info, gender);
+        assertTrue(AppDriver.waitFor(() -> shows(info, "女"), 5000));
+
+        shown.userImage.performClick();
+        Activity avatar = AppDriver.follow(3000);
+        UpdateUserImageBinding image = Bindings.of(avatar);
+        image.submitBtn.performClick();
+        Dialog source = ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        source.findViewById(R.id.pick_photo_btn).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(avatar).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // the gallery hands back a 200 x 100 picture
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(avatar).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(AppDriver.waitFor(() -> "确定".equals(image.submitBtn.getText().toString()), 3000));
+        image.submitBtn.performClick();
+        backTo(info, avatar);
+        String uploaded = Backend.start().data.getJSONObject("avatars").getString("u1");
+        BufferedImage square = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(uploaded)));
+        assertEquals(square.getWidth(), square.getHeight());
+        assertTrue(AppDriver.waitFor(() -> AppPreferences.getInstance().getUserInfo().getIconUrl().contains("/avatars/u1"), 5000));
+    }
+
+    @Test
+    public void aNewPhoneNeedsTheCodeSentToIt() {
+        ActivityController<UserInfoActivity> info = openProfile();
+        Bindings.<UserInfoBinding>of(info.get()).phoneLayout.performClick();
+        Activity phone = AppDriver.follow(3000);
+        UpdatePhoneBinding form = Bindings.of(phone);
+        Bindings.field(phone.getWindow().getDecorView(), "请输入手机号").setText("13700137000");
+        form.codeNumberBtn.performClick();
+        assertTrue(AppDriver.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        String code = Backend.start().smsCodes.get("13700137000");
+        Bindings.field(phone.getWindow().getDecorView(), "请输入验证码").setText(code.equals("000000") ? "111111" : "000000");
+        form.updatePhoneBtn.performClick();
+        assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(phone.isFinishing());
+
+        Bindings.field(phone.getWindow().getDecorView(), "请输入验证码").setText(code);
+        form.updatePhoneBtn.performClick();
+        backTo(info, phone);
+        assertTrue(AppDriver.waitFor(() -> shows(info, "137****7000"), 5000));
+    }
+}
