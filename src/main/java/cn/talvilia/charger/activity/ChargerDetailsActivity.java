@@ -907,7 +907,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                     topUpAmount = Integer.parseInt(editable.toString());
                     viewModel.isTopUpButtonAvailable.set(true);
                 } else {
-                    if (topUpAmount != 0 && !binding.radioGroup.isClickable()) {
+                    if (topUpAmount != 0 && binding.radioGroup.getCheckedRadioButtonId() == -1) {
                         topUpAmount = 0;
                         amountInput.setText("");
                         viewModel.isTopUpButtonAvailable.set(false);
