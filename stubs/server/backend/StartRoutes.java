@@ -47,7 +47,16 @@ final class StartRoutes {
             return new MockResponse().setHeader("Content-Type", "application/zip")
                     .setBody(new Buffer().write(bytes.toByteArray()));
         });
-        b.route("GET", "/api/activities", call -> new JSONObject().fluentPut("activities", b.data.getJSONArray("activities")));
+        b.route("GET", "/api/activities", call -> {
+            JSONArray activities = new JSONArray();
+            for (Object o : b.data.getJSONArray("activities")) {
+                JSONObject activity = (JSONObject) ((JSONObject) o).clone();
+                JSONObject page = activity.getJSONObject("openWayData");
+                activity.put("openWayData", new JSONObject().fluentPut("pageUrl", b.baseUrl() + page.getString("pageUrl")));
+                activities.add(activity);
+            }
+            return new JSONObject().fluentPut("activities", activities);
+        });
         b.route("GET", "/api/activities/{id}", call -> find(b.data.getJSONArray("activities"), call.path(1)));
         b.route("GET", "/api/v3/auths/ws_token", call -> {
             String token = UUID.randomUUID().toString();

@@ -74,11 +74,11 @@ public final class AppDriver {
         }
     }
 
-    /** Waits for the next screen the app starts and opens it; null when none comes. */
+    /** Waits for the next screen of the app's own that it starts and opens it; null when none comes. */
     public static Activity follow(long timeoutMs) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null, timeoutMs);
-        return next[0] == null ? null : open(next[0]);
+        waitFor(() -> (next[0] = nextStarted()) != null && next[0].getComponent() != null, timeoutMs);
+        return next[0] == null || next[0].getComponent() == null ? null : open(next[0]);
     }
 
     /** The view with the given id name in the activity's window. */
