@@ -1,24 +1,19 @@
 package cn.talvilia.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import backend.Backend;
 import cn.talvilia.AppDriver;
-import cn.talvilia.luckypower.wxapi.WXPayEntryActivity;
 import cn.talvilia.pay.activity.ChargingBagWebAppActivity;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,17 +50,7 @@ public class ChargingBagPurchaseTest {
         assertTrue(AppDriver.waitFor(() -> Backend.start().data.getJSONObject("product_orders").size() == 1, 5000));
         AppDriver.settle(200);
 
-        PayResp resp = new PayResp();
-        resp.errCode = -2;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        assertNotNull(AppDriver.follow(3000));
+        TopUpTest.wechatAnswers(-2);
         assertTrue(AppDriver.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("unpaid", productOrder().getString("status"));
     }

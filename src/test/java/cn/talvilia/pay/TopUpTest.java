@@ -108,7 +108,7 @@ public class TopUpTest {
     }
 
     /** WeChat, done with the payment, opens the app's WXPayEntryActivity with its result. */
-    private static void wechatAnswers(int errCode) {
+    static void wechatAnswers(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         Bundle bundle = new Bundle();
