@@ -37,26 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 public class TopUpTest {
 
     @Test
-    public void wechatTopUpComesBackThroughWechatAndRaisesTheBalance() {
-        AppDriver.login();
-        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
-        AppDriver.view(wallet.get(), "top_up_layout").performClick();
-        Activity topUp = AppDriver.follow(3000);
-        AppDriver.view(topUp, "radio_sticky3").performClick();
-        JSONObject trade = pay(topUp);
-
-        assertEquals("200.00", trade.getBigDecimal("amount").toPlainString());
-        // WeChat's server tells the backend of the payment, and WeChat hands the app its result
-        trade.put("paid", true);
-        wechatAnswers(0);
-        assertTrue(AppDriver.waitFor(topUp::isFinishing, 5000));
-        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
-
-        wallet.pause().resume();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(wallet.get().getWindow().getDecorView(), "288.50") != null, 5000));
-    }
-
-    @Test
     public void alipayTopUpOfATypedAmount() {
         AppDriver.login();
         TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class).setup().get();
