@@ -47,10 +47,9 @@ public class ChargingBagPurchaseTest {
         AppDriver.login();
         ChargingBagWebAppActivity page = openPage();
         pageAsks(page, "{\"amount\": 78, \"product_id\": \"bag100\", \"payment_type\": \"wachat_pay\"}");
-        assertTrue(AppDriver.waitFor(() -> Backend.start().data.getJSONObject("product_orders").size() == 1, 5000));
-        AppDriver.settle(200);
+        assertTrue(AppDriver.waitFor(() -> productOrder() != null && productOrder().containsKey("trade_number"), 5000));
 
-        TopUpTest.wechatAnswers(-2);
+        TopUpTest.wechatAnswers(page, Backend.start().data.getJSONObject("payment_trades").getJSONObject(productOrder().getString("trade_number")), -2);
         assertTrue(AppDriver.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("unpaid", productOrder().getString("status"));
     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import backend.Backend;
 import cn.talvilia.AppDriver;
+import cn.talvilia.luckypower.base.PayBaseMVPActivity;
 import cn.talvilia.luckypower.wxapi.WXPayEntryActivity;
 import cn.talvilia.pay.activity.TopUpActivity;
 import cn.talvilia.personal.activity.WalletActivity;
@@ -18,6 +19,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -35,6 +37,26 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
+
+    @Test
+    public void wechatTopUpComesBackThroughWechatAndRaisesTheBalance() {
+        AppDriver.login();
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        AppDriver.view(wallet.get(), "top_up_layout").performClick();
+        Activity topUp = AppDriver.follow(3000);
+        AppDriver.view(topUp, "radio_sticky3").performClick();
+        JSONObject trade = pay(topUp);
+
+        assertEquals("200.00", trade.getBigDecimal("amount").toPlainString());
+        // WeChat's server tells the backend of the payment, and WeChat hands the app its result
+        trade.put("paid", true);
+        wechatAnswers(topUp, trade, 0);
+        assertTrue(AppDriver.waitFor(topUp::isFinishing, 5000));
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+
+        wallet.pause().resume();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(wallet.get().getWindow().getDecorView(), "288.50") != null, 5000));
+    }
 
     @Test
     public void alipayTopUpOfATypedAmount() {
@@ -61,12 +83,10 @@ public class TopUpTest {
         assertTrue(AppDriver.waitFor(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // WeChat cancelled
         AppDriver.view(topUp, "wechat_layout").performClick();
-        pay(topUp);
-        wechatAnswers(-2);
+        wechatAnswers(topUp, pay(topUp), -2);
         assertTrue(AppDriver.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // WeChat reports success, but the server never heard of the payment
-        pay(topUp);
-        wechatAnswers(0);
+        wechatAnswers(topUp, pay(topUp), 0);
         assertTrue(AppDriver.waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         assertTrue(!topUp.isFinishing());
@@ -87,8 +107,12 @@ public class TopUpTest {
         return Backend.start().data.getJSONObject("payment_trades");
     }
 
-    /** WeChat, done with the payment, opens the app's WXPayEntryActivity with its result. */
-    static void wechatAnswers(int errCode) {
+    /**
+     * WeChat, done with the payment, opens the app's WXPayEntryActivity with its result; it can
+     * only do so once the pay screen has the trade's answer and waits for WeChat.
+     */
+    static void wechatAnswers(Activity screen, JSONObject trade, int errCode) {
+        assertTrue(AppDriver.waitFor(() -> trade.getString("trade_number").equals(waitedOn(screen)), 5000));
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         Bundle bundle = new Bundle();
@@ -102,6 +126,17 @@ public class TopUpTest {
         Activity entry = AppDriver.follow(3000);
         assertTrue(entry instanceof WXPayEntryActivity);
         assertTrue(entry.isFinishing());
+    }
+
+    /** The trade the pay screen waits on WeChat for. */
+    private static String waitedOn(Activity screen) {
+        try {
+            Field orderId = PayBaseMVPActivity.class.getDeclaredField("orderId");
+            orderId.setAccessible(true);
+            return (String) orderId.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String balance() {
