@@ -29,7 +29,8 @@ public class SettleChargeTest {
     private static String finishedCharge() {
         AppDriver.login();
         String tradeNumber = Charging.start("C001");
-        Charging.hoursPass(tradeNumber, 0.5);
+        // 45 kWh: above the first coupon's 30 yuan floor at every period's price, night's included
+        Charging.hoursPass(tradeNumber, 0.75);
         Charging.stop(tradeNumber);
         return tradeNumber;
     }

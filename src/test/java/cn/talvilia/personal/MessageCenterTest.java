@@ -98,6 +98,8 @@ public class MessageCenterTest {
         AppDriver.view(center, "read").performClick();
         assertTrue(AppDriver.waitFor(() -> "read".equals(message("m4").getString("status")), 5000));
         assertEquals("read", message("m1").getString("status"));
+        // the list comes again, with no unread left to badge
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.view(center, "tv_tab_red").isShown(), 5000));
         assertFalse(AppDriver.view(center, "delete").isShown());
 
         // the reminder tab lists the reminders, now read; the community tab can't be managed
