@@ -23,6 +23,9 @@ import cn.talvilia.luckypower.databinding.UpdateUserImageBinding;
 import cn.talvilia.luckypower.databinding.UserInfoBinding;
 import cn.talvilia.personal.activity.UserInfoActivity;
 
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -36,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +69,9 @@ public class ProfileTest {
         info.pause().resume();
     }
 
+    // uCrop sizes and crops the picture with Bitmap and Matrix, which only the native graphics compute
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editsNicknameGenderAndAvatar() throws Exception {
         ActivityController<UserInfoActivity> info = openProfile();
         UserInfoBinding shown = Bindings.of(info.get());
@@ -102,6 +109,16 @@ public class ProfileTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(avatar).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // uCrop's screen loads it, crops it on its crop button and hands the result back
+        ShadowActivity.IntentForResult crop = shadowOf(avatar).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        UCropView cropView = cropper.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        assertTrue(AppDriver.waitFor(() -> cropView.getCropImageView().getViewBitmap() != null, 5000));
+        cropper.onOptionsItemSelected(new RoboMenuItem(com.yalantis.ucrop.R.id.menu_crop));
+        assertTrue(AppDriver.waitFor(cropper::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(avatar).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(AppDriver.waitFor(() -> "确定".equals(image.submitBtn.getText().toString()), 3000));
         image.submitBtn.performClick();
         backTo(info, avatar);
