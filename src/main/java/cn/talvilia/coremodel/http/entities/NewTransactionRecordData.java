@@ -1,12 +1,10 @@
 package cn.talvilia.coremodel.http.entities;
 
-import java.util.List;
-
-public class NewTransactionRecordData extends BaseSwipeRefreshViewData {
+/** The records with the period's totals; its results are TransactionRecordData's. */
+public class NewTransactionRecordData extends TransactionRecordData {
     private String totalOrdersAmount;
     private String totalOrdersCount;
     private String totalTopUpAmount;
-    private List<ResultsBean> results;
 
     public String getTotalOrdersAmount() {
         return totalOrdersAmount;
@@ -30,48 +28,5 @@ public class NewTransactionRecordData extends BaseSwipeRefreshViewData {
 
     public void setTotalTopUpAmount(String totalTopUpAmount) {
         this.totalTopUpAmount = totalTopUpAmount;
-    }
-
-    public List<ResultsBean> getResults() {
-        return results;
-    }
-
-    public void setResults(List<ResultsBean> results) {
-        this.results = results;
-    }
-
-    @Override
-    public int getSize() {
-        return results == null ? 0 : results.size();
-    }
-
-    public static class ResultsBean {
-        private String amount;
-        private String transactionType;
-        private String createdAt;
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
-        public String getTransactionType() {
-            return transactionType;
-        }
-
-        public void setTransactionType(String transactionType) {
-            this.transactionType = transactionType;
-        }
-
-        public String getCreatedAt() {
-            return createdAt;
-        }
-
-        public void setCreatedAt(String createdAt) {
-            this.createdAt = createdAt;
-        }
     }
 }

@@ -12,7 +12,7 @@ public class ReceiptDetailData {
     private String taxpayerType;
     private String taxpayerNumber;
     private String status;
-    private DeliveryInfoBean deliveryInfo;
+    private ReceiptTitlesData.DeliveryInfoBean deliveryInfo;
     private FileBean file;
     private List<OrdersBean> orders;
     private List<WorkflowTransitionsBean> workflowTransitions;
@@ -81,11 +81,11 @@ public class ReceiptDetailData {
         this.status = status;
     }
 
-    public DeliveryInfoBean getDeliveryInfo() {
+    public ReceiptTitlesData.DeliveryInfoBean getDeliveryInfo() {
         return deliveryInfo;
     }
 
-    public void setDeliveryInfo(DeliveryInfoBean deliveryInfo) {
+    public void setDeliveryInfo(ReceiptTitlesData.DeliveryInfoBean deliveryInfo) {
         this.deliveryInfo = deliveryInfo;
     }
 
@@ -111,45 +111,6 @@ public class ReceiptDetailData {
 
     public void setWorkflowTransitions(List<WorkflowTransitionsBean> workflowTransitions) {
         this.workflowTransitions = workflowTransitions;
-    }
-
-    public static class DeliveryInfoBean {
-        private String receiverName;
-        private String receiverPhone;
-        private String receiverEmail;
-        private String receiverAddress;
-
-        public String getReceiverName() {
-            return receiverName;
-        }
-
-        public void setReceiverName(String receiverName) {
-            this.receiverName = receiverName;
-        }
-
-        public String getReceiverPhone() {
-            return receiverPhone;
-        }
-
-        public void setReceiverPhone(String receiverPhone) {
-            this.receiverPhone = receiverPhone;
-        }
-
-        public String getReceiverEmail() {
-            return receiverEmail;
-        }
-
-        public void setReceiverEmail(String receiverEmail) {
-            this.receiverEmail = receiverEmail;
-        }
-
-        public String getReceiverAddress() {
-            return receiverAddress;
-        }
-
-        public void setReceiverAddress(String receiverAddress) {
-            this.receiverAddress = receiverAddress;
-        }
     }
 
     public static class FileBean {
