@@ -5,14 +5,12 @@ import android.content.Context;
 
 public class MWConfiguration {
     final Context context;
-    boolean logEnable;
 
     public MWConfiguration(Context context) {
         this.context = context;
     }
 
     public MWConfiguration setLogEnable(boolean enable) {
-        this.logEnable = enable;
         return this;
     }
 }

@@ -16,7 +16,6 @@ public class SkinCompatManager {
 
     private final Context context;
     private final SparseArray<SkinLoaderStrategy> strategies = new SparseArray<>();
-    private boolean skinWindowBackgroundEnable = true;
 
     /** Turns a skin name into the resource entry names that replace the app's own. */
     public interface SkinLoaderStrategy {
@@ -60,7 +59,6 @@ public class SkinCompatManager {
     }
 
     public SkinCompatManager setSkinWindowBackgroundEnable(boolean enable) {
-        this.skinWindowBackgroundEnable = enable;
         return this;
     }
 

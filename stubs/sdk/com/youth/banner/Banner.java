@@ -26,7 +26,6 @@ public class Banner extends FrameLayout {
     private ImageLoaderInterface imageLoader;
     private OnBannerListener listener;
     private int bannerStyle = 1;
-    private int indicatorGravity;
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private final Runnable turn = new Runnable() {
@@ -87,7 +86,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int gravity) {
-        this.indicatorGravity = gravity;
         return this;
     }
 

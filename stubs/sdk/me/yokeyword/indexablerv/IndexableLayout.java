@@ -19,7 +19,6 @@ public class IndexableLayout extends FrameLayout {
     private final RecyclerView recyclerView;
     private ListAdapter<?> listAdapter;
     private int compareMode = MODE_FAST;
-    private boolean overlayCenter;
 
     public IndexableLayout(Context context) {
         this(context, null);
@@ -43,7 +42,6 @@ public class IndexableLayout extends FrameLayout {
     }
 
     public void setOverlayStyle_Center() {
-        this.overlayCenter = true;
     }
 
     public <T> void setAdapter(IndexableAdapter<T> adapter) {

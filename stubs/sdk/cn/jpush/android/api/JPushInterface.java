@@ -10,7 +10,6 @@ import java.util.UUID;
 public class JPushInterface {
     private static final String PREFS = "cn.jpush.android";
     private static final String KEY_REGISTRATION_ID = "registration_id";
-    private static boolean debugMode;
 
     public static void init(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -20,7 +19,6 @@ public class JPushInterface {
     }
 
     public static void setDebugMode(boolean enable) {
-        debugMode = enable;
     }
 
     public static String getRegistrationID(Context context) {

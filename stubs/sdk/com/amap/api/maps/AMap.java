@@ -53,8 +53,6 @@ public final class AMap {
     final List<Circle> circles = new ArrayList<>();
     CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908823, 116.39747), 10);
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
-    private boolean myLocationEnabled;
-    private boolean trafficEnabled;
     private OnCameraChangeListener cameraChangeListener;
     OnMapClickListener mapClickListener;
     OnMapTouchListener mapTouchListener;
@@ -77,11 +75,9 @@ public final class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        this.trafficEnabled = enabled;
     }
 
     public CameraPosition getCameraPosition() {

@@ -4,16 +4,10 @@ package com.amap.api.maps.model;
 public final class Circle {
     private LatLng center;
     private double radius;
-    private final int fillColor;
-    private final int strokeColor;
-    private final float strokeWidth;
 
     public Circle(CircleOptions options) {
         this.center = options.center;
         this.radius = options.radius;
-        this.fillColor = options.fillColor;
-        this.strokeColor = options.strokeColor;
-        this.strokeWidth = options.strokeWidth;
     }
 
     public void setCenter(LatLng center) {

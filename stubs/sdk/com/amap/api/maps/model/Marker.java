@@ -5,16 +5,12 @@ public final class Marker {
     private final java.util.function.Consumer<Marker> onRemove;
     private LatLng position;
     private BitmapDescriptor icon;
-    private float anchorU;
-    private float anchorV;
     private float rotateAngle;
     private Object object;
 
     public Marker(MarkerOptions options, java.util.function.Consumer<Marker> onRemove) {
         this.position = options.position;
         this.icon = options.icon;
-        this.anchorU = options.anchorU;
-        this.anchorV = options.anchorV;
         this.onRemove = onRemove;
     }
 
@@ -27,8 +23,6 @@ public final class Marker {
     }
 
     public void setAnchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
     }
 
     public void setRotateAngle(float rotateAngle) {

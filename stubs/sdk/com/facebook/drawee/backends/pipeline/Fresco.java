@@ -1,4 +1,4 @@
-// Stand-in for Fresco: keeps the pipeline configuration MyApplication gives it (no Fresco views are used).
+// Stand-in for Fresco: takes the pipeline configuration MyApplication gives it; no Fresco views are used, so nothing reads it.
 package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.content.Context;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 public class Fresco {
-    private static ImagePipelineConfig config;
-
     public static void initialize(Context context, ImagePipelineConfig imagePipelineConfig) {
-        config = imagePipelineConfig;
     }
 }

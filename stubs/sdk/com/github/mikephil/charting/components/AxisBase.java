@@ -1,13 +1,10 @@
-// Stand-in for MPAndroidChart's AxisBase: label formatter and grid colour of an axis.
+// Stand-in for MPAndroidChart's AxisBase: the label formatter of an axis (the plain chart draws no grid).
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     protected IAxisValueFormatter mAxisValueFormatter;
-    protected int mGridColor = Color.GRAY;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         mAxisValueFormatter = formatter;
@@ -19,6 +16,5 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setGridColor(int color) {
-        mGridColor = color;
     }
 }
