@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -20,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app as a person would: lets time pass, follows the screens it opens, finds views. */
 public final class AppDriver {
@@ -102,5 +104,20 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The shown row of a list that holds the text, or null. */
+    public static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the latest toast says the text. */
+    public static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -118,7 +118,7 @@ public class ChargeStationMapTest {
         ListView results = AppDriver.view(main, "search_result_recycler");
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(results, "深圳北站") != null, 5000));
         assertNotNull(AppDriver.text(results, "福田中心充电站"));
-        row(results, "福田中心充电站").performClick();
+        AppDriver.row(results, "福田中心充电站").performClick();
         Intent detail = AppDriver.nextStarted();
         assertEquals("s2", detail.getStringExtra("serialNumber"));
 
@@ -130,14 +130,5 @@ public class ChargeStationMapTest {
         AppDriver.settle(300);
         assertNull(AppDriver.text(history, "福田中心充电站"));
         assertEquals(0, ((ViewGroup) AppDriver.view(main, "search_key_flowLayout")).getChildCount());
-    }
-
-    private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.text(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 }

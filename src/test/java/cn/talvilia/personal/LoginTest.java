@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: log in with phone and SMS code, reached from a screen that needs a signed-in user. The
@@ -47,10 +46,6 @@ public class LoginTest {
         return login;
     }
 
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void signsInWithTheSmsCodeAndGoesOnToTheGuardedScreen() {
         Activity login = openLoginFor("/personal/mySecurityActivity");
@@ -61,7 +56,7 @@ public class LoginTest {
         phone.setText(PHONE);
         assertTrue(send.isEnabled());
         send.performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("验证码已发送"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码已发送"), 5000));
 
         Bindings.<LoginBinding>of(login).codeEdit.setText(Backend.start().smsCodes.get(PHONE));
         AppDriver.view(login, "loginBtn").performClick();
@@ -89,20 +84,20 @@ public class LoginTest {
         EditText answer = captcha.findViewById(R.id.rucaptha_code);
         answer.setText("99");
         captcha.findViewById(R.id.submit).performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("图形验证码错误"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("图形验证码错误"), 5000));
         assertTrue(captcha.isShowing());
 
         // the person reads the sum off the new image
         AppDriver.waitFor(() -> backend.data.getJSONObject("captchas").size() == 1, 3000);
         answer.setText((String) backend.data.getJSONObject("captchas").values().iterator().next());
         captcha.findViewById(R.id.submit).performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("验证码已发送"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码已发送"), 5000));
         assertFalse(captcha.isShowing());
 
         String code = backend.smsCodes.get(PHONE);
         Bindings.<LoginBinding>of(login).codeEdit.setText(code.equals("000000") ? "111111" : "000000");
         AppDriver.view(login, "loginBtn").performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("验证码错误"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码错误"), 5000));
         assertNull(AppPreferences.getInstance().getUserInfo());
         assertFalse(login.isFinishing());
     }

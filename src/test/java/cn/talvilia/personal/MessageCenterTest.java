@@ -44,9 +44,9 @@ public class MessageCenterTest {
         Activity center = AppDriver.follow(5000);
         assertTrue(center instanceof MessageCenterActivity);
         ListView list = AppDriver.view(center, "message_list_view");
-        assertTrue(AppDriver.waitFor(() -> row(list, "服务协议更新") != null, 5000));
-        assertNotNull(row(list, "充电订单已完成"));
-        assertNull(row(list, "优惠券即将过期"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "服务协议更新") != null, 5000));
+        assertNotNull(AppDriver.row(list, "充电订单已完成"));
+        assertNull(AppDriver.row(list, "优惠券即将过期"));
         assertEquals(View.VISIBLE, badge(center, 0).getVisibility());
 
         AppDriver.text(center.getWindow().getDecorView(), "管理").performClick();
@@ -69,7 +69,7 @@ public class MessageCenterTest {
         DialogFragment confirm = (DialogFragment) center.getFragmentManager().findFragmentByTag("messageCenterActivity");
         assertNotNull(AppDriver.text(confirm.getDialog().getWindow().getDecorView(), "确定删除该消息吗"));
         confirm.getDialog().findViewById(cn.talvilia.luckypower.R.id.confirm_btn).performClick();
-        assertTrue(AppDriver.waitFor(() -> row(list, "服务协议更新") == null, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "服务协议更新") == null, 5000));
         assertNull(message("m3"));
 
         center.finish();
@@ -82,7 +82,7 @@ public class MessageCenterTest {
         AppDriver.login();
         Activity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         ListView list = AppDriver.view(center, "message_list_view");
-        assertTrue(AppDriver.waitFor(() -> row(list, "充电订单已完成") != null, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "充电订单已完成") != null, 5000));
         AppDriver.text(center.getWindow().getDecorView(), "管理").performClick();
         AppDriver.settle(200);
         // a selection of read messages only leaves them as they are: nothing is sent
@@ -99,28 +99,19 @@ public class MessageCenterTest {
         assertTrue(AppDriver.waitFor(() -> "read".equals(message("m4").getString("status")), 5000));
         assertEquals("read", message("m1").getString("status"));
         // the list comes again, with no unread left to badge
-        assertTrue(AppDriver.waitFor(() -> !AppDriver.view(center, "tv_tab_red").isShown(), 5000));
+        assertTrue(AppDriver.waitFor(() -> badge(center, 1).getVisibility() == View.GONE, 5000));
         assertFalse(AppDriver.view(center, "delete").isShown());
 
         // the reminder tab lists the reminders, now read; the community tab can't be managed
         ((TabLayout) AppDriver.view(center, "table_layout")).getTabAt(1).select();
-        assertTrue(AppDriver.waitFor(() -> row(list, "优惠券即将过期") != null, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "优惠券即将过期") != null, 5000));
         ((TabLayout) AppDriver.view(center, "table_layout")).getTabAt(2).select();
-        assertTrue(AppDriver.waitFor(() -> row(list, "新站上线") != null, 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "新站上线") != null, 5000));
         assertNull(AppDriver.text(center.getWindow().getDecorView(), "管理"));
     }
 
-    private static View row(ListView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.text(list.getChildAt(i), title) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     private static void tick(ListView list, String title) {
-        row(list, title).findViewById(cn.talvilia.luckypower.R.id.message_check_box).performClick();
+        AppDriver.row(list, title).findViewById(cn.talvilia.luckypower.R.id.message_check_box).performClick();
         AppDriver.settle(100);
     }
 
@@ -129,7 +120,7 @@ public class MessageCenterTest {
                 .findViewById(cn.talvilia.luckypower.R.id.tv_tab_red);
     }
 
-    private static JSONObject message(String id) {
+    static JSONObject message(String id) {
         for (Object o : Backend.start().data.getJSONArray("messages")) {
             if (id.equals(((JSONObject) o).getString("id"))) {
                 return (JSONObject) o;

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import backend.Backend;
 import cn.talvilia.AppDriver;
 import cn.talvilia.personal.activity.MessageCenterActivity;
 import cn.talvilia.personal.activity.MessageDetailActivity;
 
-import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +32,14 @@ public class MessageDetailTest {
         assertTrue(detail instanceof MessageDetailActivity);
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "感谢使用") != null, 5000));
         assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "充电订单已完成"));
-        assertTrue(AppDriver.waitFor(() -> "read".equals(message("m1").getString("status")), 5000));
+        assertTrue(AppDriver.waitFor(() -> "read".equals(MessageCenterTest.message("m1").getString("status")), 5000));
 
         // a message without a body shows its abstract
         tap(list, "账户余额变动");
         Activity second = AppDriver.follow(5000);
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(second.getWindow().getDecorView(), "充值 100.00 元已到账") != null, 5000));
-        assertTrue(AppDriver.waitFor(() -> "read".equals(message("m2").getString("status")), 5000));
-        assertEquals("unread", message("m4").getString("status"));
+        assertTrue(AppDriver.waitFor(() -> "read".equals(MessageCenterTest.message("m2").getString("status")), 5000));
+        assertEquals("unread", MessageCenterTest.message("m4").getString("status"));
     }
 
     private static void tap(ListView list, String title) {
@@ -50,14 +48,5 @@ public class MessageDetailTest {
                 list.getChildAt(i).performClick();
             }
         }
-    }
-
-    private static JSONObject message(String id) {
-        for (Object o : Backend.start().data.getJSONArray("messages")) {
-            if (id.equals(((JSONObject) o).getString("id"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job: see the linked WeChat and Weibo accounts and unbind one with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +26,6 @@ public class SecurityTest {
 
     private static boolean shows(Activity screen, String text) {
         return AppDriver.text(screen.getWindow().getDecorView(), text) != null;
-    }
-
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -49,16 +44,16 @@ public class SecurityTest {
         assertTrue(shows(unbind, "解绑微博"));
         assertTrue(shows(unbind, "微博账号"));
         AppDriver.view(unbind, "codeNumberBtn").performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("验证码已发送"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码已发送"), 5000));
         String code = Backend.start().smsCodes.get("13800138000");
         EditText codeEdit = AppDriver.view(unbind, "sms_code_edit");
         codeEdit.setText(code.equals("000000") ? "111111" : "000000");
         AppDriver.view(unbind, "unbind_btn").performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("验证码错误"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码错误"), 5000));
         assertFalse(unbind.isFinishing());
         codeEdit.setText(code);
         AppDriver.view(unbind, "unbind_btn").performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("解绑成功"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("解绑成功"), 5000));
         assertTrue(unbind.isFinishing());
 
         security.pause().resume();

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job: settings, from the personal centre: guide, agreement, about and feedback, the discount preference, sign-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +38,6 @@ public class SettingsTest {
         AppDriver.login();
         ARouterManager.navigate(RuntimeEnvironment.getApplication(), "PersonalCenterFragment", "/common/settingActivity");
         return (SettingActivity) AppDriver.follow(3000);
-    }
-
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -67,7 +62,7 @@ public class SettingsTest {
         form.feedbackEdit.setText("扫码后充电桩没有反应");
         assertTrue(AppDriver.waitFor(form.submitButton::isEnabled, 1000));
         form.submitButton.performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("提交成功"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("提交成功"), 5000));
         assertTrue(feedback.isFinishing());
         JSONObject sent = Backend.start().data.getJSONArray("feedbacks").getJSONObject(0);
         assertEquals("error", sent.getString("genre"));
@@ -83,7 +78,7 @@ public class SettingsTest {
         assertTrue(AppDriver.waitFor(() -> choice.manualIcon.getVisibility() == View.VISIBLE, 5000));
         choice.autoLayout.performClick();
         choice.submitButton.performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("设置成功"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("设置成功"), 5000));
         assertTrue(preference.isFinishing());
 
         Bindings.<ActivitySettingBinding>of(settings).groupDiscountPaySettingLayout.performClick();
@@ -106,7 +101,7 @@ public class SettingsTest {
         confirm = (DialogFragment) settings.getFragmentManager().findFragmentByTag("signOut");
         assertEquals("确定退出当前账号吗？", ((TextView) confirm.getDialog().findViewById(R.id.dialog_context)).getText().toString());
         confirm.getDialog().findViewById(R.id.confirm_btn).performClick();
-        assertTrue(AppDriver.waitFor(() -> toast("已退出登录"), 5000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("已退出登录"), 5000));
         assertFalse(AppPreferences.getInstance().isLoggedIn());
         assertTrue(settings.isFinishing());
         assertNull(Backend.start().data.getJSONArray("users").getJSONObject(0).getString("access_token"));
