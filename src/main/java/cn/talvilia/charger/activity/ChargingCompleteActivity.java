@@ -82,8 +82,8 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
             @Override
             public void onCouponSelected(OrderDetailModel discount) {
                 selectedDiscount = discount;
-                // The checkbox follows the group flag (invoiced) of the picked discount.
-                binding.nonUseCouponCheckBox.setChecked(discount.invoiced.get());
+                // The checkbox follows isGroup of the picked discount.
+                binding.nonUseCouponCheckBox.setChecked(discount.isGroup.get());
             }
         });
         binding.couponListView.setAdapter(couponAdapter);
@@ -161,7 +161,7 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
                         viewModel.costAmount.set(PriceFormatter.formatPriceNonNegative(Double.valueOf(viewModel.amount.get())) + getString(R.string.charge_money_unit));
                     }
                 } else {
-                    if ("groupDiscount".equals(selectedDiscount.fee.get())) {
+                    if ("groupDiscount".equals(selectedDiscount.type.get())) {
                         applyDiscount(selectedDiscount);
                     } else {
                         applyDiscount(selectedDiscount);
@@ -219,9 +219,9 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
         final Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
         if (selectedDiscount != null) {
-            params.put("discount_id", selectedDiscount.orderNo.get());
+            params.put("discount_id", selectedDiscount.id.get());
             //如果是领班则送"Group"
-            if ("groupDiscount".equals(selectedDiscount.fee.get()) || "groupCeiling".equals(selectedDiscount.fee.get())) {
+            if ("groupDiscount".equals(selectedDiscount.type.get()) || "groupCeiling".equals(selectedDiscount.type.get())) {
                 params.put("discount_type", "Group");
             } else {
                 params.put("discount_type", "Coupon");
@@ -240,8 +240,8 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
             bundle.putString("chargerStationSerialNumber", stationSerialNumber);
             if (selectedDiscount != null) {
                 // The discount name is passed on only for non-group discounts.
-                if (!selectedDiscount.invoiced.get()) {
-                    bundle.putString("discountsName", selectedDiscount.startTime.get());
+                if (!selectedDiscount.isGroup.get()) {
+                    bundle.putString("discountsName", selectedDiscount.name.get());
                 }
             }
             ARouterManager.navigateWithBundle(ChargingCompleteActivity.this, "ChargingCompleteActivity", "/common/payCompleteActivity", bundle);
@@ -298,11 +298,11 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
         for (CouponAndGroupDiscountData.groupDiscountsBean bean : result.getGroupDiscounts()) {
             if (bean.isApplicable()) {
                 OrderDetailModel groupCoupon = new OrderDetailModel();
-                groupCoupon.startTime.set(bean.getGroup().getName());
-                groupCoupon.serviceFee.set(getString(R.string.coupon_order_amount_greater_unrestricted));
-                groupCoupon.invoiced.set(true);
-                groupCoupon.remarkA.set(bean.getGroup().getPaymentType());
-                groupCoupon.energy.set(String.valueOf(bean.getDiscountValue()));
+                groupCoupon.name.set(bean.getGroup().getName());
+                groupCoupon.orderAmountHint.set(getString(R.string.coupon_order_amount_greater_unrestricted));
+                groupCoupon.isGroup.set(true);
+                groupCoupon.paymentType.set(bean.getGroup().getPaymentType());
+                groupCoupon.discountValue.set(String.valueOf(bean.getDiscountValue()));
                 String beginDate = bean.getGroup().getBeginTime().substring(0, 10);
                 String endDate;
                 if (bean.getGroup().getEndTime() == null || "".equals(bean.getGroup().getEndTime())) {
@@ -314,18 +314,18 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
                 // The hint reads "begin - end", or begin plus the unlimited unit when the group
                 // has no end time.
                 timeHint += endDate == null ? (beginDate == null ? "" : getResources().getString(R.string.unlimited_unit)) : (" - " + endDate);
-                groupCoupon.payMethod.set(timeHint);
-                groupCoupon.orderNo.set(bean.getGroup().getId());
+                groupCoupon.validTime.set(timeHint);
+                groupCoupon.id.set(bean.getGroup().getId());
                 if ("discount".equals(bean.getGroup().getDiscountType())) {//如果是折扣
                     // A percentage of 80 gives 100 - 80 = 20. ArithmeticUtils.divide2(20, 10, 1)
                     // then gives the value shown in the hint.
                     double discount = 100 - Double.valueOf(bean.getDiscount().getPercentage());
-                    groupCoupon.endTime.set(String.format(getResources().getString(R.string.coupon_discount_value_hint), String.valueOf(ArithmeticUtils.divide2(discount, 10, 1))));
-                    groupCoupon.fee.set("groupDiscount");
+                    groupCoupon.discountHint.set(String.format(getResources().getString(R.string.coupon_discount_value_hint), String.valueOf(ArithmeticUtils.divide2(discount, 10, 1))));
+                    groupCoupon.type.set("groupDiscount");
                 } else {//否则就是最高
-                    groupCoupon.endTime.set(getResources().getString(R.string.ceiling_discount_value_hint));
-                    groupCoupon.fee.set("groupCeiling");
-                    groupCoupon.remarkB.set(String.valueOf(bean.getDiscountValue()));
+                    groupCoupon.discountHint.set(getResources().getString(R.string.ceiling_discount_value_hint));
+                    groupCoupon.type.set("groupCeiling");
+                    groupCoupon.ceilingValue.set(String.valueOf(bean.getDiscountValue()));
                 }
                 coupons.add(groupCoupon);
                 groupDiscounts.add(groupCoupon);//领班金额
@@ -342,7 +342,7 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
      * name is kept whole.
      */
     private String getShortName(OrderDetailModel discount) {
-        String name = discount.startTime.get();
+        String name = discount.name.get();
         if (name.length() > 6) {
             return name.subSequence(0, 5).toString() + "...";
         } else {
@@ -402,31 +402,31 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
             selectedDiscount = model;
         }
         viewModel.discountsInfoDisplayed.set(true);
-        model.paid.set(true);
+        model.selected.set(true);
         viewModel.discountsInfo.set(getShortName(model));
         if (discountAmount != null) {
             // Payable = amount - discount value - package discount. For example, 20 - 5 - 3 gives
             // 12 plus the unit.
-            viewModel.costAmount.set(PriceFormatter.formatPriceNonNegative(Double.valueOf(viewModel.amount.get()) - Double.valueOf(model.energy.get()) - Double.valueOf(discountAmount)) + getString(R.string.charge_money_unit).replace("-", ""));
+            viewModel.costAmount.set(PriceFormatter.formatPriceNonNegative(Double.valueOf(viewModel.amount.get()) - Double.valueOf(model.discountValue.get()) - Double.valueOf(discountAmount)) + getString(R.string.charge_money_unit).replace("-", ""));
         } else {
-            viewModel.costAmount.set(PriceFormatter.formatPriceNonNegative(Double.valueOf(viewModel.amount.get()) - Double.valueOf(model.energy.get())) + getString(R.string.charge_money_unit).replace("-", ""));
+            viewModel.costAmount.set(PriceFormatter.formatPriceNonNegative(Double.valueOf(viewModel.amount.get()) - Double.valueOf(model.discountValue.get())) + getString(R.string.charge_money_unit).replace("-", ""));
         }
-        binding.couponNameText.setText(model.startTime.get());
+        binding.couponNameText.setText(model.name.get());
         binding.couponNameText.setVisibility(View.VISIBLE);
-        binding.couponDiscountValueText.setText(model.energy.get());
+        binding.couponDiscountValueText.setText(model.discountValue.get());
     }
 
     private List<OrderDetailModel> toCoupons(CouponAndGroupDiscountData data) {
         List<OrderDetailModel> candidates = new ArrayList<>();
         for (CouponAndGroupDiscountData.CouponsBean bean : data.getCoupons()) {
             OrderDetailModel candidate = new OrderDetailModel();
-            candidate.orderNo.set(bean.getId());
-            candidate.startTime.set(bean.getCouponDefinition().getName());
-            candidate.serviceFee.set(getOrderAmountHint(String.valueOf(bean.getCouponDefinition().getOrderAmountGreaterThan())));
-            candidate.endTime.set(getCouponValueHint(bean));
-            candidate.fee.set(bean.getCouponDefinition().getCouponType());
-            candidate.energy.set(String.valueOf(bean.getDiscountValue()));
-            candidate.payMethod.set(getValidTime(bean));
+            candidate.id.set(bean.getId());
+            candidate.name.set(bean.getCouponDefinition().getName());
+            candidate.orderAmountHint.set(getOrderAmountHint(String.valueOf(bean.getCouponDefinition().getOrderAmountGreaterThan())));
+            candidate.discountHint.set(getCouponValueHint(bean));
+            candidate.type.set(bean.getCouponDefinition().getCouponType());
+            candidate.discountValue.set(String.valueOf(bean.getDiscountValue()));
+            candidate.validTime.set(getValidTime(bean));
             candidates.add(candidate);
         }
         return candidates;

@@ -256,7 +256,7 @@ public class CouponDetailDialogBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc1L) != 0) {
 
                         // read currentViewModel.Title
-                        currentViewModel = (currentViewModel_p != null) ? currentViewModel_p.endTime : null;
+                        currentViewModel = (currentViewModel_p != null) ? currentViewModel_p.Title : null;
                     // The local id passed here has to match the case in a(int, Object, int) that
                     // handles this field.
                     updateRegistration(0, currentViewModel);
@@ -268,7 +268,7 @@ public class CouponDetailDialogBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         // read currentViewModel.Stations
-                        currentViewModelStations = (currentViewModel_p != null) ? currentViewModel_p.invoiceTitle : null;
+                        currentViewModelStations = (currentViewModel_p != null) ? currentViewModel_p.Stations : null;
                     updateRegistration(1, currentViewModelStations);
 
 
@@ -292,7 +292,7 @@ public class CouponDetailDialogBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc4L) != 0) {
 
                         // read currentViewModel.Validity
-                        currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.payMethod : null;
+                        currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.Validity : null;
                     updateRegistration(2, currentViewModelValidity);
 
 
@@ -302,7 +302,7 @@ public class CouponDetailDialogBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         // read currentViewModel.Name
-                        currentViewModelName = (currentViewModel_p != null) ? currentViewModel_p.startTime : null;
+                        currentViewModelName = (currentViewModel_p != null) ? currentViewModel_p.Name : null;
                     updateRegistration(3, currentViewModelName);
 
 
@@ -312,7 +312,7 @@ public class CouponDetailDialogBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xd0L) != 0) {
 
                         // read currentViewModel.Description
-                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.total : null;
+                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.Description : null;
                     updateRegistration(4, currentViewModelDescription);
 
 
@@ -322,7 +322,7 @@ public class CouponDetailDialogBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         // read currentViewModel.Amount
-                        currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.serviceFee : null;
+                        currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.Amount : null;
                     updateRegistration(5, currentViewModelAmount);
 
 

@@ -241,7 +241,7 @@ public class CouponItemBinding extends ViewDataBinding {
 
                     if (coupon != null) {
                         // read Coupon.name
-                        couponName = coupon.startTime;
+                        couponName = coupon.name;
                     }
                     // Registering under id 0 moves the listener to the current field. If the
                     // coupon or its field is null, the listener is dropped and the name view gets
@@ -258,7 +258,7 @@ public class CouponItemBinding extends ViewDataBinding {
 
                     if (coupon != null) {
                         // read Coupon.title
-                        couponTitle = coupon.payMethod;
+                        couponTitle = coupon.title;
                     }
                     updateRegistration(1, couponTitle);
 
@@ -272,7 +272,7 @@ public class CouponItemBinding extends ViewDataBinding {
 
                     if (coupon != null) {
                         // read Coupon.expiry
-                        couponExpiry = coupon.endTime;
+                        couponExpiry = coupon.expiry;
                     }
                     updateRegistration(2, couponExpiry);
 
@@ -288,7 +288,7 @@ public class CouponItemBinding extends ViewDataBinding {
 
                     if (coupon != null) {
                         // read Coupon.checked
-                        couponChecked = coupon.paid;
+                        couponChecked = coupon.checked;
                     }
                     updateRegistration(3, couponChecked);
 
@@ -316,7 +316,7 @@ public class CouponItemBinding extends ViewDataBinding {
 
                     if (coupon != null) {
                         // read Coupon.amount
-                        couponAmount = coupon.serviceFee;
+                        couponAmount = coupon.amount;
                     }
                     updateRegistration(4, couponAmount);
 

@@ -231,7 +231,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         // read currentViewModel.Title
-                        currentViewModelTitle = (currentViewModel_p != null) ? currentViewModel_p.endTime : null;
+                        currentViewModelTitle = (currentViewModel_p != null) ? currentViewModel_p.Title : null;
                     updateRegistration(1, currentViewModelTitle);
 
 
@@ -241,7 +241,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc4L) != 0) {
 
                         // read currentViewModel.Validity
-                        currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.payMethod : null;
+                        currentViewModelValidity = (currentViewModel_p != null) ? currentViewModel_p.Validity : null;
                     updateRegistration(2, currentViewModelValidity);
 
 
@@ -251,7 +251,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         // read currentViewModel.Description
-                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.startTime : null;
+                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.Description : null;
                     updateRegistration(3, currentViewModelDescription);
 
 
@@ -263,7 +263,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xd1L) != 0) {
 
                         // read currentViewModel.Enabled
-                        currentViewModelEnabled = (currentViewModel_p != null) ? currentViewModel_p.shown : null;
+                        currentViewModelEnabled = (currentViewModel_p != null) ? currentViewModel_p.Enabled : null;
                     updateRegistration(4, currentViewModelEnabled);
 
 
@@ -313,7 +313,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         // read currentViewModel.Amount
-                        currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.serviceFee : null;
+                        currentViewModelAmount = (currentViewModel_p != null) ? currentViewModel_p.Amount : null;
                     updateRegistration(5, currentViewModelAmount);
 
 
@@ -327,7 +327,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 // read currentViewModel.Status
-                currentViewModelStatus = (currentViewModel_p != null) ? currentViewModel_p.stationName : null;
+                currentViewModelStatus = (currentViewModel_p != null) ? currentViewModel_p.Status : null;
             updateRegistration(0, currentViewModelStatus);
 
 
