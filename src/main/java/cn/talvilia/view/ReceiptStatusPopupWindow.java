@@ -76,11 +76,11 @@ public class ReceiptStatusPopupWindow extends PopupWindow implements android.vie
      * all is not checked because it is derived from the five others.
      */
     private boolean hasNoStatusSelected() {
-        return filter.promoAlert.get() == false
-                && filter.chargeAlert.get() == false
-                && filter.emailEnabled.get() == false
-                && filter.pushEnabled.get() == false
-                && filter.orderAlert.get() == false;
+        return filter.passed.get() == false
+                && filter.rejected.get() == false
+                && filter.cancelled.get() == false
+                && filter.pending.get() == false
+                && filter.done.get() == false;
     }
 
     public void setListener(DataCallback<NotificationSettingsModel> listener) {
@@ -91,30 +91,30 @@ public class ReceiptStatusPopupWindow extends PopupWindow implements android.vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.status_passed: {
-                filter.promoAlert.set(filter.promoAlert.get() ? false : true);
+                filter.passed.set(filter.passed.get() ? false : true);
                 break;
             }
             case R.id.status_rejected: {
-                filter.chargeAlert.set(filter.chargeAlert.get() ? false : true);
+                filter.rejected.set(filter.rejected.get() ? false : true);
                 break;
             }
             case R.id.status_cancelled: {
-                filter.emailEnabled.set(filter.emailEnabled.get() ? false : true);
+                filter.cancelled.set(filter.cancelled.get() ? false : true);
                 break;
             }
             case R.id.status_done: {
-                filter.orderAlert.set(filter.orderAlert.get() ? false : true);
+                filter.done.set(filter.done.get() ? false : true);
                 break;
             }
             case R.id.status_all: {
                 // all flips from its own value and sets every status to match. The early return is
                 // fine because syncAllStatus would give the same value.
-                boolean allSelected = filter.smsEnabled.get() ? false : true;
+                boolean allSelected = filter.all.get() ? false : true;
                 setAllStatus(allSelected);
                 return;
             }
             case R.id.status_pending: {
-                filter.pushEnabled.set(filter.pushEnabled.get() ? false : true);
+                filter.pending.set(filter.pending.get() ? false : true);
                 break;
             }
         }
@@ -124,20 +124,20 @@ public class ReceiptStatusPopupWindow extends PopupWindow implements android.vie
     }
 
     private void syncAllStatus() {
-        filter.smsEnabled.set(
-                filter.orderAlert.get()
-                        && filter.pushEnabled.get()
-                        && filter.chargeAlert.get()
-                        && filter.emailEnabled.get()
-                        && filter.promoAlert.get());
+        filter.all.set(
+                filter.done.get()
+                        && filter.pending.get()
+                        && filter.rejected.get()
+                        && filter.cancelled.get()
+                        && filter.passed.get());
     }
 
     private void setAllStatus(boolean allSelected) {
-        filter.smsEnabled.set(allSelected);
-        filter.orderAlert.set(allSelected);
-        filter.emailEnabled.set(allSelected);
-        filter.pushEnabled.set(allSelected);
-        filter.chargeAlert.set(allSelected);
-        filter.promoAlert.set(allSelected);
+        filter.all.set(allSelected);
+        filter.done.set(allSelected);
+        filter.cancelled.set(allSelected);
+        filter.pending.set(allSelected);
+        filter.rejected.set(allSelected);
+        filter.passed.set(allSelected);
     }
 }

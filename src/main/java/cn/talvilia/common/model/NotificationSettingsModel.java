@@ -17,4 +17,12 @@ public class NotificationSettingsModel {
   public ObservableBoolean orderAlert = new ObservableBoolean(true);
 
   public ObservableBoolean promoAlert = new ObservableBoolean(true);
+
+  // The receipt status filter's names for the same switches, as its binding maps them.
+  public ObservableBoolean all = smsEnabled;
+  public ObservableBoolean pending = pushEnabled;
+  public ObservableBoolean passed = promoAlert;
+  public ObservableBoolean rejected = chargeAlert;
+  public ObservableBoolean done = orderAlert;
+  public ObservableBoolean cancelled = emailEnabled;
 }
