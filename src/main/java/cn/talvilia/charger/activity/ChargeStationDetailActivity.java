@@ -476,14 +476,14 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
 
         for (CommentListData.ResultsBean result : comments) {
             CommentModel commentModel = new CommentModel();
-            commentModel.tags.set(result.getUser().getNickName());
-            commentModel.score.set(result.getUser().getIconUrl());
+            commentModel.nickName.set(result.getUser().getNickName());
+            commentModel.iconUrl.set(result.getUser().getIconUrl());
             commentModel.station.set(result.getContent());
-            commentModel.replyCount.set(result.getCount());
-            commentModel.likeCount.set(result.getStar());
+            commentModel.count.set(result.getCount());
+            commentModel.star.set(result.getStar());
             commentModel.pictures.set(result.getPictures());
             // Comment dates are shown as year/month/day.
-            commentModel.reply.set(CommonUtils.formatDate(result.getCreatedAt(), "yyyy/MM/dd"));
+            commentModel.createdAt.set(CommonUtils.formatDate(result.getCreatedAt(), "yyyy/MM/dd"));
             commentModels.add(commentModel);
         }
         return commentModels;

@@ -17,4 +17,11 @@ public class ChargerStatusModel {
   public final ObservableBoolean enabled = new ObservableBoolean(false);
 
   public final ObservableInt count = new ObservableInt();
+
+  // The charging record row's names for the slots ChargingRecordFragment fills.
+  public final ObservableField<String> station = note;
+  public final ObservableField<String> price = address;
+  public final ObservableField<String> time = phone;
+  public final ObservableField<String> charge = code;
+  public final ObservableInt amountColor = count;
 }

@@ -16,4 +16,8 @@ public class ChargingRecordModel implements Serializable {
   public final ObservableInt energy = new ObservableInt();
   public final ObservableField<String> cost = new ObservableField<>();
   public final ObservableField<String> status = new ObservableField<>();
+
+  // The operator row's names for the slots OperatorListActivity fills.
+  public final ObservableField<String> count = duration;
+  public final ObservableField<String> title = startTime;
 }

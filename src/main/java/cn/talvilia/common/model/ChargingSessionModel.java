@@ -20,6 +20,13 @@ public class ChargingSessionModel implements Serializable {
   public final ObservableField<String> gunCode = new ObservableField<>();
 
   public final ObservableBoolean charging = new ObservableBoolean(false);
+  // The operator order rows' names for the slots OperatorOrdersActivity fills.
+  public final ObservableField<String> payableAmount = soc;
+  public final ObservableField<String> chargingAmount = gunCode;
+  public final ObservableField<String> orderTime = elapsed;
+  public final ObservableField<String> month = current;
+  public final ObservableField<String> year = voltage;
+  public final ObservableBoolean rewardChecked = charging;
 
   public final ObservableField<String> meterValue = new ObservableField<>();
   public final ObservableField<String> timeLeft = new ObservableField<>();

@@ -28,4 +28,13 @@ public class CommentModel implements Serializable {
   public final ObservableInt replyCount = new ObservableInt(0);
 
   public final ObservableField<List<CommentListData.ResultsBean.StationCommentDiscusses>> discusses = new ObservableField<>();
+
+  // The comment row's names for the slots CommentListActivity fills.
+  public final ObservableField<String> nickName = tags;
+  public final ObservableField<String> iconUrl = score;
+  public final ObservableField<String> commentContent = station;
+  public final ObservableField<String> commentDate = reply;
+  public final ObservableField<String> createdAt = reply;
+  public final ObservableInt count = replyCount;
+  public final ObservableInt star = likeCount;
 }

@@ -26,4 +26,14 @@ public class ReceiptModel implements Serializable {
   public ObservableInt count = new ObservableInt();
   public ObservableBoolean defaultFlag = new ObservableBoolean(false);
   public ObservableField<String> remark = new ObservableField<>();
+
+  // The receipt detail binding's names for the slots ReceiptDetailActivity fills.
+  public ObservableField<String> copyNo = amount;
+  public ObservableField<String> receiptAmount = account;
+  public ObservableField<String> payTypeData = address;
+  public ObservableField<String> receiptEmail = taxNo;
+  public ObservableBoolean isEnterprise = personalFlag;
+  public ObservableBoolean isElectronic = companyFlag;
+  public ObservableBoolean isExpanded = defaultFlag;
+  public ObservableInt nameTextColor = count;
 }

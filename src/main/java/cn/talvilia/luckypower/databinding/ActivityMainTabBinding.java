@@ -244,7 +244,7 @@ public class ActivityMainTabBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.tab3Flag
-                    viewModelTab3Flag = viewModel.canPay;
+                    viewModelTab3Flag = viewModel.tab3Flag;
                 }
                 // Re-registers local field 0 to whichever flag object is current. Passing null
                 // drops the listener on a previous view model's flag.
@@ -270,7 +270,7 @@ public class ActivityMainTabBinding extends android.databinding.ViewDataBinding 
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // read viewModel.tab2Flag
-                android.databinding.ObservableBoolean viewModelTab2Flag = viewModel != null ? viewModel.canShare : null;
+                android.databinding.ObservableBoolean viewModelTab2Flag = viewModel != null ? viewModel.tab2Flag : null;
                 updateRegistration(1, viewModelTab2Flag);
                 // read viewModel.tab2Flag.get()
                 boolean viewModelTab2FlagGet = viewModelTab2Flag != null ? viewModelTab2Flag.get() : false;
@@ -294,7 +294,7 @@ public class ActivityMainTabBinding extends android.databinding.ViewDataBinding 
             // 0x64 covers tab0Flag (bit 0x4), the view model, or a full refresh.
             if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.tab0Flag
-                android.databinding.ObservableBoolean viewModelTab0Flag = viewModel != null ? viewModel.canEdit : null;
+                android.databinding.ObservableBoolean viewModelTab0Flag = viewModel != null ? viewModel.tab0Flag : null;
                 updateRegistration(2, viewModelTab0Flag);
                 // read viewModel.tab0Flag.get()
                 boolean viewModelTab0FlagGet = viewModelTab0Flag != null ? viewModelTab0Flag.get() : false;
@@ -317,7 +317,7 @@ public class ActivityMainTabBinding extends android.databinding.ViewDataBinding 
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // read viewModel.centerFlag
-                android.databinding.ObservableBoolean viewModelCenterFlag = viewModel != null ? viewModel.canDelete : null;
+                android.databinding.ObservableBoolean viewModelCenterFlag = viewModel != null ? viewModel.centerFlag : null;
                 updateRegistration(3, viewModelCenterFlag);
                 // read viewModel.centerFlag.get()
                 boolean viewModelCenterFlagGet = viewModelCenterFlag != null ? viewModelCenterFlag.get() : false;
@@ -338,7 +338,7 @@ public class ActivityMainTabBinding extends android.databinding.ViewDataBinding 
             // 0x70 covers tab1Flag (bit 0x10), the view model, or a full refresh.
             if ((dirtyFlags & 0x70L) != 0) {
                 // read viewModel.tab1Flag
-                android.databinding.ObservableBoolean viewModelTab1Flag = viewModel != null ? viewModel.canRefund : null;
+                android.databinding.ObservableBoolean viewModelTab1Flag = viewModel != null ? viewModel.tab1Flag : null;
                 updateRegistration(4, viewModelTab1Flag);
                 // read viewModel.tab1Flag.get()
                 boolean viewModelTab1FlagGet = viewModelTab1Flag != null ? viewModelTab1Flag.get() : false;

@@ -219,7 +219,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.station
-                        recordStation = chargingRecord.note;
+                        recordStation = chargingRecord.station;
                     }
                     // When the record or its station field is null, the listener is dropped and
                     // the station text becomes null.
@@ -235,7 +235,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.price
-                        recordPrice = chargingRecord.address;
+                        recordPrice = chargingRecord.price;
                     }
                     updateRegistration(1, recordPrice);
 
@@ -249,7 +249,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.time
-                        recordTime = chargingRecord.phone;
+                        recordTime = chargingRecord.time;
                     }
                     updateRegistration(2, recordTime);
 
@@ -263,7 +263,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.charge
-                        recordCharge = chargingRecord.code;
+                        recordCharge = chargingRecord.charge;
                     }
                     updateRegistration(3, recordCharge);
 
@@ -277,7 +277,7 @@ public class ChargingRecordItemBinding extends ViewDataBinding {
 
                     if (chargingRecord != null) {
                         // read ChargingRecord.amountColor
-                        recordAmountColor = chargingRecord.count;
+                        recordAmountColor = chargingRecord.amountColor;
                     }
                     // A null record or null amountColor leaves the color at 0.
                     updateRegistration(4, recordAmountColor);

@@ -168,7 +168,7 @@ public class OperatorListViewItemBinding extends android.databinding.ViewDataBin
                 ObservableField<String> countField = null;
                 if (model != null) {
                     // read model.count
-                    countField = model.duration;
+                    countField = model.count;
                 }
                 updateRegistration(0, countField);
                 if (countField != null) {
@@ -182,7 +182,7 @@ public class OperatorListViewItemBinding extends android.databinding.ViewDataBin
                 ObservableField<String> titleField = null;
                 if (model != null) {
                     // read model.title
-                    titleField = model.startTime;
+                    titleField = model.title;
                 }
                 updateRegistration(1, titleField);
                 if (titleField != null) {

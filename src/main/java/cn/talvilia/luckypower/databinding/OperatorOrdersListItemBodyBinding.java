@@ -225,7 +225,7 @@ public class OperatorOrdersListItemBodyBinding extends android.databinding.ViewD
 
                     if (viewModel != null) {
                         // read viewModel.payableAmount
-                        viewModelPayableAmountField = viewModel.soc;
+                        viewModelPayableAmountField = viewModel.payableAmount;
                     }
                     // Points slot 0 at the current model's field. With a null model this passes
                     // null and stops observing the old field, so a replaced model no longer
@@ -244,7 +244,7 @@ public class OperatorOrdersListItemBodyBinding extends android.databinding.ViewD
 
                     if (viewModel != null) {
                         // read viewModel.chargingAmount
-                        viewModelChargingAmountField = viewModel.gunCode;
+                        viewModelChargingAmountField = viewModel.chargingAmount;
                     }
                     updateRegistration(1, viewModelChargingAmountField);
 
@@ -259,7 +259,7 @@ public class OperatorOrdersListItemBodyBinding extends android.databinding.ViewD
 
                     if (viewModel != null) {
                         // read viewModel.orderTime
-                        viewModelOrderTimeField = viewModel.elapsed;
+                        viewModelOrderTimeField = viewModel.orderTime;
                     }
                     updateRegistration(2, viewModelOrderTimeField);
 
@@ -274,7 +274,7 @@ public class OperatorOrdersListItemBodyBinding extends android.databinding.ViewD
 
                     if (viewModel != null) {
                         // read viewModel.rewardChecked
-                        viewModelRewardCheckedField = viewModel.charging;
+                        viewModelRewardCheckedField = viewModel.rewardChecked;
                     }
                     updateRegistration(3, viewModelRewardCheckedField);
 

@@ -152,9 +152,9 @@ public class OperatorOrdersListItemHeadBinding extends android.databinding.ViewD
 
                     if (viewModel != null) {
                         // read viewModel.month
-                        viewModelMonthField = viewModel.current;
+                        viewModelMonthField = viewModel.month;
                         // read viewModel.year
-                        viewModelYearField = viewModel.voltage;
+                        viewModelYearField = viewModel.year;
                     }
                     // Both slots are re-pointed on every pass because one mask covers both fields.
                     // A null model passes null and drops the old subscriptions.

@@ -140,7 +140,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             ReceiptModel viewModel = ReceiptDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelCopyNo = viewModel.amount;
+                ObservableField<String> viewModelCopyNo = viewModel.copyNo;
                 boolean viewModelCopyNoJavaLangObjectNull = (viewModelCopyNo) != (null);
                 if (viewModelCopyNoJavaLangObjectNull) {
                     viewModelCopyNo.set(((callbackArg0)));
@@ -157,7 +157,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             ReceiptModel viewModel = ReceiptDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelReceiptAmount = viewModel.account;
+                ObservableField<String> viewModelReceiptAmount = viewModel.receiptAmount;
                 boolean viewModelReceiptAmountJavaLangObjectNull = (viewModelReceiptAmount) != (null);
                 if (viewModelReceiptAmountJavaLangObjectNull) {
                     viewModelReceiptAmount.set(((callbackArg0)));
@@ -174,7 +174,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             ReceiptModel viewModel = ReceiptDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelPayTypeData = viewModel.address;
+                ObservableField<String> viewModelPayTypeData = viewModel.payTypeData;
                 boolean viewModelPayTypeDataJavaLangObjectNull = (viewModelPayTypeData) != (null);
                 if (viewModelPayTypeDataJavaLangObjectNull) {
                     viewModelPayTypeData.set(((callbackArg0)));
@@ -569,7 +569,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28004L) != 0) {
                 ObservableField<String> viewModelReceiptAmount = null;
                 if (viewModel != null) {
-                    viewModelReceiptAmount = viewModel.account;
+                    viewModelReceiptAmount = viewModel.receiptAmount;
                 }
                 updateRegistration(2, viewModelReceiptAmount);
                 if (viewModelReceiptAmount != null) {
@@ -579,7 +579,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28010L) != 0) {
                 ObservableField<String> viewModelCopyNo = null;
                 if (viewModel != null) {
-                    viewModelCopyNo = viewModel.amount;
+                    viewModelCopyNo = viewModel.copyNo;
                 }
                 updateRegistration(4, viewModelCopyNo);
                 if (viewModelCopyNo != null) {
@@ -589,7 +589,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28020L) != 0) {
                 ObservableField<String> viewModelReceiptEmail = null;
                 if (viewModel != null) {
-                    viewModelReceiptEmail = viewModel.taxNo;
+                    viewModelReceiptEmail = viewModel.receiptEmail;
                 }
                 updateRegistration(5, viewModelReceiptEmail);
                 if (viewModelReceiptEmail != null) {
@@ -613,8 +613,8 @@ public class ReceiptDetailBinding extends ViewDataBinding {
                 ObservableBoolean viewModelIsEnterprise = null;
                 ObservableBoolean viewModelIsElectronic = null;
                 if (viewModel != null) {
-                    viewModelIsEnterprise = viewModel.personalFlag;
-                    viewModelIsElectronic = viewModel.companyFlag;
+                    viewModelIsEnterprise = viewModel.isEnterprise;
+                    viewModelIsElectronic = viewModel.isElectronic;
                 }
                 updateRegistration(7, viewModelIsEnterprise);
                 updateRegistration(10, viewModelIsElectronic);
@@ -681,7 +681,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x28100L) != 0) {
                 ObservableField<String> viewModelPayTypeData = null;
                 if (viewModel != null) {
-                    viewModelPayTypeData = viewModel.address;
+                    viewModelPayTypeData = viewModel.payTypeData;
                 }
                 updateRegistration(8, viewModelPayTypeData);
                 if (viewModelPayTypeData != null) {
@@ -724,7 +724,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x29000L) != 0) {
                 ObservableInt viewModelNameTextColor = null;
                 if (viewModel != null) {
-                    viewModelNameTextColor = viewModel.count;
+                    viewModelNameTextColor = viewModel.nameTextColor;
                 }
                 updateRegistration(12, viewModelNameTextColor);
                 if (viewModelNameTextColor != null) {
@@ -734,7 +734,7 @@ public class ReceiptDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x2a000L) != 0) {
                 ObservableBoolean viewModelIsExpanded = null;
                 if (viewModel != null) {
-                    viewModelIsExpanded = viewModel.defaultFlag;
+                    viewModelIsExpanded = viewModel.isExpanded;
                 }
                 updateRegistration(13, viewModelIsExpanded);
                 boolean viewModelIsExpandedGet = false;

@@ -237,7 +237,7 @@ public class StationCommentListItemBinding extends android.databinding.ViewDataB
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (commentComment != null) {
                         // read Comment.commentContent
-                        commentContentComment = commentComment.station;
+                        commentContentComment = commentComment.commentContent;
                     }
                     // This runs even when the value is null, so the listener always follows
                     // whatever observable the current model holds.
@@ -256,7 +256,7 @@ public class StationCommentListItemBinding extends android.databinding.ViewDataB
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (commentComment != null) {
                         // read Comment.nickName
-                        commentNickName = commentComment.tags;
+                        commentNickName = commentComment.nickName;
                     }
                     updateRegistration(1, commentNickName);
 
@@ -290,7 +290,7 @@ public class StationCommentListItemBinding extends android.databinding.ViewDataB
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (commentComment != null) {
                         // read Comment.commentDate
-                        commentDateComment = commentComment.reply;
+                        commentDateComment = commentComment.commentDate;
                     }
                     updateRegistration(3, commentDateComment);
 
