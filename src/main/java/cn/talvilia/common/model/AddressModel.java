@@ -18,4 +18,13 @@ public class AddressModel implements Serializable {
    * Held as a String, unlike the boolean flags in the other models.
    */
   public final ObservableField<String> defaultFlag = new ObservableField<>();
+
+  // The receipt confirm screens' names: the first four are the slots GeneralReceiptConfirmBinding reads.
+  public final ObservableField<String> name = district;
+  public final ObservableField<String> type = street;
+  public final ObservableField<String> taxNumber = detail;
+  public final ObservableField<String> phone = contact;
+  public final ObservableField<String> bank = new ObservableField<>();
+  public final ObservableField<String> bankAccount = new ObservableField<>();
+  public final ObservableField<String> address = new ObservableField<>();
 }

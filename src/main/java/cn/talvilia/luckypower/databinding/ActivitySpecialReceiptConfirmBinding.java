@@ -325,7 +325,7 @@ public class ActivitySpecialReceiptConfirmBinding extends android.databinding.Vi
 
             if ((dirtyFlags & 0x501L) != 0) {
 
-                receiptReceiptName = ((receipt) != null) ? receipt.district : null;
+                receiptReceiptName = ((receipt) != null) ? receipt.name : null;
                 // Id 0 must match case 0 in onFieldChange, so a change to this field sets 0x1. A
                 // null receipt gives a null field and therefore null text.
                 updateRegistration(0, receiptReceiptName);
@@ -333,20 +333,20 @@ public class ActivitySpecialReceiptConfirmBinding extends android.databinding.Vi
             }
             if ((dirtyFlags & 0x502L) != 0) {
 
-                receiptReceiptTaxNumber = ((receipt) != null) ? receipt.detail : null;
+                receiptReceiptTaxNumber = ((receipt) != null) ? receipt.taxNumber : null;
                 updateRegistration(1, receiptReceiptTaxNumber);
                 receiptTaxNumberReceiptTaxNumber = ((receiptReceiptTaxNumber) != null) ? receiptReceiptTaxNumber.get() : null;
             }
             if ((dirtyFlags & 0x508L) != 0) {
 
-                receiptReceiptPhone = ((receipt) != null) ? receipt.contact : null;
+                receiptReceiptPhone = ((receipt) != null) ? receipt.phone : null;
                 updateRegistration(3, receiptReceiptPhone);
                 receiptPhoneReceiptPhone = ((receiptReceiptPhone) != null) ? receiptReceiptPhone.get() : null;
             }
             if ((dirtyFlags & 0x510L) != 0) {
 
-                // The title view is driven by receipt.street (the type), not by a field named title.
-                receiptReceiptTitle = ((receipt) != null) ? receipt.street : null;
+                // The title view is driven by receipt.type, not by a field named title.
+                receiptReceiptTitle = ((receipt) != null) ? receipt.type : null;
                 updateRegistration(4, receiptReceiptTitle);
 
                 String receiptReceiptTitleB = ((receiptReceiptTitle) != null) ? receiptReceiptTitle.get() : null;
@@ -372,19 +372,19 @@ public class ActivitySpecialReceiptConfirmBinding extends android.databinding.Vi
             }
             if ((dirtyFlags & 0x520L) != 0) {
 
-                receiptReceiptBank = ((receipt) != null) ? receipt.mobile : null;
+                receiptReceiptBank = ((receipt) != null) ? receipt.bank : null;
                 updateRegistration(5, receiptReceiptBank);
                 receiptBankReceiptBank = ((receiptReceiptBank) != null) ? receiptReceiptBank.get() : null;
             }
             if ((dirtyFlags & 0x540L) != 0) {
 
-                receiptReceiptBankAccount = ((receipt) != null) ? receipt.zipCode : null;
+                receiptReceiptBankAccount = ((receipt) != null) ? receipt.bankAccount : null;
                 updateRegistration(6, receiptReceiptBankAccount);
                 receiptBankAccountReceiptBankAccount = ((receiptReceiptBankAccount) != null) ? receiptReceiptBankAccount.get() : null;
             }
             if ((dirtyFlags & 0x580L) != 0) {
 
-                receiptReceiptAddress = ((receipt) != null) ? receipt.city : null;
+                receiptReceiptAddress = ((receipt) != null) ? receipt.address : null;
                 updateRegistration(7, receiptReceiptAddress);
                 receiptAddressReceiptAddress = ((receiptReceiptAddress) != null) ? receiptReceiptAddress.get() : null;
             }
