@@ -103,8 +103,8 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
             // 发送头像
             GlideHelper.loadImage(activity, message.avatarUrl.get(), avatarOptions, binding.messageIcon);
         } else {
-            // 已读/未读图标
-            binding.messageIcon.setImageResource(message.iconRes.get());
+            // 发送品牌logo
+            GlideHelper.loadImage(activity, message.imageUrl.get(), defaultOptions, binding.messageIcon);
         }
         return convertView;
     }

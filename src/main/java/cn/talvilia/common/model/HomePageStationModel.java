@@ -32,4 +32,8 @@ public class HomePageStationModel {
   public final ObservableField<Boolean> favoriteFlag = new ObservableField<>();
   public final ObservableField<String> operator = new ObservableField<>();
   public final ObservableField<String> notice = new ObservableField<>();
+
+  // The list row binding's names: rating is the star value the adapter reads from price.
+  public final ObservableField<String> rating = price;
+  public final ObservableField<String> tagsText = new ObservableField<>();
 }

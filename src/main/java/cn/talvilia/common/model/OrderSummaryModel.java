@@ -39,4 +39,16 @@ public class OrderSummaryModel implements Serializable {
   public final ObservableDouble discountValue = new ObservableDouble();
 
   public final ObservableBoolean showDetail = new ObservableBoolean(true);
+
+  // The nearby station rows' names. HomePageFragment and ChargeStationMapFragment fill the station's
+  // name, distance, charger count and price into the slots the first six stand for.
+  public final ObservableField<String> name = subtitleText;
+  public final ObservableField<String> capacity = subtitleText;
+  public final ObservableField<String> distance = valueText;
+  public final ObservableField<String> status = valueText;
+  public final ObservableField<String> count = hintText;
+  public final ObservableField<String> price = priceUnit;
+  public final ObservableField<String> power = new ObservableField<>();
+  public final ObservableField<String> unitPrice = new ObservableField<>();
+  public final ObservableField<String> totalPrice = new ObservableField<>();
 }

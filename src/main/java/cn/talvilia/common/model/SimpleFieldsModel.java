@@ -8,4 +8,8 @@ import android.databinding.ObservableField;
 public class SimpleFieldsModel {
   public ObservableField<String> first = new ObservableField<>();
   public ObservableField<String> second = new ObservableField<>();
+
+  // The update dialog's names: title is the heading UpdateAppDialog writes into first.
+  public ObservableField<String> title = first;
+  public ObservableField<String> progressText = new ObservableField<>();
 }

@@ -452,7 +452,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.rating
-                        ItemRating = item.price;
+                        ItemRating = item.rating;
                     }
                     updateRegistration(4, ItemRating);
 
@@ -466,7 +466,7 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.price
-                        ItemPrice = item.notice;
+                        ItemPrice = item.price;
                     }
                     updateRegistration(5, ItemPrice);
 
@@ -508,7 +508,8 @@ public class HomePageChargeStationListItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.tags
-                        ItemTags = item.operator;
+                        // tags is the tag list HomePageStationListAdapter draws, so the label's string is tagsText
+                        ItemTags = item.tagsText;
                     }
                     updateRegistration(8, ItemTags);
 

@@ -190,7 +190,7 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
                 // With a null model every text stays null and is written to its view as null.
                 if (model != null) {
                     // read model.capacity
-                    capacityField = model.subtitleText;
+                    capacityField = model.capacity;
                 }
                 updateRegistration(0, capacityField);
                 if (capacityField != null) {
@@ -203,7 +203,7 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
                 ObservableField<String> statusField = null;
                 if (model != null) {
                     // read model.status
-                    statusField = model.valueText;
+                    statusField = model.status;
                 }
                 updateRegistration(1, statusField);
                 if (statusField != null) {
@@ -216,7 +216,7 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
                 ObservableField<String> countField = null;
                 if (model != null) {
                     // read model.count
-                    countField = model.hintText;
+                    countField = model.count;
                 }
                 updateRegistration(2, countField);
                 if (countField != null) {

@@ -303,7 +303,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> nameField = null;
                 if (model != null) {
                     // read model.name
-                    nameField = model.subtitleText;
+                    nameField = model.name;
                 }
                 // This runs even when nameField is null. It uses id 0, the same id that routes
                 // changes to onChangeModelName.
@@ -318,7 +318,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> priceField = null;
                 if (model != null) {
                     // read model.price
-                    priceField = model.priceUnit;
+                    priceField = model.price;
                 }
                 updateRegistration(1, priceField);
                 if (priceField != null) {
@@ -331,7 +331,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> powerField = null;
                 if (model != null) {
                     // read model.power
-                    powerField = model.timeSeparator;
+                    powerField = model.power;
                 }
                 updateRegistration(2, powerField);
                 if (powerField != null) {
@@ -344,7 +344,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> unitPriceField = null;
                 if (model != null) {
                     // read model.unitPrice
-                    unitPriceField = model.dateSeparator;
+                    unitPriceField = model.unitPrice;
                 }
                 updateRegistration(3, unitPriceField);
                 if (unitPriceField != null) {
@@ -357,7 +357,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> distanceField = null;
                 if (model != null) {
                     // read model.distance
-                    distanceField = model.valueText;
+                    distanceField = model.distance;
                 }
                 updateRegistration(4, distanceField);
                 if (distanceField != null) {
@@ -370,7 +370,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> capacityField = null;
                 if (model != null) {
                     // read model.capacity
-                    capacityField = model.hintText;
+                    capacityField = model.capacity;
                 }
                 updateRegistration(5, capacityField);
                 if (capacityField != null) {
@@ -383,7 +383,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> totalPriceField = null;
                 if (model != null) {
                     // read model.totalPrice
-                    totalPriceField = model.priceSeparator;
+                    totalPriceField = model.totalPrice;
                 }
                 updateRegistration(6, totalPriceField);
                 if (totalPriceField != null) {
@@ -396,7 +396,7 @@ public class NearbyChargeStationMapItemBinding extends android.databinding.ViewD
                 ObservableField<String> statusField = null;
                 if (model != null) {
                     // read model.status
-                    statusField = model.unitText;
+                    statusField = model.status;
                 }
                 updateRegistration(7, statusField);
                 if (statusField != null) {

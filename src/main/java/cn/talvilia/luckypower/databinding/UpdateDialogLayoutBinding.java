@@ -166,7 +166,7 @@ public class UpdateDialogLayoutBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xdL) != 0) {
                 if (updateInfo != null) {
                     // read updateInfo.progressText
-                    updateInfoProgressText = updateInfo.second;
+                    updateInfoProgressText = updateInfo.progressText;
                 }
                 // This runs with null too, so the listener tracks the observable of the current
                 // model.
@@ -179,7 +179,7 @@ public class UpdateDialogLayoutBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xeL) != 0) {
                 if (updateInfo != null) {
                     // read updateInfo.title
-                    updateInfoTitle = updateInfo.first;
+                    updateInfoTitle = updateInfo.title;
                 }
                 updateRegistration(1, updateInfoTitle);
                 if (updateInfoTitle != null) {

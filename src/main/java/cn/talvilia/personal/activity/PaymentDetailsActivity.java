@@ -66,18 +66,18 @@ public class PaymentDetailsActivity extends BaseMVPActivity<TransactionRecordPre
 
     private void registerNetworkReceiver() {
         if (discountAmount > 0) {
-            detailModel.groupVisible.set(true);
+            detailModel.discountVisible.set(true);
         }
-        // The discount text is always set. Whether it shows depends on groupVisible, which is
+        // The discount text is always set. Whether it shows depends on discountVisible, which is
         // true only for a positive amount.
-        detailModel.couponCount.set("-" + discountAmount + getString(R.string.charge_money_unit));
+        detailModel.discountText.set("-" + discountAmount + getString(R.string.charge_money_unit));
         detailModel.couponEnabled.set(true);
-        detailModel.couponValue.set(orderAmount + getString(R.string.charge_money_unit));
-        detailModel.couponFlag.set(groupDiscount);
+        detailModel.orderAmountText.set(orderAmount + getString(R.string.charge_money_unit));
+        detailModel.groupDiscount.set(groupDiscount);
         // The package text below is built whether or not this is true. It is shown only when the
         // power string is non-null and non-empty.
-        detailModel.groupEnabled.set(chargingPackagePower != null && !chargingPackagePower.equals(""));
-        detailModel.groupValue.set("扣除" + chargingPackagePower + "度电(扣减" + chargingPackageDiscountAmount + "元)");
+        detailModel.chargingPackageVisible.set(chargingPackagePower != null && !chargingPackagePower.equals(""));
+        detailModel.chargingPackageText.set("扣除" + chargingPackagePower + "度电(扣减" + chargingPackageDiscountAmount + "元)");
     }
 
     private void checkNetworkState() {

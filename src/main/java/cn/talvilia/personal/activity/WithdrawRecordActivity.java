@@ -164,7 +164,7 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawRecordPresen
             } catch (ParseException e) {
                 Log.e("parseDate", this.toString());
             }
-            entity.number.set(getResources().getString(R.string.withdraw));
+            entity.title.set(getResources().getString(R.string.withdraw));
             entity.amount.set(String.valueOf(resultsBean.getAppliedAmount()));
             entity.status.set(getStatusText(resultsBean.getStatus()));
             entity.reason.set(resultsBean.getTransitionDescription());

@@ -15,4 +15,12 @@ public class PaymentDetailViewModel {
     public final ObservableBoolean couponFlag = new ObservableBoolean();
     public final ObservableBoolean groupEnabled = new ObservableBoolean();
     public final ObservableField<String> groupValue = new ObservableField<>();
+
+    // The rows PaymentDetailsActivity fills under its own names.
+    public final ObservableBoolean discountVisible = new ObservableBoolean();
+    public final ObservableField<String> discountText = new ObservableField<>();
+    public final ObservableField<String> orderAmountText = new ObservableField<>();
+    public final ObservableBoolean groupDiscount = new ObservableBoolean();
+    public final ObservableBoolean chargingPackageVisible = new ObservableBoolean();
+    public final ObservableField<String> chargingPackageText = new ObservableField<>();
 }
