@@ -13,6 +13,7 @@ import cn.talvilia.common.adapter.ReceiptListAdapter;
 import cn.talvilia.common.model.CommentFormModel;
 import cn.talvilia.common.model.NotificationSettingsModel;
 import cn.talvilia.common.presenter.ReceiptListPresenter;
+import cn.talvilia.common.viewmodel.ReceiptListItemViewModel;
 import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.http.entities.ReceiptListData;
@@ -124,7 +125,7 @@ public class ReceiptListActivity extends BaseMVPActivity<ReceiptListPresenter> i
         List<CommentFormModel> items = new ArrayList<>();
 
         for (ReceiptListData.ResultsBean model : results) {
-            CommentFormModel item = new CommentFormModel();
+            CommentFormModel item = new ReceiptListItemViewModel();
             item.orderNo.set(model.getId());
             item.tagA.set(model.getShortName());
             // The amount is shown after the yuan sign, e.g. amount "12.5" becomes "￥12.5".

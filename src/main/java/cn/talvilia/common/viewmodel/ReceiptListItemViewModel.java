@@ -4,15 +4,19 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 
+import cn.talvilia.common.model.CommentFormModel;
+
 /**
- * One receipt row: title, detail, status with its colour, hint, and the receipt kind flags.
+ * One receipt row: title, detail, status with its colour, hint, and the receipt kind flags. It is
+ * the CommentFormModel row ReceiptListActivity fills and ReceiptListAdapter reads, under the names
+ * ReceiptListItemBinding reads.
  */
-public class ReceiptListItemViewModel {
-    public final ObservableField<String> title = new ObservableField<>();
-    public final ObservableField<String> detail = new ObservableField<>();
-    public final ObservableField<String> status = new ObservableField<>();
-    public final ObservableInt statusColor = new ObservableInt();
-    public final ObservableField<String> hint = new ObservableField<>();
-    public final ObservableBoolean isElectronic = new ObservableBoolean();
-    public final ObservableBoolean isEnterprise = new ObservableBoolean();
+public class ReceiptListItemViewModel extends CommentFormModel {
+    public final ObservableField<String> title = tagA;
+    public final ObservableField<String> detail = tagB;
+    public final ObservableField<String> status = phone;
+    public final ObservableInt statusColor = count;
+    public final ObservableField<String> hint = name;
+    public final ObservableBoolean isElectronic = anonymous;
+    public final ObservableBoolean isEnterprise = publicFlag;
 }

@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.talvilia.common.model.CommentFormModel;
+import cn.talvilia.common.viewmodel.ReceiptListItemViewModel;
 import cn.talvilia.luckypower.R;
 
 /**
- * Binds a CommentFormModel to a receipt row: title, status text and color, detail, hint,
+ * Binds a ReceiptListItemViewModel to a receipt row: title, status text and color, detail, hint,
  * and a label built from two booleans. Bits 0x1–0x40 mark the seven observable fields, 0x80 the
  * view model and 0x100 a full rebind.
  */
@@ -42,7 +42,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    private CommentFormModel viewModel;
+    private ReceiptListItemViewModel viewModel;
     @NonNull
     public final ImageView iconView;
     @NonNull
@@ -119,7 +119,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
         // Only variable id 37 is handled. Other ids return false without side effects. The wrong
         // value type throws ClassCastException.
         if (37 == variableId) {
-            setViewModel((CommentFormModel) variable);
+            setViewModel((ReceiptListItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
      * Null is allowed. It clears every text and makes the status color transparent. Bit 0x80 is in
      * every mask, so all slots are re-read and re-registered.
      */
-    public void setViewModel(@Nullable CommentFormModel ViewModel) {
+    public void setViewModel(@Nullable ReceiptListItemViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -140,7 +140,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public CommentFormModel getViewModel() {
+    public ReceiptListItemViewModel getViewModel() {
         return viewModel;
     }
 
@@ -246,7 +246,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
         int viewModelStatusColorGet = 0;
         // The view model is read once, so all texts, the color and the label come from a single
         // model.
-        CommentFormModel viewModel = this.viewModel;
+        ReceiptListItemViewModel viewModel = this.viewModel;
         String viewModelStatusGet = null;
         boolean viewModelIsElectronicGet = false;
         ObservableBoolean viewModelIsElectronic = null;
@@ -275,9 +275,9 @@ public class ReceiptListItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isElectronic
-                        viewModelIsElectronic = viewModel.anonymous;
+                        viewModelIsElectronic = viewModel.isElectronic;
                         // read viewModel.isEnterprise
-                        viewModelIsEnterprise = viewModel.publicFlag;
+                        viewModelIsEnterprise = viewModel.isEnterprise;
                     }
                     // Slots 0 and 5 are re-registered together, with null when there is no view
                     // model, so listeners on the previous model's booleans are dropped.
@@ -324,7 +324,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.tagA;
+                        viewModelTitle = viewModel.title;
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -338,7 +338,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.detail
-                        viewModelDetail = viewModel.tagB;
+                        viewModelDetail = viewModel.detail;
                     }
                     updateRegistration(2, viewModelDetail);
 
@@ -353,7 +353,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.statusColor
-                        viewModelStatusColor = viewModel.count;
+                        viewModelStatusColor = viewModel.statusColor;
                     }
                     updateRegistration(3, viewModelStatusColor);
 
@@ -367,7 +367,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.phone;
+                        viewModelStatus = viewModel.status;
                     }
                     updateRegistration(4, viewModelStatus);
 
@@ -381,7 +381,7 @@ public class ReceiptListItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hint
-                        viewModelHint = viewModel.name;
+                        viewModelHint = viewModel.hint;
                     }
                     updateRegistration(6, viewModelHint);
 
