@@ -25,6 +25,13 @@ public class ARouterManager {
         navigateWithBundle(context, tag, url, null);
     }
 
+    /**
+     * Plain navigation with extras, logged in or not.
+     */
+    public static void navigateSimple(Context context, String tag, String url, Bundle bundle) {
+        navigateWithBundle(context, tag, url, bundle);
+    }
+
     public static void navigateForResult(Activity context, String tag, String url, int requestCode) {
         navigateForResultWithBundle(context, tag, url, requestCode, null);
     }

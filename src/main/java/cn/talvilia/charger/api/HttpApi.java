@@ -23,7 +23,7 @@ public interface HttpApi {
     interface HttpRequests {
         Observable<String> postBody(String url, RequestBody body);
 
-        Observable<String> getWithParams(String url, Map<String, String> map);
+        Observable<String> postWithParams(String url, Map<String, String> map);
 
         Observable<RucaptchaData> requestCaptcha();
 
@@ -31,7 +31,7 @@ public interface HttpApi {
 
         Observable<String> e(String url);
 
-        Observable<String> postAuthenticated(String url);
+        Observable<String> deleteAuthenticated(String url);
 
         Observable<String> d(String url, Map<String, String> map);
 

@@ -28,12 +28,12 @@ public class HttpRequestsImpl implements HttpRequests {
     }
 
     @Override
-    public Observable<String> postAuthenticated(String url) {
+    public Observable<String> deleteAuthenticated(String url) {
         return ApiRequest.delete(appendAccessToken(url), String.class);
     }
 
     @Override
-    public Observable<String> getWithParams(String url, Map<String, String> map) {
+    public Observable<String> postWithParams(String url, Map<String, String> map) {
         return ApiRequest.postForm(url, map, String.class);
     }
 

@@ -102,7 +102,7 @@ public class PayCompleteActivity extends BaseMVPActivity<TradeNumberPresenter> i
         if (AppPreferences.getInstance().isLoggedIn()) {
             ARouterManager.navigateForResultWithBundle(this, "CommentListActivityWithReply", "/common/commentActivity", 88, extras);
         } else {
-            ARouterManager.navigateWithLogin(this, "CommentListActivityWithReply", "/common/commentActivity", extras);
+            ARouterManager.navigateSimple(this, "CommentListActivityWithReply", "/common/commentActivity", extras);
         }
     }
 }

@@ -50,7 +50,7 @@ public class CommentListPresenter
   }
 
   /**
-   * Sent with getWithParams to STATION_COMMENT_DISCUSSES_URL with no loading indicator. cb
+   * Sent with postWithParams to STATION_COMMENT_DISCUSSES_URL with no loading indicator. cb
    * receives a String taken from the response with the key "result".
    */
   @Override
@@ -59,7 +59,7 @@ public class CommentListPresenter
       return;
     }
     repository
-        .getWithParams(ApiUrls.STATION_COMMENT_DISCUSSES_URL, params)
+        .postWithParams(ApiUrls.STATION_COMMENT_DISCUSSES_URL, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
         .subscribe(

@@ -19,7 +19,7 @@ public class MapRequestPresenter extends BasePresenter<HttpApi.ApiListener> impl
     public void postParams(String url, Map<String, String> params, DataCallback<String> dataCallback) {
         if (isViewAttached()) {
             view.showLoading();
-            model.getWithParams(url,params).compose(RxSchedulers.<String>observableIoToMain())
+            model.postWithParams(url,params).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();

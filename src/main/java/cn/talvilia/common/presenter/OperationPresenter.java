@@ -23,7 +23,7 @@ public class OperationPresenter extends BasePresenter<HttpApi.ApiListener> imple
     public void updateSetting(Map<String, String> params, DataCallback<Boolean> dataCallback) {
         if (isViewAttached()) {
             view.showLoading();
-            model.getWithParams(ApiUrls.FEEDBACKS_URL, params).compose(RxSchedulers.<String>observableIoToMain())
+            model.postWithParams(ApiUrls.FEEDBACKS_URL, params).compose(RxSchedulers.<String>observableIoToMain())
                     .as(((HttpApi.ApiListener) view).bindLifecycle())
                     .subscribe(response -> {
                         ((HttpApi.ApiListener) view).hideLoading();

@@ -29,7 +29,7 @@ public class StringResultPresenter
       return;
     }
     service
-        .getWithParams(url, params)
+        .postWithParams(url, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
         .subscribe(

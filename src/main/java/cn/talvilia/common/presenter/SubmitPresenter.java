@@ -24,7 +24,7 @@ public class SubmitPresenter extends BasePresenter<HttpApi.ApiListener>
     }
     view.showLoading();
     service
-        .getWithParams(url, params)
+        .postWithParams(url, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
         .subscribe(

@@ -24,7 +24,7 @@ public class UpdatePresenter extends BasePresenter<HttpApi.ApiListener>
     // Shown unconditionally, so both branches below must hide it.
     view.showLoading();
     service
-        .getWithParams(url, params)
+        .postWithParams(url, params)
         .compose(RxSchedulers.observableIoToMain())
         .as(view.bindLifecycle())
         .subscribe(

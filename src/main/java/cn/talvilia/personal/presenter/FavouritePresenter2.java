@@ -51,7 +51,7 @@ public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> impl
         if (isViewAttached()) {
             // Loading is hidden on both paths; on failure callback is not invoked.
             view.showLoading();
-            model.getWithParams(url, params)
+            model.postWithParams(url, params)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(data -> {

@@ -45,7 +45,7 @@ public class ReceiptTitlePresenter extends BasePresenter<HttpApi.ApiListener> im
     @Override
     public void showReceiptSave(String id, DataCallback<String> callback) {
         if (isViewAttached()) {
-            model.postAuthenticated(id)
+            model.deleteAuthenticated(id)
                     .compose(RxSchedulers.observableIoToMain())
                     .as(view.bindLifecycle())
                     .subscribe(
