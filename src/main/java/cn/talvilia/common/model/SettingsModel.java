@@ -22,4 +22,19 @@ public class SettingsModel implements Serializable {
   public ObservableField<String> labelE = new ObservableField<>();
   public ObservableField<String> labelF = new ObservableField<>();
   public ObservableBoolean checked = new ObservableBoolean(false);
+
+  // The receipt title screens' names for the values ReceiptTitleListActivity fills: the receiver's
+  // name, email, phone and address, the taxpayer number, the company flag and the electronic flag.
+  public ObservableField<String> name = labelD;
+  public ObservableField<String> email = labelC;
+  public ObservableField<String> phone = labelE;
+  public ObservableField<String> address = labelF;
+  public ObservableField<String> taxNumber = labelB;
+  public ObservableBoolean isCompany = enabledB;
+  public ObservableBoolean enterprise = enabledB;
+  public ObservableBoolean receipt = enabledA;
+  // The company/private radio group is the receipt info type group, whose choice is kept in enabledB.
+  public ObservableBoolean infoVisible = enabledB;
+  public ObservableField<String> amount = new ObservableField<>();
+  public ObservableBoolean submitEnabled = new ObservableBoolean(false);
 }

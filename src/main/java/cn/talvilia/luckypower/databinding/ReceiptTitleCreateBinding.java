@@ -192,7 +192,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelE = viewModel.labelE;
+                viewModelLabelE = viewModel.phone;
 
                 viewModelLabelESet = (viewModelLabelE) != (null);
                 if (viewModelLabelESet) {
@@ -306,7 +306,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLabelB = viewModel.labelB;
+                viewModelLabelB = viewModel.taxNumber;
 
                 viewModelLabelBSet = (viewModelLabelB) != (null);
                 if (viewModelLabelBSet) {
@@ -629,7 +629,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.infoVisible
-                        infoVisibility = viewModel.enabledB;
+                        infoVisibility = viewModel.infoVisible;
                     }
                     // Called even with null, so a listener left on a previous viewModel's field is
                     // dropped. Id 1 routes later changes to onChangeInfoVisibility.
@@ -661,7 +661,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.phone
-                        phone = viewModel.labelE;
+                        phone = viewModel.phone;
                     }
                     updateRegistration(2, phone);
 
@@ -675,7 +675,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        submitEnabled = viewModel.checked;
+                        submitEnabled = viewModel.submitEnabled;
                     }
                     // Id 3 routes submitEnabled changes to onChangeSubmitEnabled. A null field
                     // leaves the button disabled.
@@ -691,7 +691,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.isCompany
-                        company = viewModel.enabledA;
+                        company = viewModel.isCompany;
                     }
                     // Id 4 must match the isCompany case in onFieldChange, or the company and
                     // private groups stop toggling.
@@ -727,7 +727,7 @@ public class ReceiptTitleCreateBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.taxNumber
-                        taxNumber = viewModel.labelB;
+                        taxNumber = viewModel.taxNumber;
                     }
                     updateRegistration(5, taxNumber);
 

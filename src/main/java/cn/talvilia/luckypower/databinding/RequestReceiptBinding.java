@@ -76,7 +76,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelName = viewModel.labelD;
+                ObservableField<java.lang.String> viewModelName = viewModel.name;
                 
                 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
@@ -104,7 +104,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelPhone = viewModel.labelE;
+                ObservableField<java.lang.String> viewModelPhone = viewModel.phone;
                 
                 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
@@ -132,7 +132,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                ObservableField<java.lang.String> viewModelEmail = viewModel.labelC;
+                ObservableField<java.lang.String> viewModelEmail = viewModel.email;
                 
                 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
@@ -416,9 +416,9 @@ public class RequestReceiptBinding extends ViewDataBinding {
                 // false. The registrations below then hold null.
                 if (viewModel != null) {
                     // read viewModel.enterprise
-                    viewModelEnterpriseObservableBoolean = viewModel.enabledB;
+                    viewModelEnterpriseObservableBoolean = viewModel.enterprise;
                     // read viewModel.receipt
-                    viewModelReceiptObservableBoolean = viewModel.enabledA;
+                    viewModelReceiptObservableBoolean = viewModel.receipt;
                 }
                 // Registrations are refreshed before the values are read, so onFieldChange fires
                 // for the observables of the current model and not a previous one.
@@ -485,7 +485,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     // left with stale text.
                     if(viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.labelC;
+                        viewModelEmail = viewModel.email;
                     }
                     updateRegistration(2, viewModelEmail);
 
@@ -498,7 +498,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelAddress = null;
                     if(viewModel != null) {
                         // read viewModel.address
-                        viewModelAddress = viewModel.labelF;
+                        viewModelAddress = viewModel.address;
                     }
                     updateRegistration(4, viewModelAddress);
 
@@ -511,7 +511,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelPhone = null;
                     if(viewModel != null) {
                         // read viewModel.phone
-                        viewModelPhone = viewModel.labelE;
+                        viewModelPhone = viewModel.phone;
                     }
                     updateRegistration(5, viewModelPhone);
 
@@ -524,7 +524,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelName = null;
                     if(viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.labelD;
+                        viewModelName = viewModel.name;
                     }
                     updateRegistration(6, viewModelName);
 
@@ -537,7 +537,7 @@ public class RequestReceiptBinding extends ViewDataBinding {
                     ObservableField<java.lang.String> viewModelAmount = null;
                     if(viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.labelA;
+                        viewModelAmount = viewModel.amount;
                     }
                     updateRegistration(7, viewModelAmount);
 
