@@ -88,7 +88,7 @@ public class ChargingBagAvailableListActivity extends BaseMVPActivity<ChargingBa
                     bundle.putString("tradeNumber",model.tradeNumber.get());
                     bundle.putString("chargingBagName",model.chargingBagName.get());
                     // The settlement screen shows the "consumedPower" value as the deducted kWh.
-                    bundle.putString("consumedPower",model.remainPower.get());
+                    bundle.putString("consumedPower",model.consumedPower.get());
                     bundle.putString("discountAmount",model.discountAmount.get());
                     // The settlement screen reads these extras from its intent. A non-null
                     // "chargingPackageId" makes it add the package to the discount query and the

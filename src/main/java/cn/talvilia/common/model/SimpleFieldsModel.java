@@ -9,7 +9,7 @@ public class SimpleFieldsModel {
   public ObservableField<String> first = new ObservableField<>();
   public ObservableField<String> second = new ObservableField<>();
 
-  // The update dialog's names: title is the heading UpdateAppDialog writes into first.
+  // The update dialog's names for the two fields UpdateAppDialog writes: the heading and the update log.
   public ObservableField<String> title = first;
-  public ObservableField<String> progressText = new ObservableField<>();
+  public ObservableField<String> progressText = second;
 }
