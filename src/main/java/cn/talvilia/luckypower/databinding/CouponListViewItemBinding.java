@@ -251,7 +251,7 @@ public class CouponListViewItemBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         // read currentViewModel.Description
-                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.Description : null;
+                        currentViewModelDescription = (currentViewModel_p != null) ? currentViewModel_p.startTime : null;
                     updateRegistration(3, currentViewModelDescription);
 
 
