@@ -2,6 +2,7 @@ package cn.talvilia.charger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs: browse the charging records (tab and screen), see a record's detail and its bill. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,21 @@ public class ChargingRecordsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(lines, "30.00度") != null, 5000));
         assertNotNull(AppDriver.text(lines, "1.55元/度"));
         assertNotNull(AppDriver.text(lines, "46.5元"));
+    }
+
+    @Test
+    public void theBillKeepsTheOrderAmountAndThePackageOutOfTheDiscountTexts() {
+        AppDriver.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentDetailsActivity.class);
+        intent.putExtra("tradeNumber", "T2025120100001");
+        intent.putExtra("totalPrices", 40.0);
+        intent.putExtra("orderAmount", 52.5);
+        intent.putExtra("discountAmount", 6.5);
+        intent.putExtra("chargingPackagePower", "10");
+        intent.putExtra("chargingPackageDiscountAmount", "6");
+        View root = AppDriver.open(intent).getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "40.0元") != null, 5000));
+        assertNull(AppDriver.text(root, "52.5元"));
+        assertNull(AppDriver.text(root, "扣除10度电"));
     }
 }

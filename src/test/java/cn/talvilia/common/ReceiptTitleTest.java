@@ -5,6 +5,8 @@ import static cn.talvilia.common.RequestReceiptTest.openRoute;
 import static cn.talvilia.common.RequestReceiptTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,5 +92,24 @@ public class ReceiptTitleTest {
         JSONObject edited = titles.getJSONObject(0);
         assertEquals("tax@xingtu.example", edited.getJSONObject("deliveryInfo").getString("receiverEmail"));
         assertEquals("91440300MA5F000001", edited.getString("taxpayerNumber"));
+    }
+
+    @Test
+    public void theCompanyAndPrivatePartsFollowTheTitleType() {
+        AppDriver.login();
+        Activity list = openRoute("/personal/receiptTitleListActivity");
+        AppDriver.view(list, "receipt_add").performClick();
+        Activity create = AppDriver.follow(3000);
+        View root = create.getWindow().getDecorView();
+        AppDriver.view(create, "electronic_receipt").performClick();
+        AppDriver.view(create, "private_type_radio").performClick();
+        AppDriver.settle(100);
+        assertNull(AppDriver.text(root, "企业名称"));
+        assertNotNull(AppDriver.text(root, "个人姓名"));
+        AppDriver.view(create, "paper_receipt").performClick();
+        AppDriver.view(create, "company_type_radio").performClick();
+        AppDriver.settle(100);
+        assertNotNull(AppDriver.text(root, "企业名称"));
+        assertNull(AppDriver.text(root, "个人姓名"));
     }
 }

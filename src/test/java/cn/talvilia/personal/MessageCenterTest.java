@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,6 +109,17 @@ public class MessageCenterTest {
         ((TabLayout) AppDriver.view(center, "table_layout")).getTabAt(2).select();
         assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "新站上线") != null, 5000));
         assertNull(AppDriver.text(center.getWindow().getDecorView(), "管理"));
+    }
+
+    @Test
+    public void aSystemMessageShowsTheBrandLogoNotTheReadIcon() {
+        AppDriver.login();
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ListView list = AppDriver.view(center, "message_list_view");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "充电订单已完成") != null, 5000));
+        // the seeded messages name no logo, so the icon stays empty
+        ImageView icon = AppDriver.row(list, "充电订单已完成").findViewById(cn.talvilia.luckypower.R.id.message_icon);
+        assertNull(icon.getDrawable());
     }
 
     private static void tick(ListView list, String title) {
