@@ -37,4 +37,14 @@ public class ReceiptViewModel {
   public final ObservableField<String> status = new ObservableField<>("");
 
   public final ObservableField<String> time = new ObservableField<>("");
+
+  // The station map card's names for the fields ChargeStationMapFragment fills.
+  public final ObservableField<String> firstText = priceD;
+  public final ObservableField<String> secondText = priceC;
+  public final ObservableField<String> thirdText = priceB;
+  public final ObservableField<String> fourthText = priceA;
+  public final ObservableField<String> fifthTextPrefix = time;
+  public final ObservableField<String> fifthTextSuffix = remark;
+  public final ObservableField<String> sixthText = rate;
+  public final ObservableField<String> seventhText = amount;
 }

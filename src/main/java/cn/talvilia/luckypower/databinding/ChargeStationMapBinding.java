@@ -405,7 +405,7 @@ public class ChargeStationMapBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.fourthText
-                    viewModelFourthText = viewModel.priceA;
+                    viewModelFourthText = viewModel.fourthText;
                 }
                 // Registers a listener on slot 0 for this field. A null value drops any listener
                 // left on the previous model's field.
@@ -420,10 +420,10 @@ public class ChargeStationMapBinding extends android.databinding.ViewDataBinding
                 android.databinding.ObservableField<java.lang.String> viewModelFifthTextPrefix;
                 if (viewModel != null) {
                     // read viewModel.fifthTextPrefix and viewModel.fifthTextSuffix
-                    viewModelFifthTextPrefix = viewModel.time;
+                    viewModelFifthTextPrefix = viewModel.fifthTextPrefix;
                     // The suffix variable is declared outside this block, so it stays null when
                     // there is no model.
-                    viewModelFifthTextSuffix = viewModel.remark;
+                    viewModelFifthTextSuffix = viewModel.fifthTextSuffix;
                 } else {
                     viewModelFifthTextPrefix = null;
                 }
@@ -437,7 +437,7 @@ public class ChargeStationMapBinding extends android.databinding.ViewDataBinding
                 android.databinding.ObservableField<java.lang.String> viewModelSeventhText = null;
                 if (viewModel != null) {
                     // read viewModel.seventhText
-                    viewModelSeventhText = viewModel.amount;
+                    viewModelSeventhText = viewModel.seventhText;
                 }
                 updateRegistration(2, viewModelSeventhText);
                 if (viewModelSeventhText != null) {
@@ -448,7 +448,7 @@ public class ChargeStationMapBinding extends android.databinding.ViewDataBinding
                 android.databinding.ObservableField<java.lang.String> viewModelFirstText = null;
                 if (viewModel != null) {
                     // read viewModel.firstText
-                    viewModelFirstText = viewModel.priceD;
+                    viewModelFirstText = viewModel.firstText;
                 }
                 updateRegistration(3, viewModelFirstText);
                 if (viewModelFirstText != null) {
@@ -459,7 +459,7 @@ public class ChargeStationMapBinding extends android.databinding.ViewDataBinding
                 android.databinding.ObservableField<java.lang.String> viewModelSixthText = null;
                 if (viewModel != null) {
                     // read viewModel.sixthText
-                    viewModelSixthText = viewModel.rate;
+                    viewModelSixthText = viewModel.sixthText;
                 }
                 updateRegistration(4, viewModelSixthText);
                 if (viewModelSixthText != null) {
@@ -470,7 +470,7 @@ public class ChargeStationMapBinding extends android.databinding.ViewDataBinding
                 android.databinding.ObservableField<java.lang.String> viewModelSecondText = null;
                 if (viewModel != null) {
                     // read viewModel.secondText
-                    viewModelSecondText = viewModel.priceC;
+                    viewModelSecondText = viewModel.secondText;
                 }
                 updateRegistration(6, viewModelSecondText);
                 if (viewModelSecondText != null) {
@@ -481,7 +481,7 @@ public class ChargeStationMapBinding extends android.databinding.ViewDataBinding
                 android.databinding.ObservableField<java.lang.String> viewModelThirdText = null;
                 if (viewModel != null) {
                     // read viewModel.thirdText
-                    viewModelThirdText = viewModel.priceB;
+                    viewModelThirdText = viewModel.thirdText;
                 }
                 updateRegistration(7, viewModelThirdText);
                 if (viewModelThirdText != null) {

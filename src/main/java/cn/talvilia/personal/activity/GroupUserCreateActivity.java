@@ -117,9 +117,9 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
                                                           @Override
                                                           public void onFocusChange(View v, boolean hasFocus) {
                                                               // The code is checked only when the field loses
-                                                              // focus and viewModel.name is non-empty.
+                                                              // focus and viewModel.sn is non-empty.
                                                               if (!hasFocus) {
-                                                                  if (viewModel.name.get().length() > 0) {
+                                                                  if (viewModel.sn.get().length() > 0) {
                                                                       createNetworkTips();
                                                                   }
                                                               }
@@ -147,7 +147,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
     public void registerNetworkReceiver() {
         Map<String, String> map = new HashMap<>();
         map.put("access_token", AppPreferences.getInstance().getAccessToken());
-        map.put("sn", viewModel.name.get());
+        map.put("sn", viewModel.sn.get());
         String url = "/api/group_applications";
         // On success, the response text is parsed for the group name shown in the dialog.
         presenter.postGroupApplication(url, map, (String responseText) -> showSuccessDialog(responseText));
@@ -183,7 +183,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
     }
 
     private void createNetworkTips() {
-        String url = "/api/group_applications/group/" + viewModel.name.get() + "?access_token=" + AppPreferences.getInstance().getAccessToken();
+        String url = "/api/group_applications/group/" + viewModel.sn.get() + "?access_token=" + AppPreferences.getInstance().getAccessToken();
         // A network error counts as an invalid code, but the error toast appears only when the
         // server answers false.
         presenter.checkGroupCode(url, checkGroupCodeValid -> {

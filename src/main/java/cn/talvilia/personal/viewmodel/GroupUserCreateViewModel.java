@@ -9,6 +9,7 @@ import android.databinding.ObservableField;
  */
 public class GroupUserCreateViewModel {
     public final ObservableField<String> name = new ObservableField<>("");
+    public final ObservableField<String> sn = name;
     public final ObservableField<String> realName = new ObservableField<>();
     public final ObservableField<String> remark = new ObservableField<>();
     public final ObservableField<String> mobile = new ObservableField<>();
