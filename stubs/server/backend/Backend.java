@@ -245,7 +245,7 @@ public final class Backend extends Dispatcher {
     }
 
     /** The error shape with a code, which the app reads as NewCommonErrorData. */
-    public static Failure error(int status, int code, String message) {
+    public static Failure error(int status, String code, String message) {
         return new Failure(status, new JSONObject().fluentPut("error_code", code).fluentPut("error_msg", message));
     }
 

@@ -46,15 +46,18 @@ final class ChargingRoutes {
         b.route("GET", "/api/chargers/{sn}", call -> chargerDetail(b, charger(b, call.path(1))));
         b.route("GET", "/api/v3/ev_charging_guns/{sn}/billing_rules", call -> {
             JSONObject rule = rule(b, charger(b, call.path(1)));
-            JSONArray today = new JSONArray();
             JSONObject todays = today(rule);
+            JSONArray today = withMinutes(todays.getJSONArray("period_pricings"));
             JSONObject now = period(todays, LocalTime.now());
-            for (Object p : todays.getJSONArray("period_pricings")) {
-                today.add(((JSONObject) p).clone());
-                ((JSONObject) today.get(today.size() - 1)).put("current", p == now);
+            for (int i = 0; i < today.size(); i++) {
+                today.getJSONObject(i).put("current", todays.getJSONArray("period_pricings").get(i) == now);
             }
-            return new JSONObject().fluentPut("billing_rule", new JSONObject().fluentPut("period_pricings", rule.getJSONArray("period_pricings")))
-                    .fluentPut("special_billing_rule", rule.getJSONObject("special"))
+            JSONObject special = rule.getJSONObject("special") == null ? null : (JSONObject) rule.getJSONObject("special").clone();
+            if (special != null) {
+                special.put("period_pricings", withMinutes(special.getJSONArray("period_pricings")));
+            }
+            return new JSONObject().fluentPut("billing_rule", new JSONObject().fluentPut("period_pricings", withMinutes(rule.getJSONArray("period_pricings"))))
+                    .fluentPut("special_billing_rule", special)
                     .fluentPut("today_billing_rule", new JSONObject().fluentPut("period_pricings", today));
         });
         b.route("POST", "/api/v3/ev_charging_guns/{sn}/start_charging", call -> start(b, call));
@@ -189,6 +192,16 @@ final class ChargingRoutes {
         throw new IllegalStateException("no period at " + time);
     }
 
+    /** Copies of periods with their bounds also in minutes of the day, as the price chart reads them. */
+    private static JSONArray withMinutes(JSONArray periods) {
+        JSONArray out = new JSONArray();
+        for (Object o : periods) {
+            JSONObject p = (JSONObject) ((JSONObject) o).clone();
+            out.add(p.fluentPut("begin_time_minutes", minutes(p.getString("begin_time"))).fluentPut("end_time_minutes", minutes(p.getString("end_time"))));
+        }
+        return out;
+    }
+
     private static int minutes(String hhmm) {
         String[] parts = hhmm.split(":");
         return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
@@ -233,26 +246,22 @@ final class ChargingRoutes {
         return out;
     }
 
-    private static Backend.Failure refused(String code, String message) {
-        return new Backend.Failure(422, new JSONObject().fluentPut("error_code", code).fluentPut("error_msg", message));
-    }
-
     private static Object start(Backend b, Backend.Call call) {
         JSONObject user = call.user();
         JSONObject charger = charger(b, call.path(1));
         for (JSONObject order : ordersOf(b, user)) {
             if ("unpaid".equals(order.getString("status"))) {
-                throw refused("exist_unpaid_order", "您有未支付的订单，请先支付");
+                throw Backend.error(422, "exist_unpaid_order", "您有未支付的订单，请先支付");
             }
         }
         String status = status(b, charger);
         if (!charger.getBooleanValue("support_charging") || !"available".equals(status)) {
-            throw refused("charger_unavailable", "充电桩" + statusOf(status).getString("name") + "，无法启动");
+            throw Backend.error(422, "charger_unavailable", "充电桩" + statusOf(status).getString("name") + "，无法启动");
         }
         double balance = user.getDoubleValue("balance");
         if (balance < charger.getDoubleValue("minimum_turn_on_balance")
                 || ("amount".equals(call.param("type")) && balance < Double.parseDouble(call.require("value")))) {
-            throw refused("balance_not_enough", "余额不足，请先充值");
+            throw Backend.error(422, "balance_not_enough", "余额不足，请先充值");
         }
         JSONObject station = station(b, charger.getString("station_id"));
         long now = System.currentTimeMillis();
@@ -431,7 +440,7 @@ final class ChargingRoutes {
         double payable = Math.max(0, amount - bagOff - couponOff - groupOff);
         double balance = user.getDoubleValue("balance");
         if (payable > balance) {
-            throw refused("balance_not_enough", "余额不足，请先充值");
+            throw Backend.error(422, "balance_not_enough", "余额不足，请先充值");
         }
         user.put("balance", round(balance - payable));
         if (usedCoupon != null) {

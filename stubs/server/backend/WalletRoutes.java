@@ -94,7 +94,7 @@ final class WalletRoutes {
             BigDecimal available = money(user.get("balance")).subtract(money(wallet.get("reward_balance")))
                     .subtract(money(wallet.get("freeze_balance")));
             if (amount.signum() <= 0 || amount.compareTo(available) > 0) {
-                throw Backend.error(422, "提现金额超出可提现余额");
+                throw Backend.error(422, "over_balance", "提现金额超出可提现余额");
             }
             wallet.put("freeze_balance", money(wallet.get("freeze_balance")).add(amount));
             b.data.getJSONArray("withdraw_applications").add(new JSONObject().fluentPut("user_id", user.getString("id"))

@@ -8,6 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
 import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.FullChargerRateActivity;
 
@@ -15,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the full rate table of a charger, opened from its current price. */
+/** Job: the full rate table and price chart of a charger, opened from its current price. */
 @RunWith(RobolectricTestRunner.class)
 public class FullChargerRateTest {
 
@@ -34,5 +39,8 @@ public class FullChargerRateTest {
         assertNotNull(AppDriver.text(table, "08:00-18:00"));
         assertNotNull(AppDriver.text(table, "0.95元/度"));
         assertNotNull(AppDriver.text(table, "周六、周日"));
+        List<ILineDataSet> sets = ((LineChart) AppDriver.view(rates, "rate_line_chart")).getData().getDataSets();
+        assertEquals(0f, sets.get(0).getEntryForIndex(0).getX(), 0f);
+        assertEquals(1440f, sets.get(sets.size() - 1).getEntryForIndex(1).getX(), 0f);
     }
 }

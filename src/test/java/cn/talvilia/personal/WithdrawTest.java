@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: apply for a withdrawal of the user's own money (80.00 of the 88.50, the rest is reward
- * money) and see the withdrawal records; a rejected one tells why.
+ * money) and see the withdrawal records; a rejected one tells why, and so does a refused application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -60,7 +60,7 @@ public class WithdrawTest {
         EditText amount = AppDriver.view(apply, "edit_text_input_withdraw_amount");
         amount.setText("80.01");
         AppDriver.view(apply, "button_withdraw_apply").performClick();
-        AppDriver.settle(1500);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("提现金额超出可提现余额"), 5000));
         assertFalse(apply.isFinishing());
         assertEquals(2, Backend.start().data.getJSONArray("withdraw_applications").size());
         assertEquals("0", Backend.start().data.getJSONObject("wallets").getJSONObject("u1").getString("freeze_balance"));

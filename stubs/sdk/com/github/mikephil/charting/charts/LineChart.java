@@ -88,6 +88,10 @@ public class LineChart extends View {
     public void setPinchZoom(boolean enabled) {
     }
 
+    public LineData getData() {
+        return data;
+    }
+
     public void setData(LineData data) {
         this.data = data;
         invalidate();
