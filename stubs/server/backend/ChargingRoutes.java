@@ -392,7 +392,8 @@ final class ChargingRoutes {
             double off = "free".equals(definition.getString("couponType")) ? base
                     : "discount".equals(definition.getString("couponType")) ? base * value / 100 : Math.min(value, base);
             definition.put("orderAmountGreaterThan", String.valueOf(least));
-            coupons.add(((JSONObject) coupon.clone()).fluentPut("couponDefinition", definition).fluentPut("discountValue", round(off)));
+            coupons.add(((JSONObject) coupon.clone()).fluentPut("couponDefinition", definition).fluentPut("discountValue", round(off))
+                    .fluentPut("beginTime", isoTime(coupon.getLong("beginTime"))).fluentPut("endTime", isoTime(coupon.getLong("endTime"))));
         }
         JSONArray groups = new JSONArray();
         for (Object o : b.data.getJSONArray("group_discounts")) {
@@ -401,10 +402,15 @@ final class ChargingRoutes {
                 double percentage = Double.parseDouble(group.getJSONObject("discount").getString("percentage"));
                 groups.add(((JSONObject) group.clone())
                         .fluentPut("applicable", group.getJSONArray("station_ids").contains(order.getJSONObject("charge_station").getString("serial_number")))
-                        .fluentPut("discount_value", round(base * (100 - percentage) / 100)));
+                        .fluentPut("discount_value", round(base * percentage / 100)));
             }
         }
         return new JSONObject().fluentPut("coupons", coupons).fluentPut("group_discounts", groups);
+    }
+
+    /** Epoch seconds (as the coupon list has them) as the time at +08:00 the settlement reads dates from; null stays null. */
+    private static String isoTime(Long seconds) {
+        return seconds == null ? null : java.time.Instant.ofEpochSecond(seconds).atOffset(java.time.ZoneOffset.ofHours(8)).toString();
     }
 
     private static Object pay(Backend b, Backend.Call call) {
@@ -454,11 +460,18 @@ final class ChargingRoutes {
         order.put("payable_amount", money(payable));
         order.put("payment", new JSONObject().fluentPut("actual_amount", money(payable)).fluentPut("reward_amount", "0.00"));
         order.put("order_discount", new JSONObject().fluentPut("amount", money(amount - payable)));
-        order.put("charging_discount", new JSONObject()
-                .fluentPut("group_discount_amount", money(groupOff))
-                .fluentPut("coupon_discount_amount", money(couponOff))
-                .fluentPut("charging_package_power", money(bag == null ? 0 : ((double[]) bag[1])[0]))
-                .fluentPut("charging_package_discount_amount", money(bagOff)));
+        // only the discounts the order has: the app takes any value sent as one it has
+        JSONObject discount = new JSONObject();
+        if (groupOff > 0) {
+            discount.put("group_discount_amount", money(groupOff));
+        }
+        if (couponOff > 0) {
+            discount.put("coupon_discount_amount", money(couponOff));
+        }
+        if (bag != null) {
+            discount.fluentPut("charging_package_power", money(((double[]) bag[1])[0])).put("charging_package_discount_amount", money(bagOff));
+        }
+        order.put("charging_discount", discount);
         order.put("if_can_receipt", true);
         b.push.orderChanged((JSONObject) order.clone());
         return withBalance(order, user);

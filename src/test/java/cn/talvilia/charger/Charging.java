@@ -63,6 +63,12 @@ final class Charging {
                 .put(new FormBody.Builder().add("trade_number", tradeNumber).build()));
     }
 
+    /** Pays a finished charge from the balance with a coupon, as the settlement screen asks. */
+    static void pay(String tradeNumber, String couponId) {
+        call(new Request.Builder().url(Backend.start().baseUrl() + "/api/v3/orders/" + order(tradeNumber).getString("id") + "/payment")
+                .put(new FormBody.Builder().add("discount_id", couponId).add("discount_type", "Coupon").build()));
+    }
+
     private static JSONObject call(Request.Builder request) {
         try (Response response = new OkHttpClient().newCall(request.header("Authorization", AppPreferences.getInstance().getAccessToken()).build()).execute()) {
             return JSON.parseObject(response.body().string());

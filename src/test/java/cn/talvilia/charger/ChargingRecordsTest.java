@@ -2,6 +2,7 @@ package cn.talvilia.charger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs: browse the charging records (tab and screen), see a record's detail and its bill. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,20 @@ public class ChargingRecordsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(lines, "30.00度") != null, 5000));
         assertNotNull(AppDriver.text(lines, "1.55元/度"));
         assertNotNull(AppDriver.text(lines, "46.5元"));
+    }
+
+    @Test
+    public void theBillOfACouponPaidChargeShowsTheCouponNotAGroupDiscount() {
+        AppDriver.login();
+        String tradeNumber = Charging.start("C001");
+        Charging.hoursPass(tradeNumber, 0.75);
+        Charging.stop(tradeNumber);
+        Charging.pay(tradeNumber, "c1");
+        Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChargingRecordDetailActivity.class).putExtra("tradeNumber", tradeNumber));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "1号直流桩") != null, 5000));
+        AppDriver.view(detail, "show_detail").performClick();
+        View bill = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(bill, "-5.0元") != null, 5000));
+        assertNull(AppDriver.text(bill, "集团优惠"));
     }
 }
