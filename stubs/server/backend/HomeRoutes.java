@@ -188,12 +188,16 @@ final class HomeRoutes {
         return 0;
     }
 
-    /** The release's package: a zip whose manifest entry names the version. */
+    /** The release's package: a zip whose manifest entry names the version, with code of a small app's size (512 KB, made from the version). */
     static byte[] apk(JSONObject release) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.write(("<manifest versionName=\"" + release.getString("version_name") + "\"/>").getBytes(StandardCharsets.UTF_8));
+            byte[] code = new byte[512 * 1024];
+            new java.util.Random(release.getString("version_name").hashCode()).nextBytes(code);
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(code);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

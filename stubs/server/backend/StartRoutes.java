@@ -28,6 +28,13 @@ final class StartRoutes {
         throw Backend.error(404, "找不到 " + id);
     }
 
+    /** An activity as the app gets it: its page at this server's own address. */
+    private static JSONObject activity(Backend b, JSONObject stored) {
+        JSONObject activity = (JSONObject) stored.clone();
+        JSONObject page = activity.getJSONObject("openWayData");
+        return activity.fluentPut("openWayData", new JSONObject().fluentPut("pageUrl", b.baseUrl() + page.getString("pageUrl")));
+    }
+
     static void register(Backend b) {
         b.route("GET", "/api/charge_stations/cache/version",
                 call -> new JSONObject().fluentPut("version", b.data.getLongValue("cache_version")));
@@ -50,14 +57,11 @@ final class StartRoutes {
         b.route("GET", "/api/activities", call -> {
             JSONArray activities = new JSONArray();
             for (Object o : b.data.getJSONArray("activities")) {
-                JSONObject activity = (JSONObject) ((JSONObject) o).clone();
-                JSONObject page = activity.getJSONObject("openWayData");
-                activity.put("openWayData", new JSONObject().fluentPut("pageUrl", b.baseUrl() + page.getString("pageUrl")));
-                activities.add(activity);
+                activities.add(activity(b, (JSONObject) o));
             }
             return new JSONObject().fluentPut("activities", activities);
         });
-        b.route("GET", "/api/activities/{id}", call -> find(b.data.getJSONArray("activities"), call.path(1)));
+        b.route("GET", "/api/activities/{id}", call -> activity(b, find(b.data.getJSONArray("activities"), call.path(1))));
         b.route("GET", "/api/v3/auths/ws_token", call -> {
             String token = UUID.randomUUID().toString();
             b.data.getJSONObject("ws_tokens").put(token, call.user().getString("id"));

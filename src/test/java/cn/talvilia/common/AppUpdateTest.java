@@ -68,7 +68,7 @@ public class AppUpdateTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(main.getExternalFilesDir(null), "update/app-1.5.0.apk");
-        assertTrue(apk.length() > 0);
+        assertTrue(apk.length() > 500 * 1024);
         assertTrue(install[0].getData().toString().endsWith("app-1.5.0.apk"));
     }
 

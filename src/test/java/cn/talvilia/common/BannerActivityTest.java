@@ -42,7 +42,7 @@ public class BannerActivityTest {
         assertTrue(AppDriver.waitFor(() -> (page[0] = AppDriver.nextStarted()) != null, 5000));
         assertEquals(WebAppActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals("新用户充电立减", page[0].getStringExtra("title"));
-        assertTrue(page[0].getStringExtra("url").endsWith("/activities/new_user"));
+        assertEquals(Backend.start().baseUrl() + "/activities/new_user", page[0].getStringExtra("url"));
 
         dialog.getDialog().findViewById(cn.talvilia.luckypower.R.id.close_icon).performClick();
         AppDriver.settle(300);
