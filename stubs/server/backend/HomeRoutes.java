@@ -205,7 +205,7 @@ final class HomeRoutes {
     }
 
     /** The picture behind an image path: a coloured card with the file's name. */
-    private static byte[] picture(String name) {
+    static byte[] picture(String name) {
         BufferedImage image = new BufferedImage(640, 320, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
@@ -224,7 +224,7 @@ final class HomeRoutes {
     }
 
     /** A path on this server as the full address the app loads. */
-    private static String absolute(Backend b, String path) {
+    static String absolute(Backend b, String path) {
         return path != null && path.startsWith("/") ? b.baseUrl() + path : path;
     }
 }

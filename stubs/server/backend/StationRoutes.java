@@ -8,6 +8,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
 /**
  * Stations as the map card, the search screens and the detail page ask for them, their favourites,
  * comments and the map's filter options. Chargers are read from the "chargers" list when there is one.
@@ -17,14 +20,17 @@ final class StationRoutes {
     private StationRoutes() {
     }
 
-    /** A station by its id, which is also its serial number, merged with its detail; 404 when there is none. */
+    /** A station by its id, which is also its serial number, merged with its detail when it has one; 404 when there is none. */
     static JSONObject station(Backend b, String key) {
         for (Object o : b.data.getJSONArray("stations")) {
             JSONObject station = (JSONObject) o;
             if (key.equals(station.getString("id"))) {
                 JSONObject merged = new JSONObject();
                 merged.putAll(station);
-                merged.putAll(b.data.getJSONObject("station_details").getJSONObject(key));
+                JSONObject details = b.data.getJSONObject("station_details").getJSONObject(key);
+                if (details != null) {
+                    merged.putAll(details);
+                }
                 merged.put("serial_number", key);
                 return merged;
             }
@@ -210,6 +216,10 @@ final class StationRoutes {
                 }
             }
             double[] prices = prices(b, id);
+            JSONArray pictures = new JSONArray();
+            for (Object p : s.getJSONArray("pictures") == null ? new JSONArray() : s.getJSONArray("pictures")) {
+                pictures.add(((JSONObject) ((JSONObject) p).clone()).fluentPut("medium_url", HomeRoutes.absolute(b, ((JSONObject) p).getString("medium_url"))));
+            }
             return new JSONObject().fluentPut("id", id).fluentPut("name", s.getString("name")).fluentPut("province", s.getString("province"))
                     .fluentPut("city", s.getString("city")).fluentPut("address", s.getString("address"))
                     .fluentPut("service_tel", s.getString("service_tel")).fluentPut("service_hours", s.getString("service_hours"))
@@ -219,7 +229,7 @@ final class StationRoutes {
                     .fluentPut("avg_stars", stars).fluentPut("car_types_count", s.getIntValue("car_types_count"))
                     .fluentPut("station_comments_count", comments.size()).fluentPut("support_charging", s.getBooleanValue("support_charging"))
                     .fluentPut("service_provider", new JSONObject().fluentPut("name", operatorName(b, s.getString("service_provider_id"))))
-                    .fluentPut("pictures", s.getJSONArray("pictures") == null ? new JSONArray() : s.getJSONArray("pictures"))
+                    .fluentPut("pictures", pictures)
                     .fluentPut("groups", groups);
         });
 
@@ -283,7 +293,7 @@ final class StationRoutes {
             for (JSONObject c : comments(b, station(b, call.path(1)).getString("id"))) {
                 JSONArray pictures = new JSONArray();
                 for (Object p : c.getJSONArray("pictures")) {
-                    pictures.add(new JSONObject().fluentPut("image_url", p));
+                    pictures.add(new JSONObject().fluentPut("image_url", HomeRoutes.absolute(b, (String) p)));
                 }
                 JSONArray discusses = new JSONArray();
                 for (Object o : c.getJSONArray("discusses")) {
@@ -302,8 +312,10 @@ final class StationRoutes {
             JSONObject user = call.user();
             String id = station(b, call.require("charger_station_sn")).getString("id");
             JSONArray pictures = new JSONArray();
-            for (String name : call.files.keySet()) {
-                pictures.add(b.baseUrl() + "/pictures/" + name);
+            for (byte[] picture : call.files.values()) {
+                String name = UUID.randomUUID() + ".jpg";
+                b.data.getJSONObject("uploaded_pictures").put(name, picture);
+                pictures.add("/pictures/" + name);
             }
             b.data.getJSONArray("station_comments").add(new JSONObject().fluentPut("id", UUID.randomUUID().toString()).fluentPut("station_id", id)
                     .fluentPut("user", new JSONObject().fluentPut("id", user.getString("id")).fluentPut("nick_name", user.getString("nickName"))
@@ -314,6 +326,22 @@ final class StationRoutes {
                     .fluentPut("pricing_stars", Integer.parseInt(call.require("pricing_stars")))
                     .fluentPut("created_at", System.currentTimeMillis() / 1000).fluentPut("pictures", pictures).fluentPut("discusses", new JSONArray()));
             return new JSONObject().fluentPut("result", "ok");
+        });
+        // A picture: one a comment uploaded, or a plain placeholder for a station's seeded one.
+        b.route("GET", "/pictures/{file}", call -> {
+            String path = "/pictures/" + call.path(1);
+            byte[] uploaded = (byte[]) b.data.getJSONObject("uploaded_pictures").get(call.path(1));
+            if (uploaded != null) {
+                return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(uploaded));
+            }
+            for (Object details : b.data.getJSONObject("station_details").values()) {
+                for (Object p : ((JSONObject) details).getJSONArray("pictures")) {
+                    if (path.equals(((JSONObject) p).getString("medium_url"))) {
+                        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(HomeRoutes.picture(call.path(1))));
+                    }
+                }
+            }
+            throw Backend.error(404, "找不到 " + path);
         });
         // A reply to a comment, or to one of its replies' authors.
         b.route("POST", "/api/station_comment_discusses", call -> {

@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import backend.Backend;
 import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.ChargeStationDetailActivity;
 import cn.talvilia.charger.activity.ChargerDetailsActivity;
@@ -63,6 +66,8 @@ public class ChargeStationDetailTest {
         assertNotNull(AppDriver.text(root, "0.85 - 1.55元/度"));
         assertNotNull(AppDriver.text(root, "价格实惠，就是周末排队。"));
         assertNotNull(AppDriver.text(root, "1号直流桩"));
+        ImageView picture = (ImageView) ((ViewGroup) ((ViewGroup) AppDriver.view(detail, "detail_banner")).getChildAt(0)).getChildAt(0);
+        assertTrue(AppDriver.waitFor(() -> picture.getDrawable() != null, 5000));
 
         ListView chargers = AppDriver.view(detail, "list_view_charges");
         chargers.getChildAt(0).performClick();
@@ -139,5 +144,13 @@ public class ChargeStationDetailTest {
         grid.getAdapter().getView(2, null, grid).performClick();
         AppDriver.settle(300);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void e_aStationWithoutDetailsShowsFromItsOwnFields() {
+        Backend.start().data.getJSONObject("station_details").remove("s3");
+        Activity detail = openStation("s3");
+        assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "天河体育中心站"));
+        assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "体育中心1号桩"));
     }
 }

@@ -10,14 +10,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import cn.talvilia.AppDriver;
 import cn.talvilia.common.activity.CommentActivity;
 import cn.talvilia.common.activity.CommentListActivityWithReply;
 import cn.talvilia.personal.activity.LoginActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -28,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: write a comment on a station and read its comments with their replies. */
+/** Job: write a comment (with a picture) on a station and read its comments with their replies and pictures. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CommentTest {
@@ -56,7 +63,7 @@ public class CommentTest {
     }
 
     @Test
-    public void a_writesACommentAndItShowsFirstInTheList() {
+    public void a_writesACommentWithAPictureAndItShowsFirstInTheList() throws Exception {
         Activity list = openComments();
         assertNotNull(AppDriver.text(list.getWindow().getDecorView(), "充电速度很快，车位也好找。"));
         AppDriver.view(list, "button_add_comment").performClick();
@@ -70,6 +77,14 @@ public class CommentTest {
         Activity comment = AppDriver.open(write);
         View submit = AppDriver.view(comment, "submit_btn");
         assertFalse(submit.isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView grid = AppDriver.view(comment, "no_scroll_grid_view");
+        grid.getAdapter().getView(0, null, grid).findViewById(cn.talvilia.luckypower.R.id.item_grid_image).performClick();
+        File photo = new File(comment.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(comment).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ((EditText) AppDriver.view(comment, "comment_content")).setText("快充桩很多，晚上也有空位。");
         assertTrue(submit.isEnabled());
         submit.performClick();
@@ -79,6 +94,13 @@ public class CommentTest {
         assertEquals("s1", shown.getIntent().getStringExtra("chargeStationSerialNumber"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(shown.getWindow().getDecorView(), "快充桩很多，晚上也有空位。") != null, 5000));
         assertNotNull(AppDriver.text(shown.getWindow().getDecorView(), "车主小李"));
+        View row = AppDriver.text(shown.getWindow().getDecorView(), "快充桩很多，晚上也有空位。");
+        while (!(row.getParent() instanceof ExpandableListView)) {
+            row = (View) row.getParent();
+        }
+        GridView pictures = row.findViewById(cn.talvilia.luckypower.R.id.no_scroll_grid_view);
+        assertTrue(AppDriver.waitFor(() -> pictures.getChildCount() == 1
+                && ((ImageView) pictures.getChildAt(0).findViewById(cn.talvilia.luckypower.R.id.item_grid_image)).getDrawable() != null, 5000));
     }
 
     @Test
