@@ -112,8 +112,9 @@ public class Realm {
     }
 
     public <E extends RealmObject> E copyToRealm(E object, ImportFlag... flags) {
-        store(object, false);
-        return object;
+        E copy = copy(object);
+        store(copy, false);
+        return copy;
     }
 
     public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects, ImportFlag... flags) {
@@ -125,16 +126,49 @@ public class Realm {
     }
 
     public <E extends RealmObject> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
-        store(object, true);
-        return object;
+        E copy = copy(object);
+        store(copy, true);
+        return copy;
     }
 
     public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> realmObjects) {
         List<E> copies = new ArrayList<>();
         for (E object : realmObjects) {
-            copies.add(object);
+            copies.add(copy(object));
         }
         return copies;
+    }
+
+    /** A copy of the object and of the objects its fields and lists refer to, as Realm's copy calls make. */
+    @SuppressWarnings("unchecked")
+    private static <E> E copy(E object) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            E copy = (E) constructor.newInstance();
+            for (Class<?> c = object.getClass(); c != RealmObject.class && c != null; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    Object value = field.get(object);
+                    if (value instanceof RealmObject) {
+                        value = copy(value);
+                    } else if (value instanceof RealmList) {
+                        RealmList<Object> list = new RealmList<>();
+                        for (Object element : (RealmList<?>) value) {
+                            list.add(element instanceof RealmObject ? copy(element) : element);
+                        }
+                        value = list;
+                    }
+                    field.set(copy, value);
+                }
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {

@@ -121,10 +121,14 @@ public class ChargeStationMapTest {
         AppDriver.row(results, "福田中心充电站").performClick();
         Intent detail = AppDriver.nextStarted();
         assertEquals("s2", detail.getStringExtra("serialNumber"));
+        AppDriver.settle(300);
+        AppDriver.row(results, "科技园快充站").performClick();
+        assertEquals("s1", AppDriver.nextStarted().getStringExtra("serialNumber"));
 
         AppDriver.view(main, "cancel_search_btn").performClick();
         ListView history = AppDriver.view(main, "search_history_recycler");
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(history, "福田中心充电站") != null, 3000));
+        assertNotNull(AppDriver.text(history, "科技园快充站"));
         assertNotNull(AppDriver.text(AppDriver.view(main, "search_key_flowLayout"), "站"));
         AppDriver.text(history, "清空搜索历史").performClick();
         AppDriver.settle(300);
