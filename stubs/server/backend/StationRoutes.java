@@ -13,7 +13,7 @@ import okio.Buffer;
 
 /**
  * Stations as the map card, the search screens and the detail page ask for them, their favourites,
- * comments and the map's filter options. Chargers are read from the "chargers" list when there is one.
+ * comments, pictures and the map's filter options. Chargers are read from the "chargers" list when there is one.
  */
 final class StationRoutes {
 
