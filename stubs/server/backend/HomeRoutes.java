@@ -188,12 +188,16 @@ final class HomeRoutes {
         return 0;
     }
 
-    /** The release's package: a zip whose manifest entry names the version. */
+    /** The release's package: a zip whose manifest entry names the version, with code of a small app's size (512 KB, made from the version). */
     static byte[] apk(JSONObject release) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.write(("<manifest versionName=\"" + release.getString("version_name") + "\"/>").getBytes(StandardCharsets.UTF_8));
+            byte[] code = new byte[512 * 1024];
+            new java.util.Random(release.getString("version_name").hashCode()).nextBytes(code);
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(code);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -201,7 +205,7 @@ final class HomeRoutes {
     }
 
     /** The picture behind an image path: a coloured card with the file's name. */
-    private static byte[] picture(String name) {
+    static byte[] picture(String name) {
         BufferedImage image = new BufferedImage(640, 320, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
@@ -220,7 +224,7 @@ final class HomeRoutes {
     }
 
     /** A path on this server as the full address the app loads. */
-    private static String absolute(Backend b, String path) {
+    static String absolute(Backend b, String path) {
         return path != null && path.startsWith("/") ? b.baseUrl() + path : path;
     }
 }

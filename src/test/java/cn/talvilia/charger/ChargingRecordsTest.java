@@ -86,4 +86,19 @@ public class ChargingRecordsTest {
         assertNull(AppDriver.text(root, "52.5元"));
         assertNull(AppDriver.text(root, "扣除10度电"));
     }
+
+    @Test
+    public void theBillOfACouponPaidChargeShowsTheCouponNotAGroupDiscount() {
+        AppDriver.login();
+        String tradeNumber = Charging.start("C001");
+        Charging.hoursPass(tradeNumber, 0.75);
+        Charging.stop(tradeNumber);
+        Charging.pay(tradeNumber, "c1");
+        Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChargingRecordDetailActivity.class).putExtra("tradeNumber", tradeNumber));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "1号直流桩") != null, 5000));
+        AppDriver.view(detail, "show_detail").performClick();
+        View bill = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(bill, "-5.0元") != null, 5000));
+        assertNull(AppDriver.text(bill, "集团优惠"));
+    }
 }
