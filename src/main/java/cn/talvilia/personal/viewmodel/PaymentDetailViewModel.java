@@ -16,11 +16,12 @@ public class PaymentDetailViewModel {
     public final ObservableBoolean groupEnabled = new ObservableBoolean();
     public final ObservableField<String> groupValue = new ObservableField<>();
 
-    // The rows PaymentDetailsActivity fills under its own names.
-    public final ObservableBoolean discountVisible = new ObservableBoolean();
-    public final ObservableField<String> discountText = new ObservableField<>();
+    // The rows PaymentDetailsActivity fills under its own names. The discount row is the one the
+    // binding shows as groupVisible / couponCount, labelled by couponFlag.
+    public final ObservableBoolean discountVisible = groupVisible;
+    public final ObservableField<String> discountText = couponCount;
     public final ObservableField<String> orderAmountText = new ObservableField<>();
-    public final ObservableBoolean groupDiscount = new ObservableBoolean();
+    public final ObservableBoolean groupDiscount = couponFlag;
     public final ObservableBoolean chargingPackageVisible = new ObservableBoolean();
     public final ObservableField<String> chargingPackageText = new ObservableField<>();
 }
