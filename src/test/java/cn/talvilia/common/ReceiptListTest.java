@@ -111,4 +111,16 @@ public class ReceiptListTest {
         assertTrue(shows(done, "深圳市星途科技有限公司"));
         assertFalse(AppDriver.view(done, "cancel_receipt_btn").isShown());
     }
+
+    @Test
+    public void showsTheOrdersOfAnInvoice() {
+        AppDriver.login();
+        clickRow(openRoute("/common/receiptListActivity"), "￥66.00");
+        Activity detail = AppDriver.follow(3000);
+        assertTrue(shows(detail, "深圳市星途科技有限公司"));
+        AppDriver.view(detail, "order_contain_layout").performClick();
+        Activity content = AppDriver.follow(3000);
+        assertTrue(shows(content, "科技园快充站"));
+        assertTrue(shows(content, "55.0"));
+    }
 }

@@ -14,12 +14,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.talvilia.common.viewmodel.ReceiptContentItemViewModel;
+import cn.talvilia.common.model.ChargingSessionModel;
 import cn.talvilia.luckypower.R;
 
 /**
- * Binds a ReceiptContentItemViewModel to four TextViews inside a RelativeLayout. Bits 0x1–0x8 mark
- * servicePrice, chargingPrice, rateTime and amount, 0x10 the view model and 0x20 a full rebind.
+ * Binds a ChargingSessionModel, one order of the receipt, to four TextViews inside a RelativeLayout. Bits
+ * 0x1–0x8 mark its stopReason (station), gunCode (energy), elapsed (finish time) and soc (amount), 0x10
+ * the view model and 0x20 a full rebind.
  */
 public class ReceiptContentItemBinding extends ViewDataBinding {
 
@@ -38,7 +39,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    private ReceiptContentItemViewModel viewModel;
+    private ChargingSessionModel viewModel;
     @NonNull
     public final TextView chargingPriceView;
     @NonNull
@@ -103,7 +104,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
         // Only variable id 33 is accepted. Other ids return false and leave the binding untouched.
         // A value of the wrong type throws ClassCastException.
         if (33 == variableId) {
-            setViewModel((ReceiptContentItemViewModel) variable);
+            setViewModel((ChargingSessionModel) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
      * Null is allowed and clears all four texts. Bit 0x10 is in every mask, so each field is
      * re-read and re-registered.
      */
-    public void setViewModel(@Nullable ReceiptContentItemViewModel ViewModel) {
+    public void setViewModel(@Nullable ChargingSessionModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -124,7 +125,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public ReceiptContentItemViewModel getViewModel() {
+    public ChargingSessionModel getViewModel() {
         return viewModel;
     }
 
@@ -205,7 +206,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
         ObservableField<String> viewModelRateTime = null;
         // The view model is read once, so all four texts come from the same view model even if
         // setViewModel runs concurrently.
-        ReceiptContentItemViewModel viewModel = this.viewModel;
+        ChargingSessionModel viewModel = this.viewModel;
 
         // 0x3f covers bits 0–5. Each per-field mask adds 0x10 and 0x20, e.g. 0x38 = 0x8 (amount) +
         // 0x10 + 0x20, so a new view model or invalidateAll refreshes all four texts.
@@ -216,7 +217,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.servicePrice
-                        viewModelServicePrice = viewModel.servicePrice;
+                        viewModelServicePrice = viewModel.stopReason;
                     }
                     // This runs even with a null value, so the listener on the previous view
                     // model's field is removed rather than left firing into this binding.
@@ -232,7 +233,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.chargingPrice
-                        viewModelChargingPrice = viewModel.chargingPrice;
+                        viewModelChargingPrice = viewModel.gunCode;
                     }
                     updateRegistration(1, viewModelChargingPrice);
 
@@ -246,7 +247,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.rateTime
-                        viewModelRateTime = viewModel.rateTime;
+                        viewModelRateTime = viewModel.elapsed;
                     }
                     updateRegistration(2, viewModelRateTime);
 
@@ -260,7 +261,7 @@ public class ReceiptContentItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
+                        viewModelAmount = viewModel.soc;
                     }
                     updateRegistration(3, viewModelAmount);
 
