@@ -57,6 +57,27 @@ public class SettleChargeTest {
         return null;
     }
 
+    /** Opens the discount chooser and confirms what it holds, which weighs the amount due against the balance. */
+    private static void confirmDiscount(Activity settle) {
+        AppDriver.view(settle, "used_coupon_layout").performClick();
+        AppDriver.view(settle, "submit_btn").performClick();
+        AppDriver.settle(300);
+    }
+
+    @Test
+    public void aBalanceThatCoversOnlyTheDiscountedAmountStillPays() {
+        String tradeNumber = finishedCharge();
+        double amount = Charging.order(tradeNumber).getDoubleValue("amount");
+        synchronized (Backend.start()) {
+            Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", amount - 2);
+        }
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(settle.getWindow().getDecorView(), "充电满减券") != null, 5000));
+        confirmDiscount(settle);
+        assertFalse(AppDriver.view(settle, "top_up_btn").isShown());
+        assertTrue(AppDriver.view(settle, "submit_pay").isEnabled());
+    }
+
     @Test
     public void paysWithTheFirstCouponAndShowsTheResult() {
         String tradeNumber = finishedCharge();
@@ -95,6 +116,7 @@ public class SettleChargeTest {
         View root = settle.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "1个充电包可用") != null, 5000));
         AppDriver.settle(300);
+        confirmDiscount(settle);
         assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
         assertFalse(AppDriver.view(settle, "submit_pay").isEnabled());
 

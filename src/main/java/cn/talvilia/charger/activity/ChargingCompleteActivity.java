@@ -196,16 +196,16 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
     }
 
     /**
-     * When the order amount exceeds the user balance, the top-up entry shows and payment is
-     * disabled.
+     * Drops the last character of costAmount (the unit) before parsing, so "12.50元" becomes 12.50.
+     * When that value exceeds the user balance, the top-up entry shows and payment is disabled.
      */
     private void updateTopUpState() {
-        String amount = viewModel.amount.get();
+        String amount = viewModel.costAmount.get();
         if (amount == null || "".equals(amount)) {
             return;
         }
         // Requires orderData, so it only works after loadOrder has delivered.
-        double costAmount = Double.parseDouble(amount.trim());
+        double costAmount = Double.parseDouble(amount.substring(0, amount.length() - 1).trim());
         double balance = Double.parseDouble(orderData.getUser().getBalance());
         viewModel.topUpDisplayed.set(costAmount > balance);
         binding.submitPayButton.setEnabled(!viewModel.topUpDisplayed.get());
