@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import backend.Backend;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -79,11 +84,16 @@ public class ThirdPartyLoginTest {
         assertFalse(login.isFinishing());
     }
 
-    @Test
-    public void aKnownWeChatAccountSignsStraightIn() {
+    /** Links WeChat code wx-code-1 to the seeded user. */
+    private static void knownWeChatAccount() {
         JSONObject user = Backend.start().data.getJSONArray("users").getJSONObject(0);
         user.getJSONArray("oauths").add(new JSONObject().fluentPut("id", "o1").fluentPut("gateway", "wechat")
                 .fluentPut("uid", "wx-code-1").fluentPut("nickName", "小李的微信"));
+    }
+
+    @Test
+    public void aKnownWeChatAccountSignsStraightIn() {
+        knownWeChatAccount();
         ActivityController<LoginActivity> login = openLogin();
 
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-1");
@@ -94,5 +104,22 @@ public class ThirdPartyLoginTest {
         login.pause().resume();
         assertTrue(login.get().isFinishing());
         assertEquals(MySecurityActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWeChatSignInClosesTheWaitingDialogAndTheLoginScreen() {
+        knownWeChatAccount();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginActivity login = openLogin().get();
+        AppDriver.text(login.getWindow().getDecorView(), "微信登录").performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-1");
+        assertTrue(AppDriver.waitFor(() -> !waiting.isShowing(), 5000));
+        assertTrue(login.isFinishing());
     }
 }

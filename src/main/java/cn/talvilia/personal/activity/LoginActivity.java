@@ -56,7 +56,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
         registerNetworkReceiver();
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("WECHAT_LOGIN_CODE");
+        intentFilter.addAction("WECHAT_LOGIN_SUCCESS");
         intentFilter.addAction("WECHAT_LOGIN_CANCEL");
         LocalBroadcastManager.getInstance(LoginActivity.this).registerReceiver(wechatReceiver, intentFilter);
     }
@@ -100,9 +100,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            if (intent.getAction().equals("WECHAT_LOGIN_CODE")) {
-                String wechatCode = intent.getStringExtra("wechat_code");
-                loginByWechatCode(wechatCode);
+            if (intent.getAction().equals("WECHAT_LOGIN_SUCCESS")) {
+                loadingDialog3.dismiss();
+                LoginActivity.this.finish();
             } else if (intent.getAction().equals("WECHAT_LOGIN_CANCEL")) {
                 loadingDialog3.dismiss();
             }
