@@ -70,6 +70,14 @@ public class PushMessageTest {
         assertEquals(ChargingRecordsActivity.class.getName(), tapOf("您有新的充电记录").getComponent().getClassName());
     }
 
+    @Test
+    public void aSecondOrderPushOpensItsOwnOrder() {
+        AppDriver.login();
+        push("Order", "T20261214001", "充电已结束");
+        push("Order", "T20261214002", "第二次充电已结束");
+        assertEquals("T20261214002", tapOf("第二次充电已结束").getStringExtra("tradeNumber"));
+    }
+
     private static void push(String type, String id, String title) {
         Intent intent = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
                 .putExtra("cn.jpush.android.TITLE", title)

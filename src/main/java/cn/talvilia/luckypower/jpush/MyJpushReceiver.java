@@ -131,7 +131,7 @@ public class MyJpushReceiver extends JPushMessageReceiver {
             messageIntent = new Intent();
         }
         messageIntent.putExtras(bundle);
-        return PendingIntent.getActivity(context, 0, messageIntent, 0);
+        return PendingIntent.getActivity(context, notificationId, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
 
