@@ -110,6 +110,16 @@ public class MessageCenterTest {
         assertNull(AppDriver.text(center.getWindow().getDecorView(), "管理"));
     }
 
+    @Test
+    public void aCommunityPostShowsItsBody() {
+        AppDriver.login();
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ListView list = AppDriver.view(center, "message_list_view");
+        ((TabLayout) AppDriver.view(center, "table_layout")).getTabAt(2).select();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "新站上线") != null, 5000));
+        assertNotNull(AppDriver.row(list, "广州天河北站已开放"));
+    }
+
     private static void tick(ListView list, String title) {
         AppDriver.row(list, title).findViewById(cn.talvilia.luckypower.R.id.message_check_box).performClick();
         AppDriver.settle(100);

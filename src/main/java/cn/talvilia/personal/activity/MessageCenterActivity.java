@@ -247,7 +247,7 @@ public class MessageCenterActivity extends BaseMVPActivity<MessageCenterPresente
                 MessageEntity messageModel = new MessageEntity();
                 messageModel.title.set(bean.getTitle());
                 messageModel.type.set(messageType);
-                messageModel.content.set(bean.getContent());
+                messageModel.summary.set(bean.getContent());
                 //不显示红点
                 messageModel.unread.set(false);
                 //createdAt
