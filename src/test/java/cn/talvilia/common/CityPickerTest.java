@@ -2,6 +2,7 @@ package cn.talvilia.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,8 @@ public class CityPickerTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    @Test
-    public void picksFromTheIndexedAndSearchedCitiesAndTheChoiceBecomesTheHomeTitle() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+    /** Opens the city picker from the home page's title and waits for its list. */
+    private static Activity pickerFromHome(MainActivity main) {
         AppDriver.settle(300);
         while (AppDriver.nextStarted() != null) {
             // drops what the main screen started on its own
@@ -50,8 +49,16 @@ public class CityPickerTest {
         AppDriver.view(main, "location_title").performClick();
         Activity picker = AppDriver.follow(2000);
         assertTrue(picker instanceof CityPickerActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(picker.getWindow().getDecorView(), "上海市") != null, 5000));
+        return picker;
+    }
+
+    @Test
+    public void picksFromTheIndexedAndSearchedCitiesAndTheChoiceBecomesTheHomeTitle() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Activity picker = pickerFromHome(main);
         View root = picker.getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "上海市") != null, 5000));
         // indexed by the pinyin initial
         assertNotNull(AppDriver.text(root, "G"));
 
@@ -63,6 +70,22 @@ public class CityPickerTest {
 
         controller.pause().resume();
         assertEquals("广州市", ((TextView) AppDriver.view(main, "location_title")).getText().toString());
+    }
+
+    @Test
+    public void stationSearchLooksInThePickedCity() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppDriver.text(pickerFromHome(main).getWindow().getDecorView(), "广州市").performClick();
+        controller.pause().resume();
+        AppDriver.view(main, "search_layout").performClick();
+        Activity search = AppDriver.follow(2000);
+        EditText box = AppDriver.view(search, "search_bar_edit_view");
+        box.setText("站");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = AppDriver.view(search, "search_charge_station_list_view");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(results, "天河体育中心站") != null, 5000));
+        assertNull(AppDriver.text(results, "科技园快充站"));
     }
 
     @Test

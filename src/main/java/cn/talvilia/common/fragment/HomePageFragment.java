@@ -418,9 +418,10 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
     public void onResume() {
         super.onResume();
         // Re-reads the selected city on every resume so a choice made in the city picker shows on
-        // return.
+        // return, and the station search asks for its stations.
         CityData selectCity = AppPreferences.getInstance().getSelectCity();
         if (selectCity != null) {
+            pageName = selectCity.getCode();
             updateCityName(selectCity.getName());
         }
     }
