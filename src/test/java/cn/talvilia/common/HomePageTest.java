@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs: browse the home page (tab 0) and see the stations near the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,26 @@ public class HomePageTest {
 
         AppDriver.view(main, "coupon_layout").performClick();
         assertEquals("cn.talvilia.common.activity.CouponActivity", AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLocationFixThatComesAfterTheHomePageFillsTheNearbyCount() {
+        // last seen far from any station; the device is now near Nanshan
+        AMapLocation lastSeen = new AMapLocation("test");
+        lastSeen.setLatitude(39.9088);
+        lastSeen.setLongitude(116.3975);
+        AppPreferences.getInstance().setUserLocation(lastSeen);
+        System.setProperty("amap.location", "22.5420,113.9700");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView nearbyCount = AppDriver.view(controller.get(), "nearby_charging_station_count");
+        assertTrue(AppDriver.waitFor(() -> "0".equals(nearbyCount.getText().toString()), 5000));
+
+        // the user allows location in the system's dialog, and the first fix comes
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller.resume();
+        assertTrue(AppDriver.waitFor(() -> "1".equals(nearbyCount.getText().toString()), 5000));
     }
 
     @Test

@@ -312,6 +312,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
         //  跟新当前定位的城市名
         HomePageFragment homePageFragment = (HomePageFragment) fragmentAdapter.getItem(0);
         homePageFragment.updateCityName(aMapLocation.getCity());
+        homePageFragment.searchNearbyStations(aMapLocation);
     }
 
     @Override
