@@ -6,10 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ListView;
 
+import backend.Backend;
 import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.FullChargerRateActivity;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FullChargerRateTest {
 
-    @Test
-    public void showsEveryPeriodAndTheWeekendPrices() {
+    /** Opens the full rate table from charger C001's current price. */
+    private static Activity ratesOfC001() {
         Activity detail = Charging.open("/charger/chargerDetails", "serialNumber", "C001");
         View root = detail.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "元/度") != null, 5000));
@@ -29,6 +38,29 @@ public class FullChargerRateTest {
         assertEquals(FullChargerRateActivity.class.getName(), next.getComponent().getClassName());
         Activity rates = AppDriver.open(next);
         AppDriver.settle(300);
+        return rates;
+    }
+
+    @Test
+    public void highlightsThePeriodTheServerMarksCurrentToday() throws Exception {
+        JSONObject now = null;
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
+                .url(Backend.start().baseUrl() + "/api/v3/ev_charging_guns/C001/billing_rules").build()).execute()) {
+            for (Object p : JSON.parseObject(answer.body().string()).getJSONObject("today_billing_rule").getJSONArray("period_pricings")) {
+                now = ((JSONObject) p).getBooleanValue("current") ? (JSONObject) p : now;
+            }
+        }
+        Activity rates = ratesOfC001();
+        View row = AppDriver.text(rates.getWindow().getDecorView(), now.getString("begin_time") + "-" + now.getString("end_time"));
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(rates.getResources().getColor(cn.talvilia.luckypower.R.color.app_main_color_20), ((ColorDrawable) row.getBackground()).getColor());
+    }
+
+    @Test
+    public void showsEveryPeriodAndTheWeekendPrices() {
+        Activity rates = ratesOfC001();
         View table = rates.getWindow().getDecorView();
         assertNotNull(AppDriver.text(table, "1号直流桩"));
         assertNotNull(AppDriver.text(table, "08:00-18:00"));

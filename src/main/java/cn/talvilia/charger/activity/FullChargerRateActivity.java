@@ -30,6 +30,7 @@ import java.util.List;
 @Route(path = "/charger/fullChargerRateActivity")
 public class FullChargerRateActivity extends BaseActivity {
     private ActivityFullChargerRateBinding binding;
+    private ChargingGunsBillingRulesData.TodayBillingRuleBean todayRule;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +39,7 @@ public class FullChargerRateActivity extends BaseActivity {
         Intent intent = getIntent();
         binding.setTitle(intent.getStringExtra("name"));
         ChargingGunsBillingRulesData billingRules = intent.getParcelableExtra("chargingGunsBillingRulesData");
+        todayRule = billingRules.getTodayBillingRule();
         ChargingGunsBillingRulesData.BillingRuleBean billingRule = billingRules.getBillingRule();
         showPeriods(billingRule == null ? null : billingRule.getPeriodPricings(),
                 binding.rateLineChart, binding.rateListView, binding.emptyTips);
@@ -70,12 +72,27 @@ public class FullChargerRateActivity extends BaseActivity {
             item.rateTime.set(period.getBeginTime() + "-" + period.getEndTime());
             item.chargingPrice.set(PriceFormatter.formatPrice(period.getChargePrice()) + period.getChargePriceUnit());
             item.servicePrice.set(PriceFormatter.formatPrice(period.getServicePrice()) + period.getServicePriceUnit());
-            if (period.isCurrent()) {
+            if (isCurrent(period)) {
                 item.backgroundColor.set(getResources().getColor(R.color.app_main_color_20));
             }
             items.add(item);
         }
         listView.setAdapter(new RateListAdapter(this, 35, R.layout.rate_listview_item, items));
+    }
+
+    /**
+     * The API marks the current period only in today's rule; a row is current when it is that
+     * period: the same times and price.
+     */
+    private boolean isCurrent(ChargingGunsBillingRulesData.PeriodPricingsBean period) {
+        List<ChargingGunsBillingRulesData.PeriodPricingsBean> today = todayRule == null ? null : todayRule.getPeriodPricings();
+        for (ChargingGunsBillingRulesData.PeriodPricingsBean todayPeriod : today == null ? new ArrayList<ChargingGunsBillingRulesData.PeriodPricingsBean>() : today) {
+            if (todayPeriod.isCurrent() && todayPeriod.getBeginTime().equals(period.getBeginTime())
+                    && todayPeriod.getEndTime().equals(period.getEndTime()) && todayPeriod.getTotalPrice() == period.getTotalPrice()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
