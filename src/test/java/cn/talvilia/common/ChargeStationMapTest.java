@@ -56,7 +56,7 @@ public class ChargeStationMapTest {
     public void openTheMapTab() {
         System.setProperty("amap.location", "22.6050,114.0250");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppPreferences.getInstance().markFirstOpened();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         main = AppDriver.follow(5000);
@@ -130,5 +130,12 @@ public class ChargeStationMapTest {
         AppDriver.settle(300);
         assertNull(AppDriver.text(history, "福田中心充电站"));
         assertEquals(0, ((ViewGroup) AppDriver.view(main, "search_key_flowLayout")).getChildCount());
+    }
+
+    @Test
+    public void c_zoomedOutTheMapMarksEveryProvince() {
+        map.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(35, 105), 3));
+        AppDriver.settle(500);
+        assertTrue(map.getMap().getMapScreenMarkers().size() >= 34);
     }
 }

@@ -132,6 +132,19 @@ public final class AMap {
         return marker;
     }
 
+    /** The markers whose position lies within the view. */
+    public List<Marker> getMapScreenMarkers() {
+        List<Marker> shown = new ArrayList<>();
+        Projection projection = getProjection();
+        for (Marker marker : markers) {
+            android.graphics.Point p = projection.toScreenLocation(marker.getPosition());
+            if (p.x >= 0 && p.y >= 0 && p.x <= view.getWidth() && p.y <= view.getHeight()) {
+                shown.add(marker);
+            }
+        }
+        return shown;
+    }
+
     public Circle addCircle(CircleOptions options) {
         Circle circle = new Circle(options);
         circles.add(circle);
