@@ -138,4 +138,21 @@ public class ChargeStationMapTest {
         AppDriver.settle(500);
         assertTrue(map.getMap().getMapScreenMarkers().size() >= 34);
     }
+
+    @Test
+    public void d_aTapOnTheSearchFieldLetsItTakeText() {
+        EditText search = AppDriver.view(main, "search_edit");
+        View panel = AppDriver.view(main, "dragLayout");
+        int[] field = new int[2];
+        int[] origin = new int[2];
+        search.getLocationInWindow(field);
+        panel.getLocationInWindow(origin);
+        float x = field[0] - origin[0] + 10;
+        float y = field[1] - origin[1] + 10;
+        long now = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle(300);
+        assertTrue(search.hasFocus());
+    }
 }

@@ -813,6 +813,11 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         binding.cancelSearchButton.setOnClickListener(v -> setSearchMode(false));
 
         binding.searchEdit.setFocusable(false);// listview首次进入页面不弹出键盘
+        binding.searchEdit.setOnTouchListener((v, event) -> {
+            // A tap restores the focusability removed above, so the field takes text.
+            binding.searchEdit.setFocusableInTouchMode(true);
+            return false;
+        });
         binding.searchEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
