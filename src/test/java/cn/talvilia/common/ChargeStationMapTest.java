@@ -56,7 +56,7 @@ public class ChargeStationMapTest {
     public void openTheMapTab() {
         System.setProperty("amap.location", "22.6050,114.0250");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppPreferences.getInstance().markFirstOpened();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         main = AppDriver.follow(5000);
@@ -134,5 +134,29 @@ public class ChargeStationMapTest {
         AppDriver.settle(300);
         assertNull(AppDriver.text(history, "福田中心充电站"));
         assertEquals(0, ((ViewGroup) AppDriver.view(main, "search_key_flowLayout")).getChildCount());
+    }
+
+    @Test
+    public void c_zoomedOutTheMapMarksEveryProvince() {
+        map.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(35, 105), 3));
+        AppDriver.settle(500);
+        assertTrue(map.getMap().getMapScreenMarkers().size() >= 34);
+    }
+
+    @Test
+    public void d_aTapOnTheSearchFieldLetsItTakeText() {
+        EditText search = AppDriver.view(main, "search_edit");
+        View panel = AppDriver.view(main, "dragLayout");
+        int[] field = new int[2];
+        int[] origin = new int[2];
+        search.getLocationInWindow(field);
+        panel.getLocationInWindow(origin);
+        float x = field[0] - origin[0] + 10;
+        float y = field[1] - origin[1] + 10;
+        long now = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle(300);
+        assertTrue(search.hasFocus());
     }
 }
