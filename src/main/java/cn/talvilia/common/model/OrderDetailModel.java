@@ -58,5 +58,6 @@ public class OrderDetailModel implements Serializable {
   public final ObservableField<String> discountValue = new ObservableField<>();
   public final ObservableField<String> paymentType = new ObservableField<>();
   public final ObservableField<String> ceilingValue = new ObservableField<>();
-  public final ObservableField<String> title = new ObservableField<>();
+  // the settle screen's coupon row shows the validity the activity writes as validTime on its title line
+  public final ObservableField<String> title = payMethod;
 }
