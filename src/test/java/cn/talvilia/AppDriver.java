@@ -90,6 +90,14 @@ public final class AppDriver {
         return (T) activity.getWindow().getDecorView().findViewById(id);
     }
 
+    /** Taps the view as a user would: it must be shown and have a size. */
+    public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("can't be tapped, not shown or no size: " + view);
+        }
+        view.performClick();
+    }
+
     /** The first shown TextView whose text contains the given text, or null. */
     public static TextView text(View root, String text) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
