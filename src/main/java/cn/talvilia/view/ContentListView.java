@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A ListView sized to its content, so it scrolls with the panel that holds it.
+ * A ListView for the map's drag panel: it takes the height its parent gives it and scrolls its own
+ * rows, and the panel drags only once the list is at its top.
  */
 public class ContentListView extends ListView {
 
@@ -15,10 +16,5 @@ public class ContentListView extends ListView {
 
     public ContentListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
