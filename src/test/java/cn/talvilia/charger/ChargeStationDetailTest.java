@@ -49,7 +49,7 @@ public class ChargeStationDetailTest {
     }
 
     private static DialogFragment operations(Activity detail, String idName) {
-        AppDriver.view(detail, idName).performClick();
+        AppDriver.tap(AppDriver.view(detail, idName));
         AppDriver.settle(300);
         return (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
                 .findFragmentByTag("station_share_icon".equals(idName) ? "share" : "more");
@@ -70,7 +70,7 @@ public class ChargeStationDetailTest {
         assertEquals(ChargerDetailsActivity.class.getName(), charger.getComponent().getClassName());
         assertEquals("C001", charger.getStringExtra("serialNumber"));
 
-        AppDriver.view(detail, "text_view_more_comments").performClick();
+        AppDriver.tap(AppDriver.view(detail, "text_view_more_comments"));
         Intent comments = AppDriver.nextStarted();
         assertEquals(CommentListActivityWithReply.class.getName(), comments.getComponent().getClassName());
         assertEquals("s1", comments.getStringExtra("chargeStationSerialNumber"));
@@ -84,10 +84,11 @@ public class ChargeStationDetailTest {
     public void b_theChargerFilterShowsOnlyChargersOfThatStatus() throws Exception {
         Activity detail = openStation("s2");
         assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "A02交流桩"));
-        AppDriver.view(detail, "charger_status_filter").performClick();
+        AppDriver.tap(AppDriver.view(detail, "charger_status_filter"));
+        AppDriver.settle(300);
         Object popup = field(detail, "shareDialog");
         View content = ((PopupWindow) field(popup, "popupWindow")).getContentView();
-        content.findViewById(detail.getResources().getIdentifier("charger_filter_available_layout", "id", detail.getPackageName())).performClick();
+        AppDriver.tap(content.findViewById(detail.getResources().getIdentifier("charger_filter_available_layout", "id", detail.getPackageName())));
         ListView chargers = AppDriver.view(detail, "list_view_charges");
         assertTrue(AppDriver.waitFor(() -> chargers.getAdapter().getCount() == 1, 5000));
         assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "A01直流桩"));
@@ -104,14 +105,14 @@ public class ChargeStationDetailTest {
     public void c_favouritingLoggedOutOpensLoginAndLoggedInAddsItToTheList() {
         Activity detail = openStation("s1");
         DialogFragment more = operations(detail, "traveling_plan_switch_to_list");
-        more.getDialog().findViewById(detail.getResources().getIdentifier("favourite_layout", "id", detail.getPackageName())).performClick();
+        AppDriver.tap(more.getDialog().findViewById(detail.getResources().getIdentifier("favourite_layout", "id", detail.getPackageName())));
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
 
         AppDriver.login();
         detail = openStation("s1");
         more = operations(detail, "traveling_plan_switch_to_list");
         AppDriver.settle(500);
-        more.getDialog().findViewById(detail.getResources().getIdentifier("favourite_layout", "id", detail.getPackageName())).performClick();
+        AppDriver.tap(more.getDialog().findViewById(detail.getResources().getIdentifier("favourite_layout", "id", detail.getPackageName())));
         AppDriver.settle(1000);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
@@ -136,7 +137,7 @@ public class ChargeStationDetailTest {
         Activity detail = openStation("s1");
         DialogFragment share = operations(detail, "station_share_icon");
         GridView grid = share.getDialog().findViewById(detail.getResources().getIdentifier("share_item_grid_view", "id", detail.getPackageName()));
-        grid.getAdapter().getView(2, null, grid).performClick();
+        AppDriver.tap(grid.getChildAt(2));
         AppDriver.settle(300);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }

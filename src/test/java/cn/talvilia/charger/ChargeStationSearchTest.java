@@ -67,4 +67,13 @@ public class ChargeStationSearchTest {
         assertNull(AppDriver.text(history, "福田"));
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "科技园快充站") != null, 5000));
     }
+
+    @Test
+    public void aNameNoStationHasSaysSo() {
+        AppDriver.login();
+        Activity search = Robolectric.buildActivity(ChargeStationSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChargeStationSearchActivity.class)).setup().get();
+        ((EditText) AppDriver.view(search, "search_bar_edit_view")).setText("无此充电站");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(search.getWindow().getDecorView(), "未找到相关结果") != null, 5000));
+    }
 }

@@ -51,10 +51,14 @@ final class Charging {
         AppDriver.settle(1500);
     }
 
-    /** Starts a charge on a charger for the signed-in user, as the charger screen asks; the trade number. */
-    static String start(String serialNumber) {
+    /** Starts a charge on a charger for the signed-in user, as the charger screen asks, with a preset type and value if given; the trade number. */
+    static String start(String serialNumber, String... preset) {
+        FormBody.Builder form = new FormBody.Builder().add("id", serialNumber);
+        if (preset.length == 2) {
+            form.add("type", preset[0]).add("value", preset[1]);
+        }
         return call(new Request.Builder().url(Backend.start().baseUrl() + "/api/v3/ev_charging_guns/" + serialNumber + "/start_charging")
-                .post(new FormBody.Builder().add("id", serialNumber).build())).getString("trade_number");
+                .post(form.build())).getString("trade_number");
     }
 
     /** Stops a charge, as the progress screen asks. */

@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.talvilia.AppDriver;
+import cn.talvilia.charger.activity.ChargeStationDetailActivity;
 import cn.talvilia.charger.activity.ChargingCompleteActivity;
+import cn.talvilia.charger.activity.ChargingRecordsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job: follow a running charge, live from the push, and stop it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +43,31 @@ public class ChargingProgressTest {
         assertEquals(tradeNumber, next[0].getStringExtra("tradeNumber"));
         assertEquals("s1", next[0].getStringExtra("chargerStationSerialNumber"));
         assertEquals("unpaid", Charging.order(tradeNumber).getString("status"));
+    }
+
+    @Test
+    public void thePresetButtonShowsWhatWasPreset() {
+        Charging.signedIn();
+        Activity progress = Charging.open("/charger/chargingProgress", "trade_number", Charging.start("C001", "amount", "50"));
+        AppDriver.settle(1000);
+        AppDriver.tap(AppDriver.view(progress, "preset_button"));
+        AppDriver.settle(300);
+        assertNotNull(AppDriver.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已预设充电金额50元"));
+    }
+
+    @Test
+    public void theStationRowOpensTheStationAndBackTheRecords() {
+        Charging.signedIn();
+        String tradeNumber = Charging.start("C001");
+        Activity progress = Charging.open("/charger/chargingProgress", "trade_number", tradeNumber);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(progress.getWindow().getDecorView(), "科技园快充站") != null, 5000));
+        AppDriver.tap(AppDriver.view(progress, "go_back"));
+        assertEquals(ChargingRecordsActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        Activity again = Charging.open("/charger/chargingProgress", "trade_number", tradeNumber);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(again.getWindow().getDecorView(), "科技园快充站") != null, 5000));
+        AppDriver.tap(AppDriver.view(again, "station_name_layout"));
+        Intent station = AppDriver.nextStarted();
+        assertEquals(ChargeStationDetailActivity.class.getName(), station.getComponent().getClassName());
+        assertEquals("s1", station.getStringExtra("serialNumber"));
     }
 }

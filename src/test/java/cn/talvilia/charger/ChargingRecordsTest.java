@@ -2,6 +2,7 @@ package cn.talvilia.charger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.talvilia.AppDriver;
+import cn.talvilia.charger.activity.ChargeStationDetailActivity;
 import cn.talvilia.charger.activity.ChargingProgressActivity;
 import cn.talvilia.charger.activity.ChargingRecordDetailActivity;
 import cn.talvilia.common.activity.MainActivity;
@@ -59,7 +61,12 @@ public class ChargingRecordsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "46.5元") != null, 5000));
         assertNotNull(AppDriver.text(root, "1号直流桩"));
 
-        AppDriver.view(detail, "show_detail").performClick();
+        // a paid charge offers no payment
+        assertNull(AppDriver.text(root, "去支付"));
+        AppDriver.tap(AppDriver.view(detail, "chargeStationLayout"));
+        assertEquals(ChargeStationDetailActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+
+        AppDriver.tap(AppDriver.view(detail, "show_detail"));
         Intent next = AppDriver.nextStarted();
         assertEquals(PaymentDetailsActivity.class.getName(), next.getComponent().getClassName());
         Activity bill = AppDriver.open(next);

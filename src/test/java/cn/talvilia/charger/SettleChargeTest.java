@@ -66,7 +66,14 @@ public class SettleChargeTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
         assertNotNull(AppDriver.text(root, String.format("%.2f", amount - 5)));
 
-        AppDriver.view(settle, "submit_pay").performClick();
+        // the coupon row opens the list of every coupon; closing it keeps the first
+        AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
+        AppDriver.settle(500);
+        assertTrue(((ListView) AppDriver.view(settle, "couponListView")).getChildCount() > 1);
+        AppDriver.tap(AppDriver.view(settle, "close_coupon_layout"));
+        AppDriver.settle(500);
+
+        AppDriver.tap(AppDriver.view(settle, "submit_pay"));
         Intent[] next = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 5000));
         assertEquals(PayCompleteActivity.class.getName(), next[0].getComponent().getClassName());
@@ -98,7 +105,7 @@ public class SettleChargeTest {
         assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
         assertFalse(AppDriver.view(settle, "submit_pay").isEnabled());
 
-        AppDriver.view(settle, "ll_available_charging_bag_chose").performClick();
+        AppDriver.tap(AppDriver.view(settle, "ll_available_charging_bag_chose"));
         Activity bags = AppDriver.open(AppDriver.nextStarted());
         assertEquals(ChargingBagAvailableListActivity.class, bags.getClass());
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(bags.getWindow().getDecorView(), "100度充电包") != null, 5000));

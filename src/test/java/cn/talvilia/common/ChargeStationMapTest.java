@@ -113,16 +113,22 @@ public class ChargeStationMapTest {
     @Test
     public void b_searchingTheMapListsStationsAndPlacesAndKeepsTheTappedOnes() {
         EditText search = AppDriver.view(main, "search_edit");
+        // the search bar shows above the tabs
+        int[] at = new int[2];
+        search.getLocationInWindow(at);
+        assertTrue(search.isShown() && at[1] + search.getHeight() <= AppDriver.view(main, "bottom_layout").getTop());
         search.setText("站");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView results = AppDriver.view(main, "search_result_recycler");
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(results, "深圳北站") != null, 5000));
         assertNotNull(AppDriver.text(results, "福田中心充电站"));
-        AppDriver.row(results, "福田中心充电站").performClick();
+        // the list keeps to its panel and scrolls there
+        assertTrue(results.getHeight() <= ((View) results.getParent()).getHeight());
+        AppDriver.tap(AppDriver.row(results, "福田中心充电站"));
         Intent detail = AppDriver.nextStarted();
         assertEquals("s2", detail.getStringExtra("serialNumber"));
 
-        AppDriver.view(main, "cancel_search_btn").performClick();
+        AppDriver.tap(AppDriver.view(main, "cancel_search_btn"));
         ListView history = AppDriver.view(main, "search_history_recycler");
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(history, "福田中心充电站") != null, 3000));
         assertNotNull(AppDriver.text(AppDriver.view(main, "search_key_flowLayout"), "站"));

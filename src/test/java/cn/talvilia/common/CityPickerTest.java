@@ -47,7 +47,7 @@ public class CityPickerTest {
         while (AppDriver.nextStarted() != null) {
             // drops what the main screen started on its own
         }
-        AppDriver.view(main, "location_title").performClick();
+        AppDriver.tap(AppDriver.view(main, "location_title"));
         Activity picker = AppDriver.follow(2000);
         assertTrue(picker instanceof CityPickerActivity);
         View root = picker.getWindow().getDecorView();
