@@ -94,7 +94,14 @@ public class SettleChargeTest {
         assertNotNull(AppDriver.text(offers, "2026-09-21 - 2027-12-28"));
         assertNotNull(AppDriver.text(offers, "9.0折"));
 
-        AppDriver.view(settle, "submit_pay").performClick();
+        // the coupon row opens the list of every coupon; closing it keeps the first
+        AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
+        AppDriver.settle(500);
+        assertTrue(((ListView) AppDriver.view(settle, "couponListView")).getChildCount() > 1);
+        AppDriver.tap(AppDriver.view(settle, "close_coupon_layout"));
+        AppDriver.settle(500);
+
+        AppDriver.tap(AppDriver.view(settle, "submit_pay"));
         Intent[] next = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 5000));
         assertEquals(PayCompleteActivity.class.getName(), next[0].getComponent().getClassName());
@@ -127,7 +134,7 @@ public class SettleChargeTest {
         assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
         assertFalse(AppDriver.view(settle, "submit_pay").isEnabled());
 
-        AppDriver.view(settle, "ll_available_charging_bag_chose").performClick();
+        AppDriver.tap(AppDriver.view(settle, "ll_available_charging_bag_chose"));
         Activity bags = AppDriver.open(AppDriver.nextStarted());
         assertEquals(ChargingBagAvailableListActivity.class, bags.getClass());
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(bags.getWindow().getDecorView(), "100度充电包") != null, 5000));
