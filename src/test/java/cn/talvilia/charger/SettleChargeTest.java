@@ -86,18 +86,15 @@ public class SettleChargeTest {
         View root = settle.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
         assertNotNull(AppDriver.text(root, String.format("%.2f", amount - 5)));
-        AppDriver.view(settle, "used_coupon_layout").performClick();
-        AppDriver.settle(500);
-        ListView offers = AppDriver.view(settle, "couponListView");
-        // the panel's list gets no height from its layout here; laid out as the shown panel would lay it out
-        offers.layout(0, 0, 480, 800);
-        assertNotNull(AppDriver.text(offers, "2026-09-21 - 2027-12-28"));
-        assertNotNull(AppDriver.text(offers, "9.0折"));
-
-        // the coupon row opens the list of every coupon; closing it keeps the first
+        // the coupon row opens the list of every coupon, with its validity and discount; closing it keeps the first
         AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
         AppDriver.settle(500);
-        assertTrue(((ListView) AppDriver.view(settle, "couponListView")).getChildCount() > 1);
+        ListView offers = AppDriver.view(settle, "couponListView");
+        assertTrue(offers.getChildCount() > 1);
+        assertNotNull(AppDriver.text(offers, "2026-09-21 - 2027-12-28"));
+        offers.setSelection(offers.getCount() - 1); // the group discount is the last row
+        AppDriver.settle(300);
+        assertNotNull(AppDriver.text(offers, "9.0折"));
         AppDriver.tap(AppDriver.view(settle, "close_coupon_layout"));
         AppDriver.settle(500);
 
