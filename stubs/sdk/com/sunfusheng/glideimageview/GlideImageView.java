@@ -1,4 +1,4 @@
-// Stand-in for sunfusheng GlideImageView: an ImageView the layouts place (the code loads nothing into it).
+// Stand-in for sunfusheng GlideImageView: an ImageView the layouts place (the code loads into it through Glide).
 package com.sunfusheng.glideimageview;
 
 import android.content.Context;

@@ -32,7 +32,7 @@ public class SettingActivity extends BaseMVPActivity<CommonDataPresenter> implem
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         presenter = new CommonDataPresenter();
         presenter.attachView(this);
-        binding.setTitle(getString(R.string.system_information_hint));
+        binding.setTitle(getString(R.string.setting_hint));
 
         registerNetworkReceiver();
     }

@@ -13,7 +13,9 @@ import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.luckypower.databinding.PersonalCenterBinding;
 import cn.talvilia.personal.viewmodel.PersonalCenterViewModel;
+import cn.talvilia.utils.GlideHelper;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.klc.cdz.R;
 
 /**
@@ -61,6 +63,8 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         boolean internal = user != null && preferences.isInternalUser();
         personalInfo.vipFlag.set(internal);
         personalInfo.badgeFlag.set(internal);
+        GlideHelper.loadImage(getActivity(), user == null ? null : user.getIconUrl(),
+                new RequestOptions().placeholder(R.drawable.avatar_placeholder).transform(new GlideHelper.CircleCropTransform(getActivity())), binding.personalHeadPortrait);
     }
 
     @Override
