@@ -116,6 +116,14 @@ public final class AppDriver {
         return null;
     }
 
+    /** Taps a view as a person can: it must be shown and have a size, else the test fails. */
+    public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("can't be tapped: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.performClick();
+    }
+
     /** Whether the latest toast says the text. */
     public static boolean toast(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());

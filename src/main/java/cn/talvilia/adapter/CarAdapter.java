@@ -44,7 +44,7 @@ public class CarAdapter extends BindingListAdapter<CarEntity> {
         final CarEntity car = getItem(position);
 
         // Loaded on every bind, so a recycled row shows the current car's logo.
-        Glide.with(activity2).load(car.brandLogoUrl.get()).into(binding.brandIcon);
+        Glide.with(activity2).load(car.brandLogoUrl.get()).placeholder(R.drawable.car_brand_icon).into(binding.brandIcon);
 
         // The badge text and its colours below both come from verifyState.
         binding.statusText.setText(VerifyStatus.labelOfCode(car.verifyState.get()));

@@ -45,7 +45,7 @@ public class CarBrandAdapter extends BindingListAdapter<BrandViewModel> {
 
         final ListViewBrandBinding binding = DataBindingUtil.getBinding(convertView);
         final BrandViewModel brand = getItem(position);
-        GlideHelper.loadImage(activity, brand.iconUrl.get(), new RequestOptions(), binding.brandIcon);
+        GlideHelper.loadImage(activity, brand.iconUrl.get(), new RequestOptions().placeholder(R.drawable.car_brand_icon), binding.brandIcon);
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

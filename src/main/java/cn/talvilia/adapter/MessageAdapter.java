@@ -14,6 +14,7 @@ import cn.talvilia.personal.model.MessageEntity;
 import cn.talvilia.utils.GlideHelper;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.klc.cdz.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +59,7 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
         this.messages = messages;
         selectedMessages = new HashMap<>();
 
-        avatarOptions = new RequestOptions();
+        avatarOptions = new RequestOptions().placeholder(R.drawable.message_community_avatar);
         defaultOptions = new RequestOptions();
         avatarOptions.transform(new GlideHelper.SmallRoundedCornerTransform(activity, 5));
     }

@@ -25,7 +25,7 @@ public class RoutePlanningTest {
     @Test
     public void highwaysFirstExcludesAvoidingTollsAndHighwaysAndTheTitleShowsTheChoice() {
         Activity helper = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), UserHelperActivity.class));
-        AppDriver.view(helper, "route_planning_layout").performClick();
+        AppDriver.tap(AppDriver.view(helper, "route_planning_layout"));
         Activity planning = AppDriver.follow(3000);
         assertTrue(planning instanceof RoutePlanningActivity);
 

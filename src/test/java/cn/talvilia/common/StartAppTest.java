@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 
 import cn.talvilia.AppDriver;
 import cn.talvilia.common.activity.GuideActivity;
+import cn.talvilia.common.activity.WebAppActivity;
 import cn.talvilia.common.activity.MainActivity;
 import cn.talvilia.common.activity.WelcomeActivity;
 import cn.talvilia.coremodel.callback.AppPreferences;
@@ -48,6 +49,9 @@ public class StartAppTest {
         guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         privacy = (DialogFragment) guide.getFragmentManager().findFragmentByTag("submit");
         assertNotNull(privacy);
+        // the consent names what it asks for and opens the agreement by its link
+        AppDriver.tap(AppDriver.text(privacy.getDialog().getWindow().getDecorView(), "《用户协议》"));
+        assertEquals(WebAppActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         privacy.getDialog().findViewById(cn.talvilia.luckypower.R.id.button_privacy_agree).performClick();
         assertFalse(AppPreferences.getInstance().isFirstInstall());
         assertFalse(AppPreferences.getInstance().isFirstOpen());

@@ -39,7 +39,7 @@ public class HelperAndWebPagesTest {
         ARouterManager.navigate(RuntimeEnvironment.getApplication(), "PersonalCenterFragment", "/personal/helper");
         Activity helper = AppDriver.follow(3000);
         assertTrue(helper instanceof UserHelperActivity);
-        AppDriver.view(helper, "comment_layout").performClick();
+        AppDriver.tap(AppDriver.view(helper, "comment_layout"));
         Activity page = AppDriver.follow(3000);
         assertTrue(page instanceof WebAppActivity);
         assertTrue(AppDriver.text(page.getWindow().getDecorView(), "我的点评") != null);

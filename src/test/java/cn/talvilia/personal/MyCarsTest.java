@@ -30,7 +30,7 @@ public class MyCarsTest {
         while (AppDriver.nextStarted() != null) {
             // drops what the hub started on its own
         }
-        AppDriver.view(helper, "my_car_layout_layout").performClick();
+        AppDriver.tap(AppDriver.view(helper, "my_car_layout_layout"));
         Activity cars = AppDriver.follow(3000);
         assertTrue(cars instanceof MyCarsActivity);
         View root = cars.getWindow().getDecorView();

@@ -76,7 +76,7 @@ public class ProfileTest {
         ActivityController<UserInfoActivity> info = openProfile();
         UserInfoBinding shown = Bindings.of(info.get());
 
-        shown.nickNameLayout.performClick();
+        AppDriver.tap(shown.nickNameLayout);
         Activity nickname = AppDriver.follow(3000);
         EditNickNameBinding nick = Bindings.of(nickname);
         nick.nickNameEdit.setText("");
@@ -88,7 +88,7 @@ public class ProfileTest {
         backTo(info, nickname);
         assertTrue(AppDriver.waitFor(() -> shows(info, "小李开电车"), 5000));
 
-        shown.genderLayout.performClick();
+        AppDriver.tap(shown.genderLayout);
         Activity gender = AppDriver.follow(3000);
         ActivityUpdateGenderBinding genders = Bindings.of(gender);
         genders.femaleTypeRadio.performClick();
@@ -96,7 +96,7 @@ public class ProfileTest {
         backTo(info, gender);
         assertTrue(AppDriver.waitFor(() -> shows(info, "女"), 5000));
 
-        shown.userImage.performClick();
+        AppDriver.tap(shown.userImage);
         Activity avatar = AppDriver.follow(3000);
         UpdateUserImageBinding image = Bindings.of(avatar);
         image.submitBtn.performClick();
@@ -131,7 +131,7 @@ public class ProfileTest {
     @Test
     public void aNewPhoneNeedsTheCodeSentToIt() {
         ActivityController<UserInfoActivity> info = openProfile();
-        Bindings.<UserInfoBinding>of(info.get()).phoneLayout.performClick();
+        AppDriver.tap(Bindings.<UserInfoBinding>of(info.get()).phoneLayout);
         Activity phone = AppDriver.follow(3000);
         UpdatePhoneBinding form = Bindings.of(phone);
         Bindings.field(phone.getWindow().getDecorView(), "请输入手机号").setText("13700137000");

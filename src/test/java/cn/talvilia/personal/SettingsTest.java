@@ -54,7 +54,7 @@ public class SettingsTest {
         rows.aboutAppLayout.performClick();
         Activity about = AppDriver.follow(3000);
         assertTrue(about instanceof AboutAppActivity);
-        AppDriver.view(about, "feedback_layout").performClick();
+        AppDriver.tap(AppDriver.view(about, "feedback_layout"));
         Activity feedback = AppDriver.follow(3000);
         assertTrue(feedback instanceof FeedbackActivity);
         ActivityFeedbackBinding form = Bindings.of(feedback);
@@ -76,7 +76,8 @@ public class SettingsTest {
         Activity preference = AppDriver.follow(3000);
         GroupDiscountPaySettingBinding choice = Bindings.of(preference);
         assertTrue(AppDriver.waitFor(() -> choice.manualIcon.getVisibility() == View.VISIBLE, 5000));
-        choice.autoLayout.performClick();
+        assertEquals(View.GONE, choice.autoIcon.getVisibility());
+        AppDriver.tap(choice.autoLayout);
         choice.submitButton.performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.toast("设置成功"), 5000));
         assertTrue(preference.isFinishing());

@@ -106,7 +106,7 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
                 typeCode = data.getStringExtra("typeCode");
                 String typeName = data.getStringExtra("typeName");
                 binding.brandName.setText(typeName);
-                GlideHelper.loadImage(this, brandIcon, new RequestOptions(), binding.brandImage);
+                GlideHelper.loadImage(this, brandIcon, new RequestOptions().placeholder(R.drawable.car_brand_icon), binding.brandImage);
             }
         }
     }
@@ -123,7 +123,7 @@ public class MyCarActivity extends BaseMVPActivity<CarPresenter> implements Http
                     binding.brandName.setText(carsDataBean.getCarType().getName());
                 }
                 if (null == typeCode && Optional.fromNullable(carsDataBean.getCarBrand()).isPresent()) {
-                    GlideHelper.loadImage(MyCarActivity.this, carsDataBean.getCarBrand().getIcon(), new RequestOptions(), binding.brandImage);
+                    GlideHelper.loadImage(MyCarActivity.this, carsDataBean.getCarBrand().getIcon(), new RequestOptions().placeholder(R.drawable.car_brand_icon), binding.brandImage);
                 }
                 if (null == typeCode && Optional.fromNullable(carsDataBean.getOtherCarType()).isPresent()) {
                     binding.carTypeInput.setText(carsDataBean.getOtherCarType());

@@ -88,7 +88,7 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
 
         // Built on first display and reused on every later resume.
         if (requestOptions == null) {
-            requestOptions = new RequestOptions();
+            requestOptions = new RequestOptions().placeholder(R.drawable.avatar_placeholder);
             requestOptions.transform(new GlideHelper.CircleCropTransform(UserInfoActivity.this));
         }
 
