@@ -44,6 +44,7 @@ public class SettingsTest {
     public void leadsToTheGuideTheAgreementAndThroughAboutToFeedback() {
         SettingActivity settings = openSettings();
         ActivitySettingBinding rows = Bindings.of(settings);
+        assertEquals("设置", rows.titleLayout.titleView.getText().toString());
         rows.operationalGuidelineLayout.performClick();
         assertEquals(ChargerGuideActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         rows.userAgreementLayout.performClick();
