@@ -44,6 +44,7 @@ public class SettingsTest {
     public void leadsToTheGuideTheAgreementAndThroughAboutToFeedback() {
         SettingActivity settings = openSettings();
         ActivitySettingBinding rows = Bindings.of(settings);
+        assertEquals("设置", rows.titleLayout.titleView.getText().toString());
         rows.operationalGuidelineLayout.performClick();
         assertEquals(ChargerGuideActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         rows.userAgreementLayout.performClick();
@@ -54,7 +55,7 @@ public class SettingsTest {
         rows.aboutAppLayout.performClick();
         Activity about = AppDriver.follow(3000);
         assertTrue(about instanceof AboutAppActivity);
-        AppDriver.view(about, "feedback_layout").performClick();
+        AppDriver.tap(AppDriver.view(about, "feedback_layout"));
         Activity feedback = AppDriver.follow(3000);
         assertTrue(feedback instanceof FeedbackActivity);
         ActivityFeedbackBinding form = Bindings.of(feedback);
@@ -76,7 +77,8 @@ public class SettingsTest {
         Activity preference = AppDriver.follow(3000);
         GroupDiscountPaySettingBinding choice = Bindings.of(preference);
         assertTrue(AppDriver.waitFor(() -> choice.manualIcon.getVisibility() == View.VISIBLE, 5000));
-        choice.autoLayout.performClick();
+        assertEquals(View.GONE, choice.autoIcon.getVisibility());
+        AppDriver.tap(choice.autoLayout);
         choice.submitButton.performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.toast("设置成功"), 5000));
         assertTrue(preference.isFinishing());
