@@ -60,7 +60,7 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
         selectedMessages = new HashMap<>();
 
         avatarOptions = new RequestOptions().placeholder(R.drawable.message_community_avatar);
-        defaultOptions = new RequestOptions();
+        defaultOptions = new RequestOptions().placeholder(R.drawable.message_brand_logo);
         avatarOptions.transform(new GlideHelper.SmallRoundedCornerTransform(activity, 5));
     }
 

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -117,9 +118,9 @@ public class MessageCenterTest {
         Activity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         ListView list = AppDriver.view(center, "message_list_view");
         assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "充电订单已完成") != null, 5000));
-        // the seeded messages name no logo, so the icon stays empty
+        // the seeded messages name no logo, so the icon is the logo's placeholder
         ImageView icon = AppDriver.row(list, "充电订单已完成").findViewById(cn.talvilia.luckypower.R.id.message_icon);
-        assertNull(icon.getDrawable());
+        assertEquals(cn.talvilia.luckypower.R.drawable.message_brand_logo, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
