@@ -85,8 +85,10 @@ public class FullChargerRateActivity extends BaseActivity {
      * period: the same times and price.
      */
     private boolean isCurrent(ChargingGunsBillingRulesData.PeriodPricingsBean period) {
-        List<ChargingGunsBillingRulesData.PeriodPricingsBean> today = todayRule == null ? null : todayRule.getPeriodPricings();
-        for (ChargingGunsBillingRulesData.PeriodPricingsBean todayPeriod : today == null ? new ArrayList<ChargingGunsBillingRulesData.PeriodPricingsBean>() : today) {
+        if (todayRule == null || todayRule.getPeriodPricings() == null) {
+            return false;
+        }
+        for (ChargingGunsBillingRulesData.PeriodPricingsBean todayPeriod : todayRule.getPeriodPricings()) {
             if (todayPeriod.isCurrent() && todayPeriod.getBeginTime().equals(period.getBeginTime())
                     && todayPeriod.getEndTime().equals(period.getEndTime()) && todayPeriod.getTotalPrice() == period.getTotalPrice()) {
                 return true;
