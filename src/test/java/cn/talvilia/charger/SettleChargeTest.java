@@ -135,8 +135,8 @@ public class SettleChargeTest {
         Activity bags = AppDriver.open(AppDriver.nextStarted());
         assertEquals(ChargingBagAvailableListActivity.class, bags.getClass());
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(bags.getWindow().getDecorView(), "100度充电包") != null, 5000));
-        clickable(((ListView) AppDriver.view(bags, "lv_charging_bag")).getChildAt(0)).performClick();
-        AppDriver.view(bags, "bn_chose_charging_bag").performClick();
+        AppDriver.tap(clickable(((ListView) AppDriver.view(bags, "lv_charging_bag")).getChildAt(0)));
+        AppDriver.tap(AppDriver.view(bags, "bn_chose_charging_bag"));
         Activity covered = AppDriver.open(AppDriver.nextStarted());
         assertEquals(ChargingCompleteActivity.class, covered.getClass());
         View coveredRoot = covered.getWindow().getDecorView();
