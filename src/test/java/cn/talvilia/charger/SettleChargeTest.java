@@ -79,6 +79,24 @@ public class SettleChargeTest {
     }
 
     @Test
+    public void withNoCouponTooLittleBalanceAsksForTopUp() {
+        AppDriver.login();
+        String tradeNumber = Charging.start("C005"); // a station of no group
+        Charging.hoursPass(tradeNumber, 0.75);
+        Charging.stop(tradeNumber);
+        synchronized (Backend.start()) {
+            for (Object coupon : Backend.start().data.getJSONArray("coupons")) {
+                ((JSONObject) coupon).put("status", "used");
+            }
+            Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 1);
+        }
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(settle.getWindow().getDecorView(), "暂无可用优惠券") != null, 5000));
+        assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
+        assertFalse(AppDriver.view(settle, "submit_pay").isEnabled());
+    }
+
+    @Test
     public void paysWithTheFirstCouponAndShowsTheResult() {
         String tradeNumber = finishedCharge();
         double amount = Charging.order(tradeNumber).getDoubleValue("amount");

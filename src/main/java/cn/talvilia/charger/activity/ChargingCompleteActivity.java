@@ -385,6 +385,7 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
                     } else {
                         viewModel.costAmount.set(PriceFormatter.formatPriceNonNegative(Double.valueOf(viewModel.amount.get())) + getString(R.string.charge_money_unit));
                     }
+                    updateTopUpState();
                 }
                 if (couponAdapter != null) {
                     couponAdapter.notifyDataSetChanged();
