@@ -3,10 +3,12 @@ package cn.talvilia.charger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -132,6 +134,30 @@ public class SettleChargeTest {
         Intent comment = AppDriver.nextStarted();
         assertEquals("cn.talvilia.common.activity.CommentActivity", comment.getComponent().getClassName());
         assertEquals("s1", comment.getStringExtra("chargerStationSn"));
+    }
+
+    @Test
+    public void theNoCouponRowDropsTheCoupon() {
+        String tradeNumber = finishedCharge();
+        double amount = Charging.order(tradeNumber).getDoubleValue("amount");
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        View root = settle.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
+        AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
+        AppDriver.settle(500);
+        // a finger on the row's words, as a person taps it
+        View words = AppDriver.view(settle, "nonuse_coupon_checkbox");
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        AppDriver.settle(300);
+        AppDriver.tap(AppDriver.view(settle, "submit_btn"));
+        AppDriver.settle(500);
+        // the coupon is off; the row applies the group discount the station has, as its listener does
+        assertNull(AppDriver.text(root, String.format("%.2f", amount - 5)));
+        assertNotNull(AppDriver.text(root, "科技园车主群"));
     }
 
     @Test
