@@ -1,6 +1,7 @@
 package cn.talvilia.charger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,10 @@ public class ChargerDetailsTest {
         AppDriver.login();
         Activity detail = Charging.open("/charger/chargerDetails", "serialNumber", "C001");
         View root = detail.getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "88.5元") != null, 5000));
+        // the balance is loaded into the top-up panel, which starts gone
+        android.view.ViewGroup topUp = AppDriver.view(detail, "top_up_layout");
+        assertTrue(AppDriver.waitFor(() -> "88.5元".equals(((android.widget.TextView) topUp.getChildAt(0)).getText().toString()), 5000));
+        assertFalse(topUp.isShown());
         // a preset amount above the balance falls back to the balance
         AppDriver.view(detail, "preset_money_btn").performClick();
         AppDriver.settle(300);
@@ -82,7 +86,7 @@ public class ChargerDetailsTest {
         AppDriver.text(root, "启动充电").performClick();
         assertTrue(AppDriver.waitFor(() -> Charging.dialog(detail, "start_fail") != null, 5000));
         Charging.confirm(detail, "start_fail");
-        assertTrue(AppDriver.view(detail, "top_up_layout").isShown());
+        assertTrue(topUp.isShown());
 
         // an unpaid order: the dialog leads to the records
         synchronized (Backend.start()) {
@@ -91,6 +95,7 @@ public class ChargerDetailsTest {
         Charging.stop(Charging.start("C002"));
         AppDriver.text(root, "启动充电").performClick();
         assertTrue(AppDriver.waitFor(() -> Charging.dialog(detail, "order_unpay") != null, 5000));
+        assertNotNull(AppDriver.text(Charging.dialog(detail, "order_unpay").getDialog().getWindow().getDecorView(), "未支付的订单"));
         while (AppDriver.nextStarted() != null) {
             // drops what was started before
         }

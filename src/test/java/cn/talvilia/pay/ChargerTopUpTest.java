@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.widget.Spinner;
 
 import backend.Backend;
 import cn.talvilia.AppDriver;
+import cn.talvilia.luckypower.R;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,30 +23,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: top up from the charger screen's top-up panel, with Alipay, and see the new balance there. */
+/** Job: top up from the charger screen's top-up panel, opened by the too-little-balance refusal, with Alipay, and see the new balance there. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargerTopUpTest {
 
     @Test
     public void topsUpFromTheChargerScreen() {
         AppDriver.login();
+        synchronized (Backend.start()) {
+            Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 5);
+        }
         Postcard postcard = ARouter.getInstance().build("/charger/chargerDetails");
         LogisticsCenter.completion(postcard);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtra("serialNumber", "C001");
         Activity charger = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup().get();
         AppDriver.settle(1500);
+        // too little balance to start: the refusal's 充值 opens the top-up panel
+        AppDriver.tap(AppDriver.text(charger.getWindow().getDecorView(), "启动充电"));
+        assertTrue(AppDriver.waitFor(() -> charger.getFragmentManager().findFragmentByTag("start_fail") != null, 5000));
+        AppDriver.tap(((DialogFragment) charger.getFragmentManager().findFragmentByTag("start_fail")).getDialog().findViewById(R.id.confirm_btn));
+        AppDriver.settle(300);
         Spinner method = AppDriver.view(charger, "spinner");
         // the person picks Alipay (on a device the first selection is reported at first layout)
         method.setSelection(1);
         AppDriver.settle(200);
         method.setSelection(0);
         AppDriver.settle(200);
-        AppDriver.view(charger, "radio_sticky1").performClick();
+        AppDriver.tap(AppDriver.view(charger, "radio_sticky1"));
         PayTask.setNextResultStatus("9000");
-        AppDriver.view(charger, "top_up_button").performClick();
+        AppDriver.tap(AppDriver.view(charger, "top_up_button"));
 
         assertTrue(AppDriver.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals("138.50", Backend.start().data.getJSONArray("users").getJSONObject(0).getBigDecimal("balance").toPlainString());
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(charger.getWindow().getDecorView(), "138.5") != null, 5000));
+        assertEquals("55.00", Backend.start().data.getJSONArray("users").getJSONObject(0).getBigDecimal("balance").toPlainString());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(charger.getWindow().getDecorView(), "55.0") != null, 5000));
     }
 }
