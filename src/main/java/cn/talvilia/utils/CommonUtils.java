@@ -112,10 +112,10 @@ public class CommonUtils {
     }
 
     /**
-     * Seconds as "mm:ss" with the minutes not capped at 60, e.g. 5400 gives "90:00".
+     * Seconds of the day as the time of day "HH:mm", e.g. 28800 gives "08:00".
      */
     public static String formatMinutesSeconds(int seconds) {
-        return padZero(seconds / 60) + ":" + padZero(seconds % 60);
+        return padZero(seconds / 3600) + ":" + padZero(seconds % 3600 / 60);
     }
 
     /**

@@ -38,7 +38,7 @@ public class FullChargerRateTest {
         Activity detail = Charging.open("/charger/chargerDetails", "serialNumber", "C001");
         View root = detail.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "元/度") != null, 5000));
-        AppDriver.view(detail, "current_rate").performClick();
+        AppDriver.tap(AppDriver.text(root, "查看费率"));
         Intent next = AppDriver.nextStarted();
         assertEquals(FullChargerRateActivity.class.getName(), next.getComponent().getClassName());
         Activity rates = AppDriver.open(next);
@@ -71,7 +71,9 @@ public class FullChargerRateTest {
         assertNotNull(AppDriver.text(table, "08:00-18:00"));
         assertNotNull(AppDriver.text(table, "0.95元/度"));
         assertNotNull(AppDriver.text(table, "周六、周日"));
-        List<ILineDataSet> sets = ((LineChart) AppDriver.view(rates, "rate_line_chart")).getData().getDataSets();
+        LineChart chart = AppDriver.view(rates, "rate_line_chart");
+        assertEquals("08:00", chart.getXAxis().getFormattedLabel(480f)); // the time axis reads times of day
+        List<ILineDataSet> sets = chart.getData().getDataSets();
         assertEquals(0f, sets.get(0).getEntryForIndex(0).getX(), 0f);
         assertEquals(1440f, sets.get(sets.size() - 1).getEntryForIndex(1).getX(), 0f);
     }
