@@ -60,7 +60,7 @@ public class ScanChargerTest {
     @Test
     public void theSerialNumberCanBeTypedAndTheGuideRead() {
         CaptureActivity capture = (CaptureActivity) Charging.open("/zxing/capture");
-        capture.guideShow(AppDriver.view(capture, "guide_show_icon"));
+        AppDriver.tap(AppDriver.view(capture, "guide_show_icon"));
         Activity guide = AppDriver.open(AppDriver.nextStarted());
         assertEquals(ChargerGuideActivity.class, guide.getClass());
         assertNotNull(AppDriver.text(guide.getWindow().getDecorView(), "找到充电桩二维码"));
