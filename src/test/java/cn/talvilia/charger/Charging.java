@@ -67,10 +67,13 @@ final class Charging {
                 .put(new FormBody.Builder().add("trade_number", tradeNumber).build()));
     }
 
-    /** Pays a finished charge from the balance with a coupon, as the settlement screen asks. */
-    static void pay(String tradeNumber, String couponId) {
-        call(new Request.Builder().url(Backend.start().baseUrl() + "/api/v3/orders/" + order(tradeNumber).getString("id") + "/payment")
-                .put(new FormBody.Builder().add("discount_id", couponId).add("discount_type", "Coupon").build()));
+    /** Pays a finished charge from the balance, as the settlement screen asks, with its fields (a coupon, a package) given as name, value pairs. */
+    static void pay(String tradeNumber, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        call(new Request.Builder().url(Backend.start().baseUrl() + "/api/v3/orders/" + order(tradeNumber).getString("id") + "/payment").put(form.build()));
     }
 
     private static JSONObject call(Request.Builder request) {

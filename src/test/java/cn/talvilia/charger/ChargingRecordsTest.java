@@ -11,12 +11,14 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import backend.Backend;
 import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.ChargeStationDetailActivity;
 import cn.talvilia.charger.activity.ChargingProgressActivity;
 import cn.talvilia.charger.activity.ChargingRecordDetailActivity;
 import cn.talvilia.common.activity.MainActivity;
 import cn.talvilia.personal.activity.PaymentDetailsActivity;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,22 +77,28 @@ public class ChargingRecordsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(lines, "30.00度") != null, 5000));
         assertNotNull(AppDriver.text(lines, "1.55元/度"));
         assertNotNull(AppDriver.text(lines, "46.5元"));
+        assertNull(AppDriver.text(lines, "-0.0元")); // no discount, no discount line
     }
 
     @Test
-    public void theBillKeepsTheOrderAmountAndThePackageOutOfTheDiscountTexts() {
+    public void theBillOfAPackagePaidChargeShowsThePackageAndTheOrderAmount() {
         AppDriver.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentDetailsActivity.class);
-        intent.putExtra("tradeNumber", "T2025120100001");
-        intent.putExtra("totalPrices", 40.0);
-        intent.putExtra("orderAmount", 52.5);
-        intent.putExtra("discountAmount", 6.5);
-        intent.putExtra("chargingPackagePower", "10");
-        intent.putExtra("chargingPackageDiscountAmount", "6");
-        View root = AppDriver.open(intent).getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "40.0元") != null, 5000));
-        assertNull(AppDriver.text(root, "52.5元"));
-        assertNull(AppDriver.text(root, "扣除10度电"));
+        String tradeNumber = Charging.start("C001");
+        Charging.hoursPass(tradeNumber, 0.75);
+        Charging.stop(tradeNumber);
+        synchronized (Backend.start()) { // a package with 10 kWh left covers part of the 45
+            Backend.start().data.getJSONArray("charging_packages").getJSONObject(0).put("remaining_power", 10);
+        }
+        Charging.pay(tradeNumber, "charging_package_id", "p1");
+        JSONObject order = Charging.order(tradeNumber);
+        Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChargingRecordDetailActivity.class).putExtra("tradeNumber", tradeNumber));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "1号直流桩") != null, 5000));
+        AppDriver.tap(AppDriver.view(detail, "show_detail"));
+        View bill = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        JSONObject off = order.getJSONObject("charging_discount");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(bill, "扣除" + off.getString("charging_package_power")
+                + "度电(扣减" + off.getString("charging_package_discount_amount") + "元)") != null, 5000));
+        assertNotNull(AppDriver.text(bill, order.getDoubleValue("amount") + "元"));
     }
 
     @Test
@@ -99,7 +107,7 @@ public class ChargingRecordsTest {
         String tradeNumber = Charging.start("C001");
         Charging.hoursPass(tradeNumber, 0.75);
         Charging.stop(tradeNumber);
-        Charging.pay(tradeNumber, "c1");
+        Charging.pay(tradeNumber, "discount_id", "c1", "discount_type", "Coupon");
         Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChargingRecordDetailActivity.class).putExtra("tradeNumber", tradeNumber));
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "1号直流桩") != null, 5000));
         AppDriver.view(detail, "show_detail").performClick();

@@ -17,11 +17,12 @@ public class PaymentDetailViewModel {
     public final ObservableField<String> groupValue = new ObservableField<>();
 
     // The rows PaymentDetailsActivity fills under its own names. The discount row is the one the
-    // binding shows as groupVisible / couponCount, labelled by couponFlag.
+    // binding shows as groupVisible / couponCount, labelled by couponFlag; the order amount is
+    // couponValue in the coupon row, and the charging package the groupEnabled / groupValue row.
     public final ObservableBoolean discountVisible = groupVisible;
     public final ObservableField<String> discountText = couponCount;
-    public final ObservableField<String> orderAmountText = new ObservableField<>();
+    public final ObservableField<String> orderAmountText = couponValue;
     public final ObservableBoolean groupDiscount = couponFlag;
-    public final ObservableBoolean chargingPackageVisible = new ObservableBoolean();
-    public final ObservableField<String> chargingPackageText = new ObservableField<>();
+    public final ObservableBoolean chargingPackageVisible = groupEnabled;
+    public final ObservableField<String> chargingPackageText = groupValue;
 }
