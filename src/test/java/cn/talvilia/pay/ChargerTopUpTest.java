@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import backend.Backend;
@@ -27,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChargerTopUpTest {
 
-    @Test
-    public void topsUpFromTheChargerScreen() {
+    /** Opens charger C001 with too little balance to start: the refusal's 充值 opens the top-up panel. */
+    private static Activity topUpPanel() {
         AppDriver.login();
         synchronized (Backend.start()) {
             Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 5);
@@ -38,11 +40,24 @@ public class ChargerTopUpTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtra("serialNumber", "C001");
         Activity charger = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup().get();
         AppDriver.settle(1500);
-        // too little balance to start: the refusal's 充值 opens the top-up panel
         AppDriver.tap(AppDriver.text(charger.getWindow().getDecorView(), "启动充电"));
         assertTrue(AppDriver.waitFor(() -> charger.getFragmentManager().findFragmentByTag("start_fail") != null, 5000));
         AppDriver.tap(((DialogFragment) charger.getFragmentManager().findFragmentByTag("start_fail")).getDialog().findViewById(R.id.confirm_btn));
         AppDriver.settle(300);
+        return charger;
+    }
+
+    @Test
+    public void theAmountFieldTakesWholeYuanOnly() {
+        Activity charger = topUpPanel();
+        EditText amount = (EditText) ((ViewGroup) AppDriver.view(charger, "top_up_layout")).getChildAt(2);
+        amount.getText().append("7.5"); // as a keyboard enters it: the point is not taken
+        assertEquals("75", amount.getText().toString());
+    }
+
+    @Test
+    public void topsUpFromTheChargerScreen() {
+        Activity charger = topUpPanel();
         Spinner method = AppDriver.view(charger, "spinner");
         // the person picks Alipay (on a device the first selection is reported at first layout)
         method.setSelection(1);
