@@ -385,8 +385,8 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
                     } else {
                         viewModel.costAmount.set(PriceFormatter.formatPriceNonNegative(Double.valueOf(viewModel.amount.get())) + getString(R.string.charge_money_unit));
                     }
-                    updateTopUpState();
                 }
+                updateTopUpState();
                 if (couponAdapter != null) {
                     couponAdapter.notifyDataSetChanged();
                 }
