@@ -3,10 +3,12 @@ package cn.talvilia.charger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -79,6 +81,24 @@ public class SettleChargeTest {
     }
 
     @Test
+    public void withNoCouponTooLittleBalanceAsksForTopUp() {
+        AppDriver.login();
+        String tradeNumber = Charging.start("C005"); // a station of no group
+        Charging.hoursPass(tradeNumber, 0.75);
+        Charging.stop(tradeNumber);
+        synchronized (Backend.start()) {
+            for (Object coupon : Backend.start().data.getJSONArray("coupons")) {
+                ((JSONObject) coupon).put("status", "used");
+            }
+            Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 1);
+        }
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(settle.getWindow().getDecorView(), "暂无可用优惠券") != null, 5000));
+        assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
+        assertFalse(AppDriver.view(settle, "submit_pay").isEnabled());
+    }
+
+    @Test
     public void paysWithTheFirstCouponAndShowsTheResult() {
         String tradeNumber = finishedCharge();
         double amount = Charging.order(tradeNumber).getDoubleValue("amount");
@@ -117,6 +137,30 @@ public class SettleChargeTest {
     }
 
     @Test
+    public void theNoCouponRowDropsTheCoupon() {
+        String tradeNumber = finishedCharge();
+        double amount = Charging.order(tradeNumber).getDoubleValue("amount");
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        View root = settle.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
+        AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
+        AppDriver.settle(500);
+        // a finger on the row's words, as a person taps it
+        View words = AppDriver.view(settle, "nonuse_coupon_checkbox");
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        AppDriver.settle(300);
+        AppDriver.tap(AppDriver.view(settle, "submit_btn"));
+        AppDriver.settle(500);
+        // the coupon is off; the row applies the group discount the station has, as its listener does
+        assertNull(AppDriver.text(root, String.format("%.2f", amount - 5)));
+        assertNotNull(AppDriver.text(root, "科技园车主群"));
+    }
+
+    @Test
     public void aChargingPackageCoversTheEnergyAndTooLittleBalanceAsksForTopUp() {
         String tradeNumber = finishedCharge();
         JSONObject order = Charging.order(tradeNumber);
@@ -135,8 +179,8 @@ public class SettleChargeTest {
         Activity bags = AppDriver.open(AppDriver.nextStarted());
         assertEquals(ChargingBagAvailableListActivity.class, bags.getClass());
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(bags.getWindow().getDecorView(), "100度充电包") != null, 5000));
-        clickable(((ListView) AppDriver.view(bags, "lv_charging_bag")).getChildAt(0)).performClick();
-        AppDriver.view(bags, "bn_chose_charging_bag").performClick();
+        AppDriver.tap(clickable(((ListView) AppDriver.view(bags, "lv_charging_bag")).getChildAt(0)));
+        AppDriver.tap(AppDriver.view(bags, "bn_chose_charging_bag"));
         Activity covered = AppDriver.open(AppDriver.nextStarted());
         assertEquals(ChargingCompleteActivity.class, covered.getClass());
         View coveredRoot = covered.getWindow().getDecorView();
