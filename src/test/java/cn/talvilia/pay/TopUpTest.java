@@ -74,6 +74,18 @@ public class TopUpTest {
     }
 
     @Test
+    public void theAmountFieldTakesWholeYuanOnly() {
+        AppDriver.login();
+        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class).setup().get();
+        EditText amount = AppDriver.view(topUp, "radio_sticky6");
+        for (char typed : "12.5".toCharArray()) {
+            amount.append(String.valueOf(typed));
+        }
+        assertEquals("125", amount.getText().toString());
+        assertTrue(AppDriver.view(topUp, "submit").isEnabled());
+    }
+
+    @Test
     public void unpaidTopUpsLeaveTheBalanceAndSaySo() {
         AppDriver.login();
         TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class).setup().get();
