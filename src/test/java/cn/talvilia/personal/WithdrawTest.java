@@ -47,6 +47,7 @@ public class WithdrawTest {
         ListView list = AppDriver.view(records, "list_view_withdraw_record");
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() >= 3, 5000));
         assertNotNull(AppDriver.text(records.getWindow().getDecorView(), "待审核"));
+        assertNotNull(AppDriver.text(list.getChildAt(0), "提现"));
         AppDriver.text(records.getWindow().getDecorView(), "查看原因").performClick();
         AppDriver.settle(200);
         DialogFragment reason = (DialogFragment) records.getFragmentManager().findFragmentByTag("WithdrawRecordAdapter");

@@ -8,7 +8,8 @@ import android.databinding.ObservableField;
 public class WithdrawRecordEntity {
     public final ObservableField<String> date = new ObservableField<>();
     public final ObservableField<String> number = new ObservableField<>();
-    public final ObservableField<String> title = new ObservableField<>();
+    // The row binding shows the label it reads from number.
+    public final ObservableField<String> title = number;
     public final ObservableField<String> amount = new ObservableField<>();
     public final ObservableField<String> status = new ObservableField<>();
     public final ObservableField<String> reason = new ObservableField<>();
