@@ -2,7 +2,6 @@ package cn.talvilia.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,8 +73,8 @@ public class RequestReceiptTest {
         Activity request = AppDriver.follow(3000);
         assertTrue(shows(request, "finance@xingtu.example"));
         assertTrue(shows(request, "66.6"));
-        // The title was chosen on the screen before; the amount field does not repeat it.
-        assertNull(AppDriver.text(request.getWindow().getDecorView(), "深圳市星途科技有限公司"));
+        // The headline is the chosen title
+        assertTrue(shows(request, "深圳市星途科技有限公司"));
         AppDriver.view(request, "submit_btn").performClick();
 
         Activity success = AppDriver.follow(3000);

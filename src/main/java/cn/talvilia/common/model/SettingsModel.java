@@ -24,7 +24,8 @@ public class SettingsModel implements Serializable {
   public ObservableBoolean checked = new ObservableBoolean(false);
 
   // The receipt title screens' names for the values ReceiptTitleListActivity fills: the receiver's
-  // name, email, phone and address, the taxpayer number, the company flag and the electronic flag.
+  // name, email, phone and address, the taxpayer number, the company flag, the electronic flag and
+  // (amount, the request's headline) the title's name.
   public ObservableField<String> name = labelD;
   public ObservableField<String> email = labelC;
   public ObservableField<String> phone = labelE;
@@ -35,6 +36,6 @@ public class SettingsModel implements Serializable {
   public ObservableBoolean receipt = enabledA;
   // The company/private radio group is the receipt info type group, whose choice is kept in enabledB.
   public ObservableBoolean infoVisible = enabledB;
-  public ObservableField<String> amount = new ObservableField<>();
+  public ObservableField<String> amount = labelA;
   public ObservableBoolean submitEnabled = new ObservableBoolean(false);
 }
