@@ -98,6 +98,7 @@ public class ReceiptListTest {
         clickRow(list, "￥12.00");
         Activity detail = AppDriver.follow(3000);
         assertTrue(shows(detail, "12.00"));
+        assertFalse(AppDriver.view(detail, "resend_btn").isShown());
         AppDriver.view(detail, "cancel_receipt_btn").performClick();
         AppDriver.settle(300);
         DialogFragment confirm = (DialogFragment) detail.getFragmentManager().findFragmentByTag("cancelReceiptDialog");
