@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.view.View;
 
 import backend.Backend;
 import cn.talvilia.AppDriver;
@@ -37,6 +39,8 @@ public class ChargingBagPurchaseTest {
         pageAsks(page, "{\"amount\": 25, \"product_id\": \"bag30\", \"payment_type\": \"alipay\"}");
 
         assertTrue(AppDriver.waitFor(() -> page.getFragmentManager().findFragmentByTag("ChargingBagWebAppActivity") != null, 5000));
+        View result = ((DialogFragment) page.getFragmentManager().findFragmentByTag("ChargingBagWebAppActivity")).getDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.text(result, "附近电站") != null && AppDriver.text(result, "扫码充电") != null);
         assertEquals("paid", productOrder().getString("status"));
         assertEquals("88.50", Backend.start().data.getJSONArray("users").getJSONObject(0).getBigDecimal("balance").toPlainString());
         assertTrue(Backend.start().data.getJSONArray("charging_packages").toJSONString().contains("30度充电包"));

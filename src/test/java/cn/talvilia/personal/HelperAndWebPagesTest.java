@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import cn.talvilia.charger.activity.ChargeStationDetailActivity;
 import cn.talvilia.common.ARouterManager;
 import cn.talvilia.common.activity.InvitationWebAppActivity;
 import cn.talvilia.common.activity.WebAppActivity;
+import cn.talvilia.luckypower.R;
 import cn.talvilia.personal.activity.UserHelperActivity;
 import cn.talvilia.zxing.CaptureActivity;
 
@@ -58,6 +60,14 @@ public class HelperAndWebPagesTest {
         assertTrue(scan.intent.getBooleanExtra("repairs", false));
         shadowOf(page).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("serialNumber", "C001"));
         assertEquals("javascript:passChargerSn(\"C001\")", shadowOf(webView(page)).getLastLoadedUrl());
+
+        // the page's 联系客服 dials the service number
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        bridge.contactUs();
+        AppDriver.settle(300);
+        DialogFragment contact = (DialogFragment) page.getFragmentManager().findFragmentByTag("WebAppActivity");
+        AppDriver.tap(contact.getDialog().findViewById(R.id.confirm_btn));
+        assertEquals("tel:4000000000", AppDriver.nextStarted().getDataString());
         bridge.comeBack();
         assertTrue(page.isFinishing());
     }
