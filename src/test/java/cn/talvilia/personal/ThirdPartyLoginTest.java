@@ -64,7 +64,7 @@ public class ThirdPartyLoginTest {
         return AppDriver.follow(3000);
     }
 
-    private static ActivityController<LoginActivity> openLogin() {
+    static ActivityController<LoginActivity> openLogin() {
         ARouterManager.navigateWithLogin(RuntimeEnvironment.getApplication(), "test", "/personal/mySecurityActivity", null);
         return Robolectric.buildActivity(LoginActivity.class, AppDriver.nextStarted()).setup();
     }

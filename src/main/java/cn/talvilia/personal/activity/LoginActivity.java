@@ -102,7 +102,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
 
             if (intent.getAction().equals("WECHAT_LOGIN_SUCCESS")) {
                 loadingDialog3.dismiss();
-                LoginActivity.this.finish();
+                if (AppPreferences.getInstance().isLoggedIn()) {
+                    LoginActivity.this.finish();
+                }
             } else if (intent.getAction().equals("WECHAT_LOGIN_CANCEL")) {
                 loadingDialog3.dismiss();
             }
