@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import backend.Backend;
 import cn.talvilia.AppDriver;
@@ -29,6 +30,7 @@ import com.yalantis.ucrop.view.UCropView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -109,7 +111,11 @@ public class ProfileTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(avatar).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        // uCrop's screen loads it, crops it on its crop button and hands the result back
+        cropAndUpload(info, avatar, image);
+    }
+
+    /** uCrop's screen loads the picture, crops it on its crop button and hands the result back; it is uploaded square. */
+    private static void cropAndUpload(ActivityController<UserInfoActivity> info, Activity avatar, UpdateUserImageBinding image) throws Exception {
         ShadowActivity.IntentForResult crop = shadowOf(avatar).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
@@ -126,6 +132,26 @@ public class ProfileTest {
         BufferedImage square = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(uploaded)));
         assertEquals(square.getWidth(), square.getHeight());
         assertTrue(AppDriver.waitFor(() -> AppPreferences.getInstance().getUserInfo().getIconUrl().contains("/avatars/u1"), 5000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoFromTheCameraIsCroppedAndUploaded() throws Exception {
+        ActivityController<UserInfoActivity> info = openProfile();
+        AppDriver.tap(Bindings.<UserInfoBinding>of(info.get()).userImage);
+        Activity avatar = AppDriver.follow(3000);
+        UpdateUserImageBinding image = Bindings.of(avatar);
+        image.submitBtn.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo_btn).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(avatar).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera writes a 200 x 100 photo where it is told to
+        try (OutputStream out = avatar.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+        shadowOf(avatar).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        cropAndUpload(info, avatar, image);
     }
 
     @Test

@@ -213,9 +213,9 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAPTURE:
-                    // The camera wrote to photoUri, so that URI is cropped rather than anything in
-                    // the result intent.
-                    cropImage(photoUri, REQUEST_CROP, 9, 9);
+                    // The camera wrote to imageFile through photoUri, so that file is cropped rather
+                    // than anything in the result intent.
+                    cropImage(Uri.fromFile(imageFile), REQUEST_CROP, 9, 9);
                     break;
                 case REQUEST_PICK:
                     if (data != null) cropImage(data.getData(), REQUEST_CROP, 9, 9);
