@@ -20,7 +20,10 @@ final class StationRoutes {
     private StationRoutes() {
     }
 
-    /** A station by its id, which is also its serial number, merged with its detail when it has one; 404 when there is none. */
+    /**
+     * A station by its id, which is also its serial number, merged with its detail when it has one (the detail's
+     * text fields empty where neither has them); 404 when there is none.
+     */
     static JSONObject station(Backend b, String key) {
         for (Object o : b.data.getJSONArray("stations")) {
             JSONObject station = (JSONObject) o;
@@ -30,6 +33,9 @@ final class StationRoutes {
                 JSONObject details = b.data.getJSONObject("station_details").getJSONObject(key);
                 if (details != null) {
                     merged.putAll(details);
+                }
+                for (String field : new String[] {"province", "service_tel", "service_hours", "parking_fee"}) {
+                    merged.putIfAbsent(field, "");
                 }
                 merged.put("serial_number", key);
                 return merged;

@@ -153,5 +153,8 @@ public class ChargeStationDetailTest {
         Activity detail = openStation("s3");
         assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "天河体育中心站"));
         assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "体育中心1号桩"));
+        assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "暂无联系方式"));
+        assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "广州市天河区天河路"));
+        assertNull(AppDriver.text(detail.getWindow().getDecorView(), "null"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import backend.Backend;
 import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.ChargeStationDetailActivity;
 import cn.talvilia.charger.activity.ChargeStationSearchActivity;
@@ -75,5 +76,19 @@ public class ChargeStationSearchTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChargeStationSearchActivity.class)).setup().get();
         ((EditText) AppDriver.view(search, "search_bar_edit_view")).setText("无此充电站");
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(search.getWindow().getDecorView(), "未找到相关结果") != null, 5000));
+    }
+
+    @Test
+    public void aStationWithoutDetailsIsListedWithoutNull() {
+        AppDriver.login();
+        Backend.start().data.getJSONObject("station_details").remove("s3");
+        Activity search = Robolectric.buildActivity(ChargeStationSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChargeStationSearchActivity.class)).setup().get();
+        EditText box = AppDriver.view(search, "search_bar_edit_view");
+        box.setText("天河");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = AppDriver.view(search, "search_charge_station_list_view");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(results, "天河体育中心站") != null, 5000));
+        assertNull(AppDriver.text(results, "null"));
     }
 }
