@@ -5,10 +5,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.klc.cdz.R;
 import com.youth.banner.loader.ImageLoader;
 
 /**
- * Loads banner pictures through Glide, centre-cropped, with corners rounded by radiusDp.
+ * Loads banner pictures through Glide, centre-cropped, with corners rounded by radiusDp; the placeholder shows
+ * while loading and where there is no picture.
  */
 public class BannerImageLoader extends ImageLoader {
     private final int radiusDp;
@@ -26,6 +28,7 @@ public class BannerImageLoader extends ImageLoader {
         RequestOptions options = radiusDp > 0
                 ? new RequestOptions().transform(new GlideHelper.SmallRoundedCornerTransform(context, radiusDp))
                 : new RequestOptions().centerCrop();
+        options.placeholder(R.mipmap.home_page_list_item_default_station_pic_loading);
         Glide.with(context).load(path).apply(options).into(imageView);
     }
 }
