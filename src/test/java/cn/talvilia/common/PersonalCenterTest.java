@@ -2,6 +2,7 @@ package cn.talvilia.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,6 +41,7 @@ public class PersonalCenterTest {
         tabs.setCurrentItem(3);
         AppDriver.settle(300);
         assertNotNull(AppDriver.text(main.getWindow().getDecorView(), "登录/注册"));
+        assertNull(AppDriver.text(main.getWindow().getDecorView(), "普通用户"));
         while (AppDriver.nextStarted() != null) {
             // drops what the main screen started on its own
         }
@@ -57,6 +59,7 @@ public class PersonalCenterTest {
         controller.pause().resume();
         AppDriver.settle(300);
         assertNotNull(AppDriver.text(main.getWindow().getDecorView(), "车主小李"));
+        assertNotNull(AppDriver.text(main.getWindow().getDecorView(), "普通用户"));
         ImageView portrait = AppDriver.view(main, "personal_head_portrait");
         assertTrue(AppDriver.waitFor(() -> portrait.getDrawable() instanceof BitmapDrawable, 5000));
         AppDriver.tap(portrait);
