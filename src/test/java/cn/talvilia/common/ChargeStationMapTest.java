@@ -11,12 +11,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -164,5 +166,26 @@ public class ChargeStationMapTest {
         panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppDriver.settle(300);
         assertTrue(search.hasFocus());
+    }
+
+    /** Scrolls the view into its window as a user would and checks it lies within the window's height. */
+    private static void scrollTo(View view, View window) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppDriver.settle(300);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
+    }
+
+    @Test
+    public void e_theFilterScrollsToItsPlaceAndPowerChoices() {
+        AppDriver.tap(AppDriver.view(main, "map_filter"));
+        AppDriver.settle(500);
+        View dialog = ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        CompoundButton place = (CompoundButton) AppDriver.text(dialog, "公共");
+        scrollTo(place, dialog);
+        AppDriver.tap(place);
+        assertTrue(place.isChecked());
+        scrollTo(dialog.findViewById(main.getResources().getIdentifier("doubleslide", "id", main.getPackageName())), dialog);
     }
 }
