@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -22,11 +24,14 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import backend.Backend;
 import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.ChargeStationDetailActivity;
 import cn.talvilia.common.activity.MainActivity;
 import cn.talvilia.common.activity.WelcomeActivity;
 import cn.talvilia.coremodel.callback.AppPreferences;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -81,6 +86,15 @@ public class ChargeStationMapTest {
         AppDriver.settle(1500);
     }
 
+    /** Scrolls the list as a user would until a row holding the text shows; that row. */
+    private static View scrollToRow(ListView list, String text) {
+        for (int i = 0; i < list.getCount() && AppDriver.row(list, text) == null; i++) {
+            list.setSelection(i);
+            AppDriver.settle(100);
+        }
+        return AppDriver.row(list, text);
+    }
+
     private View card() {
         return AppDriver.view(main, "charge_station_info_card");
     }
@@ -123,14 +137,14 @@ public class ChargeStationMapTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView results = AppDriver.view(main, "search_result_recycler");
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(results, "深圳北站") != null, 5000));
-        assertNotNull(AppDriver.text(results, "福田中心充电站"));
+        assertNotNull(scrollToRow(results, "福田中心充电站"));
         // the list keeps to its panel and scrolls there
         assertTrue(results.getHeight() <= ((View) results.getParent()).getHeight());
-        AppDriver.tap(AppDriver.row(results, "福田中心充电站"));
+        AppDriver.tap(scrollToRow(results, "福田中心充电站"));
         Intent detail = AppDriver.nextStarted();
         assertEquals("s2", detail.getStringExtra("serialNumber"));
         AppDriver.settle(300);
-        AppDriver.row(results, "科技园快充站").performClick();
+        scrollToRow(results, "科技园快充站").performClick();
         assertEquals("s1", AppDriver.nextStarted().getStringExtra("serialNumber"));
 
         AppDriver.tap(AppDriver.view(main, "cancel_search_btn"));
@@ -187,5 +201,34 @@ public class ChargeStationMapTest {
         AppDriver.tap(place);
         assertTrue(place.isChecked());
         scrollTo(dialog.findViewById(main.getResources().getIdentifier("doubleslide", "id", main.getPackageName())), dialog);
+    }
+
+    @Test
+    public void f_theMoreRowBelowAFullPageOfResultsIsWithinThePanel() {
+        JSONArray stations = Backend.start().data.getJSONArray("stations");
+        for (int i = 0; i < 10; i++) {
+            stations.add(((JSONObject) stations.getJSONObject(1).clone()).fluentPut("id", "f" + i).fluentPut("name", "福田第" + i + "站"));
+        }
+        EditText search = AppDriver.view(main, "search_edit");
+        search.setText("福田");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = AppDriver.view(main, "search_result_recycler");
+        assertTrue(AppDriver.waitFor(() -> results.getFooterViewsCount() == 1, 5000));
+        results.setSelection(results.getCount() - 1);
+        // the panel opens to its full height as the screen draws its frames
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        AppDriver.waitFor(() -> {
+            main.getWindow().getDecorView().draw(frame);
+            return false;
+        }, 800);
+        View more = AppDriver.text(results, "查看更多");
+        View panel = AppDriver.view(main, "dragLayout");
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        more.getLocationInWindow(at);
+        panel.getLocationInWindow(origin);
+        assertTrue(at[1] + more.getHeight() <= origin[1] + panel.getHeight());
+        AppDriver.tap(more);
+        assertTrue(AppDriver.waitFor(() -> results.getFooterViewsCount() == 0, 5000));
     }
 }
