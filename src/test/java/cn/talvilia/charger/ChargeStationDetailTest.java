@@ -157,4 +157,12 @@ public class ChargeStationDetailTest {
         assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "广州市天河区天河路"));
         assertNull(AppDriver.text(detail.getWindow().getDecorView(), "null"));
     }
+
+    @Test
+    public void f_anEmptyFavouritesListSaysSo() {
+        Backend.start().data.getJSONArray("favourites").clear();
+        AppDriver.login();
+        Activity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), FavouriteListActivity.class));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(list.getWindow().getDecorView(), "暂无记录") != null, 5000));
+    }
 }
