@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -85,6 +87,13 @@ public class CommentTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(comment).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // a wrongly picked picture comes off by its delete mark; the picture is picked again
+        AppDriver.settle(300);
+        AppDriver.tap(grid.getChildAt(0).findViewById(cn.talvilia.luckypower.R.id.delete));
+        assertEquals(1, grid.getAdapter().getCount());
+        AppDriver.settle(300);
+        AppDriver.tap(grid.getChildAt(0).findViewById(cn.talvilia.luckypower.R.id.item_grid_image));
+        shadowOf(comment).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ((EditText) AppDriver.view(comment, "comment_content")).setText("快充桩很多，晚上也有空位。");
         assertTrue(submit.isEnabled());
         submit.performClick();
@@ -122,5 +131,16 @@ public class CommentTest {
         AppDriver.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(scrollToReply(list, 1, "回复夜班司机: 半夜基本都有空位。"));
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void c_aRatingShowsItsWordBesideTheTitle() {
+        AppDriver.login();
+        Activity comment = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("chargerStationSn", "s1"));
+        View speed = AppDriver.view(comment, "customView");
+        long now = SystemClock.uptimeMillis();
+        speed.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, speed.getWidth() / 2f, speed.getHeight() / 2f, 0));
+        assertNotNull(AppDriver.text(comment.getWindow().getDecorView(), "一般"));
+        assertNotNull(AppDriver.text(comment.getWindow().getDecorView(), "充电速度"));
     }
 }
