@@ -29,6 +29,7 @@ public class RoutePlanningTest {
         Activity planning = AppDriver.follow(3000);
         assertTrue(planning instanceof RoutePlanningActivity);
 
+        assertEquals(View.GONE, AppDriver.view(planning, "show_title1").getVisibility());
         CheckBox noTolls = AppDriver.view(planning, "planning_sticky2");
         CheckBox noHighways = AppDriver.view(planning, "planning_sticky3");
         CheckBox highwaysFirst = AppDriver.view(planning, "planning_sticky4");
