@@ -81,7 +81,9 @@ public class ProfileTest {
         AppDriver.tap(shown.nickNameLayout);
         Activity nickname = AppDriver.follow(3000);
         EditNickNameBinding nick = Bindings.of(nickname);
-        nick.nickNameEdit.setText("");
+        AppDriver.tap(nick.deleteIcon);
+        AppDriver.settle(100);
+        assertEquals("", nick.nickNameEdit.getText().toString());
         for (char typed : "小李 开电车".toCharArray()) {
             nick.nickNameEdit.append(String.valueOf(typed));
         }
