@@ -103,6 +103,7 @@ public class ProfileTest {
         AppDriver.tap(shown.userImage);
         Activity avatar = AppDriver.follow(3000);
         UpdateUserImageBinding image = Bindings.of(avatar);
+        assertTrue(AppDriver.waitFor(() -> image.userImage.getDrawable() != null, 3000)); // the user has no picture: the placeholder
         image.submitBtn.performClick();
         Dialog source = ShadowDialog.getLatestDialog();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -119,7 +119,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         // Captured and cropped images live under Image/ in the app's external files directory.
         imageDir = getExternalFilesDir(null).getAbsolutePath() + "/Image/";
 
-        RequestOptions options = new RequestOptions();
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.avatar_placeholder);
         GlideHelper.loadAvatar(this, userInfo.getIconUrl(), options, binding.userImage);
     }
 
