@@ -119,7 +119,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         // Captured and cropped images live under Image/ in the app's external files directory.
         imageDir = getExternalFilesDir(null).getAbsolutePath() + "/Image/";
 
-        RequestOptions options = new RequestOptions();
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.avatar_placeholder);
         GlideHelper.loadAvatar(this, userInfo.getIconUrl(), options, binding.userImage);
     }
 
@@ -213,9 +213,9 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAPTURE:
-                    // The camera wrote to photoUri, so that URI is cropped rather than anything in
-                    // the result intent.
-                    cropImage(photoUri, REQUEST_CROP, 9, 9);
+                    // The camera wrote to imageFile through photoUri, so that file is cropped rather
+                    // than anything in the result intent.
+                    cropImage(Uri.fromFile(imageFile), REQUEST_CROP, 9, 9);
                     break;
                 case REQUEST_PICK:
                     if (data != null) cropImage(data.getData(), REQUEST_CROP, 9, 9);
