@@ -91,10 +91,7 @@ public class ChargingRecordsTest {
         }
         Charging.pay(tradeNumber, "charging_package_id", "p1");
         JSONObject order = Charging.order(tradeNumber);
-        Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChargingRecordDetailActivity.class).putExtra("tradeNumber", tradeNumber));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "1号直流桩") != null, 5000));
-        AppDriver.tap(AppDriver.view(detail, "show_detail"));
-        View bill = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        View bill = billOf(tradeNumber);
         JSONObject off = order.getJSONObject("charging_discount");
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(bill, "扣除" + off.getString("charging_package_power")
                 + "度电(扣减" + off.getString("charging_package_discount_amount") + "元)") != null, 5000));
@@ -108,11 +105,16 @@ public class ChargingRecordsTest {
         Charging.hoursPass(tradeNumber, 0.75);
         Charging.stop(tradeNumber);
         Charging.pay(tradeNumber, "discount_id", "c1", "discount_type", "Coupon");
-        Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChargingRecordDetailActivity.class).putExtra("tradeNumber", tradeNumber));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "1号直流桩") != null, 5000));
-        AppDriver.view(detail, "show_detail").performClick();
-        View bill = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        View bill = billOf(tradeNumber);
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(bill, "-5.0元") != null, 5000));
         assertNull(AppDriver.text(bill, "集团优惠"));
+    }
+
+    /** Opens the record of a paid charge, taps 明细 and gives the bill's window. */
+    private static View billOf(String tradeNumber) {
+        Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ChargingRecordDetailActivity.class).putExtra("tradeNumber", tradeNumber));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(detail.getWindow().getDecorView(), "1号直流桩") != null, 5000));
+        AppDriver.tap(AppDriver.view(detail, "show_detail"));
+        return AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
     }
 }
