@@ -38,7 +38,9 @@ public class BindPhoneTest {
         binding.codeInput.setText("13900139000");
         binding.codeNumberBtn.performClick();
         assertTrue(AppDriver.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(binding.bindingBtn.isEnabled());
         binding.phoneInput.setText(Backend.start().smsCodes.get("13900139000"));
+        assertTrue(binding.bindingBtn.isEnabled());
         binding.bindingBtn.performClick();
 
         assertTrue(AppDriver.waitFor(bind::isFinishing, 5000));

@@ -47,6 +47,15 @@ public class LoginTest {
     }
 
     @Test
+    public void loginIsEnabledOnlyOnceACodeIsTyped() {
+        Activity login = openLoginFor("/personal/mySecurityActivity");
+        Bindings.<LoginBinding>of(login).phoneEdit.setText(PHONE);
+        assertFalse(AppDriver.view(login, "loginBtn").isEnabled());
+        Bindings.<LoginBinding>of(login).codeEdit.setText("1");
+        assertTrue(AppDriver.view(login, "loginBtn").isEnabled());
+    }
+
+    @Test
     public void signsInWithTheSmsCodeAndGoesOnToTheGuardedScreen() {
         Activity login = openLoginFor("/personal/mySecurityActivity");
         EditText phone = Bindings.<LoginBinding>of(login).phoneEdit;
