@@ -13,6 +13,7 @@ import cn.talvilia.coremodel.http.client.ApiUrls;
 import cn.talvilia.coremodel.http.entities.UserInfoData;
 import cn.talvilia.luckypower.databinding.PersonalCenterBinding;
 import cn.talvilia.personal.viewmodel.PersonalCenterViewModel;
+import cn.talvilia.utils.CommonUtils;
 import cn.talvilia.utils.GlideHelper;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -59,7 +60,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         UserInfoData user = preferences.getUserInfo();
         personalInfo.memberFlag.set(user != null);
         personalInfo.nickname.set(user == null ? "登录/注册" : user.getNickName());
-        personalInfo.phone.set(user == null ? "" : user.getMobile());
+        personalInfo.phone.set(user == null ? "" : CommonUtils.maskPhoneNumber(user.getMobile()));
         boolean internal = user != null && preferences.isInternalUser();
         personalInfo.vipFlag.set(internal);
         personalInfo.badgeFlag.set(internal);
