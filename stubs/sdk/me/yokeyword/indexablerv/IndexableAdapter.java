@@ -64,7 +64,7 @@ public abstract class IndexableAdapter<T> {
         for (int i = 0; i < datas.size(); i++) {
             T item = datas.get(i);
             String field = item instanceof IndexableEntity ? ((IndexableEntity) item).getFieldIndexBy() : null;
-            char first = field == null || field.isEmpty() ? '#' : Character.toUpperCase(PINYIN.transliterate(field.substring(0, 1)).charAt(0));
+            char first = field == null || field.isEmpty() ? '#' : Character.toUpperCase(PINYIN.transliterate(field).charAt(0));
             String title = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
             List<Integer> group = groups.get(title);
             if (group == null) {
