@@ -53,6 +53,15 @@ public class ChargingRecordsTest {
     }
 
     @Test
+    public void theTabOfAUserWithNoChargesSaysThereAreNone() {
+        Backend.start().data.getJSONObject("orders").clear();
+        AppDriver.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) AppDriver.view(main, "viewPager_main")).setCurrentItem(2);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(AppDriver.view(main, "recordEmptyView"), "暂无记录") != null, 5000));
+    }
+
+    @Test
     public void theRecordsScreenLeadsToADetailAndItsBill() {
         AppDriver.login();
         Activity records = Charging.open("/charger/chargingRecords");
