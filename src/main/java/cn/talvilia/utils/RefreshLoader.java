@@ -30,7 +30,7 @@ public class RefreshLoader<T extends BaseSwipeRefreshViewData> {
      * page is incremented on every call, so each request asks for the next page.
      * CommentListPresenter paths get "?" as the first separator. Other paths get "&", so their
      * base URL must already hold a query. ChargingBagPresenter gets no paging and its page stays
-     * 0, so an empty first page from it is never reported as empty.
+     * 0.
      */
     private String buildQuery() {
         if (dataSource instanceof CommentListPresenter)
@@ -147,7 +147,7 @@ public class RefreshLoader<T extends BaseSwipeRefreshViewData> {
      * check page empty result;
      * */
     private boolean checkEmpty(T data) {
-        // null is always empty. A zero-size result counts as empty only on page 1, so a zero-size
+        // null is always empty. A zero-size result counts as empty only on the first page, so a zero-size
         // later page falls through to updateEndState. onEmptyChanged fires on every result.
         boolean empty;
         if (data == null) {
@@ -155,7 +155,7 @@ public class RefreshLoader<T extends BaseSwipeRefreshViewData> {
             if (callback != null) {
                 callback.onEmptyChanged(true);
             }
-        } else if (data != null && data.getSize() == 0 && page == 1) {
+        } else if (data != null && data.getSize() == 0 && page <= 1) {
             empty = true;
             if (callback != null) {
                 callback.onEmptyChanged(true);
