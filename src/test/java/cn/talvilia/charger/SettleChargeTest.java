@@ -59,6 +59,13 @@ public class SettleChargeTest {
         return null;
     }
 
+    /** The settle screen of the charge, once it shows the given words (the discount it offers). */
+    private static Activity openSettle(String tradeNumber, String shown) {
+        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(settle.getWindow().getDecorView(), shown) != null, 5000));
+        return settle;
+    }
+
     /** Opens the discount chooser and confirms what it holds, which weighs the amount due against the balance. */
     private static void confirmDiscount(Activity settle) {
         AppDriver.view(settle, "used_coupon_layout").performClick();
@@ -73,8 +80,7 @@ public class SettleChargeTest {
         synchronized (Backend.start()) {
             Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", amount - 2);
         }
-        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(settle.getWindow().getDecorView(), "充电满减券") != null, 5000));
+        Activity settle = openSettle(tradeNumber, "充电满减券");
         confirmDiscount(settle);
         assertFalse(AppDriver.view(settle, "top_up_btn").isShown());
         assertTrue(AppDriver.view(settle, "submit_pay").isEnabled());
@@ -92,8 +98,7 @@ public class SettleChargeTest {
             }
             Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 1);
         }
-        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(settle.getWindow().getDecorView(), "暂无可用优惠券") != null, 5000));
+        Activity settle = openSettle(tradeNumber, "暂无可用优惠券");
         assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
         assertFalse(AppDriver.view(settle, "submit_pay").isEnabled());
     }
@@ -102,9 +107,8 @@ public class SettleChargeTest {
     public void paysWithTheFirstCouponAndShowsTheResult() {
         String tradeNumber = finishedCharge();
         double amount = Charging.order(tradeNumber).getDoubleValue("amount");
-        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        Activity settle = openSettle(tradeNumber, "充电满减券");
         View root = settle.getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
         assertNotNull(AppDriver.text(root, String.format("%.2f", amount - 5)));
         // the coupon row opens the list of every coupon, with its validity and discount; closing it keeps the first
         AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
@@ -140,9 +144,8 @@ public class SettleChargeTest {
     public void theNoCouponRowDropsTheCoupon() {
         String tradeNumber = finishedCharge();
         double amount = Charging.order(tradeNumber).getDoubleValue("amount");
-        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
+        Activity settle = openSettle(tradeNumber, "充电满减券");
         View root = settle.getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
         AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
         AppDriver.settle(500);
         // a finger on the row's words, as a person taps it
@@ -167,9 +170,7 @@ public class SettleChargeTest {
         synchronized (Backend.start()) {
             Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 1);
         }
-        Activity settle = Charging.open("/charger/chargingCompleteActivity", "tradeNumber", tradeNumber);
-        View root = settle.getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "1个充电包可用") != null, 5000));
+        Activity settle = openSettle(tradeNumber, "1个充电包可用");
         AppDriver.settle(300);
         confirmDiscount(settle);
         assertTrue(AppDriver.view(settle, "top_up_btn").isShown());
