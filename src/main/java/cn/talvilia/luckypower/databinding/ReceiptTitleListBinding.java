@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,7 +46,7 @@ public class ReceiptTitleListBinding extends ViewDataBinding   {
         // One observable slot, 0, for the included title layout.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.emptyIcon = (ImageView) bindings[3];
+        this.emptyIcon = (LinearLayout) bindings[3];
 
         this.receiptAdd = (TextView) bindings[2];
 
@@ -149,7 +149,7 @@ public class ReceiptTitleListBinding extends ViewDataBinding   {
         executeBindingsOn(activityTitleLayout);
     }
     @NonNull
-    public final ImageView emptyIcon;
+    public final LinearLayout emptyIcon;
     @NonNull
     public final TextView receiptAdd;
     @NonNull
