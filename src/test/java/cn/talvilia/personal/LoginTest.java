@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,17 @@ public class LoginTest {
         Activity login = AppDriver.follow(3000);
         assertTrue(login instanceof LoginActivity);
         return login;
+    }
+
+    @Test
+    public void aTapOnGetCodeWithNoNumberSendsNothing() {
+        Activity login = openLoginFor("/personal/mySecurityActivity");
+        TextView send = AppDriver.view(login, "codeNumberBtn");
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.settle(1000);
+        assertTrue(Backend.start().data.getJSONObject("sms_sent_at").isEmpty());
+        assertEquals("获取验证码", send.getText().toString());
     }
 
     @Test
