@@ -1,6 +1,8 @@
 package cn.talvilia.common;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,10 +30,18 @@ public class ActivityStack {
         activities.put(name, activity);
     }
 
+    /**
+     * The finish is posted: an activity that removes itself from its own finish() has finished by
+     * then and is not finished a second time.
+     */
     public void removeAndFinish(String name) {
         Activity activity = activities.remove(name);
-        if (activity != null && !activity.isFinishing()) {
-            activity.finish();
+        if (activity != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+            });
         }
     }
 

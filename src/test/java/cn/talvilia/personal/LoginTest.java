@@ -21,6 +21,7 @@ import cn.talvilia.luckypower.R;
 import cn.talvilia.luckypower.databinding.LoginBinding;
 import cn.talvilia.personal.activity.LoginActivity;
 import cn.talvilia.personal.activity.MySecurityActivity;
+import cn.talvilia.personal.activity.UserInfoActivity;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -121,5 +122,19 @@ public class LoginTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码错误"), 5000));
         assertNull(AppPreferences.getInstance().getUserInfo());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void theScreenALoginLeadsOnToStartsOnce() {
+        AppPreferences.getInstance().clearSession();
+        Activity login = openLoginFor("/personal/userInfoActivity");
+        Bindings.<LoginBinding>of(login).phoneEdit.setText(PHONE);
+        AppDriver.view(login, "codeNumberBtn").performClick();
+        assertTrue(AppDriver.waitFor(() -> Backend.start().smsCodes.get(PHONE) != null, 5000));
+        Bindings.<LoginBinding>of(login).codeEdit.setText(Backend.start().smsCodes.get(PHONE));
+        AppDriver.view(login, "loginBtn").performClick();
+        assertTrue(AppDriver.waitFor(login::isFinishing, 5000));
+        assertEquals(UserInfoActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertNull(AppDriver.nextStarted());
     }
 }
