@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import cn.talvilia.luckypower.R;
 import cn.talvilia.luckypower.databinding.LoginBinding;
 import cn.talvilia.personal.activity.LoginActivity;
 import cn.talvilia.personal.activity.MySecurityActivity;
+import cn.talvilia.personal.activity.UserInfoActivity;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -44,6 +46,17 @@ public class LoginTest {
         Activity login = AppDriver.follow(3000);
         assertTrue(login instanceof LoginActivity);
         return login;
+    }
+
+    @Test
+    public void aTapOnGetCodeWithNoNumberSendsNothing() {
+        Activity login = openLoginFor("/personal/mySecurityActivity");
+        TextView send = AppDriver.view(login, "codeNumberBtn");
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.settle(1000);
+        assertTrue(Backend.start().data.getJSONObject("sms_sent_at").isEmpty());
+        assertEquals("获取验证码", send.getText().toString());
     }
 
     @Test
@@ -109,5 +122,19 @@ public class LoginTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码错误"), 5000));
         assertNull(AppPreferences.getInstance().getUserInfo());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void theScreenALoginLeadsOnToStartsOnce() {
+        AppPreferences.getInstance().clearSession();
+        Activity login = openLoginFor("/personal/userInfoActivity");
+        Bindings.<LoginBinding>of(login).phoneEdit.setText(PHONE);
+        AppDriver.view(login, "codeNumberBtn").performClick();
+        assertTrue(AppDriver.waitFor(() -> Backend.start().smsCodes.get(PHONE) != null, 5000));
+        Bindings.<LoginBinding>of(login).codeEdit.setText(Backend.start().smsCodes.get(PHONE));
+        AppDriver.view(login, "loginBtn").performClick();
+        assertTrue(AppDriver.waitFor(login::isFinishing, 5000));
+        assertEquals(UserInfoActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertNull(AppDriver.nextStarted());
     }
 }
