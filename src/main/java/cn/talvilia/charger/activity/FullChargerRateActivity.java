@@ -42,13 +42,13 @@ public class FullChargerRateActivity extends BaseActivity {
         todayRule = billingRules.getTodayBillingRule();
         ChargingGunsBillingRulesData.BillingRuleBean billingRule = billingRules.getBillingRule();
         showPeriods(billingRule == null ? null : billingRule.getPeriodPricings(),
-                binding.rateLineChart, binding.rateListView, binding.emptyTips);
+                binding.rateLineChart, binding.rateTimeLayout, binding.rateListView, binding.emptyTips);
         ChargingGunsBillingRulesData.SpecialBillingRuleBean specialRule = billingRules.getSpecialBillingRule();
         if (specialRule != null && specialRule.getWeeks() != null) {
             binding.specialTime.setText(formatWeeks(specialRule.getWeeks()));
         }
         showPeriods(specialRule == null ? null : specialRule.getPeriodPricings(),
-                binding.specialRateLineChart, binding.specialRateListView, binding.specialEmptyTips);
+                binding.specialRateLineChart, binding.specialRateTimeLayout, binding.specialRateListView, binding.specialEmptyTips);
     }
 
     /**
@@ -56,9 +56,10 @@ public class FullChargerRateActivity extends BaseActivity {
      * period, the current period highlighted.
      */
     private void showPeriods(List<ChargingGunsBillingRulesData.PeriodPricingsBean> periods, LineChart lineChart,
-                             ListView listView, TextView emptyTips) {
+                             View timeTitle, ListView listView, TextView emptyTips) {
         if (periods == null || periods.isEmpty()) {
-            lineChart.setVisibility(View.GONE);
+            ((View) lineChart.getParent()).setVisibility(View.GONE); // the chart with its title
+            timeTitle.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
             emptyTips.setText(R.string.none_rate);
             emptyTips.setVisibility(View.VISIBLE);
