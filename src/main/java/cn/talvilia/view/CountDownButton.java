@@ -8,7 +8,8 @@ import android.view.View;
 
 /**
  * SMS code button: a click starts a 60 second countdown shown as "Ns" and disables the button
- * until the countdown ends or reset() is called.
+ * until the countdown ends or reset() is called. setEnabled calls during a countdown are kept and
+ * applied when it ends, so one countdown runs at a time and the button ends as its screen asked.
  */
 public class CountDownButton extends AppCompatButton {
     private static final long COUNT_DOWN_MILLIS = 60 * 1000L;
@@ -16,6 +17,7 @@ public class CountDownButton extends AppCompatButton {
     private CharSequence normalText;
     private CountDownTimer timer;
     private StartCountDownListener listener;
+    private boolean requestedEnabled;
 
     public CountDownButton(Context context) {
         this(context, null);
@@ -24,6 +26,7 @@ public class CountDownButton extends AppCompatButton {
     public CountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         normalText = getText();
+        requestedEnabled = isEnabled();
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,8 +39,14 @@ public class CountDownButton extends AppCompatButton {
         this.listener = listener;
     }
 
+    @Override
+    public void setEnabled(boolean enabled) {
+        requestedEnabled = enabled;
+        super.setEnabled(enabled && timer == null);
+    }
+
     private void start() {
-        setEnabled(false);
+        super.setEnabled(false);
         if (listener != null) {
             listener.onStart();
         }
@@ -61,7 +70,7 @@ public class CountDownButton extends AppCompatButton {
     }
 
     /**
-     * Stops any countdown and restores the original text and the enabled state.
+     * Stops any countdown and restores the original text and the enabled state last asked for.
      */
     public void reset() {
         if (timer != null) {
@@ -69,7 +78,7 @@ public class CountDownButton extends AppCompatButton {
             timer = null;
         }
         setText(normalText);
-        setEnabled(true);
+        setEnabled(requestedEnabled);
     }
 
     @Override

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import backend.Backend;
 import cn.talvilia.AppDriver;
@@ -46,6 +50,23 @@ public class LoginTest {
         Activity login = AppDriver.follow(3000);
         assertTrue(login instanceof LoginActivity);
         return login;
+    }
+
+    @Test
+    public void aCountdownThatEndsWithNoNumberLeavesGetCodeDisabled() {
+        Activity login = openLoginFor("/personal/mySecurityActivity");
+        EditText phone = Bindings.<LoginBinding>of(login).phoneEdit;
+        TextView send = AppDriver.view(login, "codeNumberBtn");
+        phone.setText(PHONE);
+        send.performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("验证码已发送"), 5000));
+        phone.setText(PHONE.substring(1));
+        phone.setText(PHONE);
+        assertFalse(send.isEnabled());
+        phone.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", send.getText().toString());
+        assertFalse(send.isEnabled());
     }
 
     @Test
