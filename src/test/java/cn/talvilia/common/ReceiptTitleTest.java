@@ -84,6 +84,7 @@ public class ReceiptTitleTest {
         Activity edit = AppDriver.follow(3000);
         assertEquals("深圳市星途科技有限公司", input(edit.getWindow().getDecorView(), "发票抬头").getText().toString());
         View save = AppDriver.text(edit.getWindow().getDecorView(), "提交");
+        assertTrue(save.isEnabled());
         type(edit, "电子邮箱", "not-an-email");
         assertFalse(save.isEnabled());
         type(edit, "电子邮箱", "tax@xingtu.example");

@@ -52,12 +52,13 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
         titleModel = (SettingsModel) getIntent().getSerializableExtra("model");
         binding.setTitle(getString(R.string.receipt_title_create));
         // No "model" extra means create mode. With a model, the fields start filled, so submit is
-        // enabled at once.
+        // enabled at once, and submitEnabled, which the binding applies to the button, agrees.
         if (titleModel == null) {
             titleModel = new SettingsModel();
         } else {
             isEditMode = true;
             binding.submitButton.setEnabled(isEditMode);
+            titleModel.submitEnabled.set(isEditMode);
         }
 
         binding.setViewModel(titleModel);
