@@ -53,6 +53,9 @@ public class WithdrawRecordAdapter extends BindingListAdapter<WithdrawRecordEnti
                     rejectDialog.show(activity4.getFragmentManager(), "WithdrawRecordAdapter");
                 }
             });
+        } else {
+            binding.rejectReasonText.setVisibility(View.GONE);
+            binding.rejectReasonText.setOnClickListener(null);
         }
         if ("待审核".equals(record.status.get())) {
             binding.statusText.setTextColor(activity4.getResources().getColor(R.color.status_in_progress));
