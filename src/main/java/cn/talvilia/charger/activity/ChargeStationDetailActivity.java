@@ -1044,6 +1044,9 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
      * @param shareMedia 共享媒体的类型。
      */
     private void shareStation(SHARE_MEDIA shareMedia) {
+        if (stationDetail == null) {
+            return;
+        }
         UMImage umImage = new UMImage(this, R.mipmap.share_circle_logo);
         // The shared page is addressed by the station id. The title joins the app name and the
         // station name.
