@@ -152,8 +152,8 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
      */
     private int loginRequestCode = 999;
     /**
-     * Only the start-mode button sets this. While it is true, requestStartCharging adds
-     * start_mode=2.
+     * The start-mode button sets this and the start button clears it. While it is true,
+     * requestStartCharging adds start_mode=2.
      */
     private boolean startModeFlag = false;
 
@@ -181,11 +181,9 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         binding.customerServiceImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog field is shared with the preset, balance and unpaid-order prompts. It
-                // is built here only if none of those has created it yet.
-                if (dialog == null) {
-                    createCallDialog();
-                }
+                // The dialog field is shared with the preset, balance and unpaid-order prompts, so
+                // it is rebuilt here with the call-service content each time.
+                createCallDialog();
                 dialog.show(getFragmentManager(), "callNumber");
             }
         });
@@ -212,6 +210,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         binding.chargerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startModeFlag = false;
                 startChargingOrLogin();
             }
         });
@@ -261,9 +260,8 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                     if (chargeMode == 2) { // 预选金额
                         if (charValue > 1000) {
                             if (charValue > userBalance) {
-                                // This 1000 survives only when the dialog was already shown and
-                                // the early return below is taken. Otherwise it is replaced with
-                                // the balance.
+                                // The preset is capped at 1000 when the balance is higher, both
+                                // here and after the dialog below is shown.
                                 if (userBalance > 1000) {
                                     presetValue = 1000;
                                 }
@@ -273,7 +271,7 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
                                 showPresetErrorDialog();
                                 dialog.show(getFragmentManager(), "preset_error");
                                 // The cast truncates, so a balance of 300.8 gives 300.
-                                presetValue = (int) userBalance;
+                                presetValue = userBalance > 1000 ? 1000 : (int) userBalance;
                                 presetErrorShown = true; // 金额最大即余额
 
                             } else {
@@ -396,12 +394,14 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         dialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
+                presetErrorShown = false;
                 ARouterManager.navigate(ChargerDetailsActivity.this, "ChargerDetailsActivity", "/charger/chargingRecords");
 
             }
 
             @Override
             public void onCancel() {
+                presetErrorShown = false;
             }
         });
     }
@@ -429,32 +429,33 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
     }
 
     /**
-     * Builds the shared dialog once. Confirm opens the top-up overlay when logged in and goes to
-     * login otherwise. Either button clears presetErrorShown.
+     * Builds the shared dialog once and sets its confirm text and callback on every call. Confirm
+     * opens the top-up overlay when logged in and goes to login otherwise. Either button clears
+     * presetErrorShown.
      */
     private void ensureDialog() {
         if (dialog == null) {
             dialog = new ConfirmCustomDialog();
-            dialog.setConfirmText(getString(R.string.top_up_title_hint));
-            dialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
-                @Override
-                public void onConfirm() {
-                    presetErrorShown = false;
-                    if (AppPreferences.getInstance().isLoggedIn()) {
-                        viewModel.isGrayBgDisplayed.set(true);
-                        GeoUtils.showView(binding.topUpLayout);
-                        GeoUtils.showView(binding.grayBgView);
-                    } else {
-                        ARouterManager.navigate(ChargerDetailsActivity.this, "ChargeStationMapActivity", "/personal/loginActivity");
-                    }
-                }
-
-                @Override
-                public void onCancel() {
-                    presetErrorShown = false;
-                }
-            });
         }
+        dialog.setConfirmText(getString(R.string.top_up_title_hint));
+        dialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                presetErrorShown = false;
+                if (AppPreferences.getInstance().isLoggedIn()) {
+                    viewModel.isGrayBgDisplayed.set(true);
+                    GeoUtils.showView(binding.topUpLayout);
+                    GeoUtils.showView(binding.grayBgView);
+                } else {
+                    ARouterManager.navigate(ChargerDetailsActivity.this, "ChargeStationMapActivity", "/personal/loginActivity");
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                presetErrorShown = false;
+            }
+        });
     }
 
     @NonNull
@@ -1183,6 +1184,10 @@ public class ChargerDetailsActivity extends PayBaseMVPActivity<AccountPresenter>
         if (banner != null) {
             banner.stopAutoPlay();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        progressRunning = false;
     }
 
     private void setupPaymentSpinner() {
