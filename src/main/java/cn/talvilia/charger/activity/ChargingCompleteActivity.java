@@ -303,7 +303,12 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
                 groupCoupon.isGroup.set(true);
                 groupCoupon.paymentType.set(bean.getGroup().getPaymentType());
                 groupCoupon.discountValue.set(String.valueOf(bean.getDiscountValue()));
-                String beginDate = bean.getGroup().getBeginTime().substring(0, 10);
+                String beginDate;
+                if (bean.getGroup().getBeginTime() == null || "".equals(bean.getGroup().getBeginTime())) {
+                    beginDate = null;
+                } else {
+                    beginDate = bean.getGroup().getBeginTime().substring(0, 10);
+                }
                 String endDate;
                 if (bean.getGroup().getEndTime() == null || "".equals(bean.getGroup().getEndTime())) {
                     endDate = null;
@@ -374,8 +379,8 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
                 if (coupons.size() > 0) {
                     // Coupons come before group discounts, so the first coupon is applied whenever
                     // one exists.
-                    applyDiscount(coupons.get(0));//选择第一个优惠券，将第一个优惠券显示出来
                     binding.nonUseCouponCheckBox.setChecked(false);//选择第一个优惠券，o所以复选框为不选中
+                    applyDiscount(coupons.get(0));//选择第一个优惠券，将第一个优惠券显示出来
                 } else {//没有优惠券的时候
                     viewModel.discountsInfoDisplayed.set(true);//将不使用优惠券默认显示出来
                     binding.couponNameText.setVisibility(View.GONE);//优惠券名字隐藏
