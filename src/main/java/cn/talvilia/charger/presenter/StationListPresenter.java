@@ -152,6 +152,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
                 }, error -> {
                     view.showError(error);
                     handleError(error);
+                    errorCallback.onResult(error);
 
                 });
 
@@ -186,6 +187,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
                 }, error -> {
                     view.showError(error);
                     handleError(error);
+                    errorCallback.onResult(error);
                 });
     }
 }
