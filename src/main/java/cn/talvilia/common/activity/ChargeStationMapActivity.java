@@ -100,7 +100,7 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
     private FiltrateDialog filtrateDialog;
     private ChargeStationFetcher stationFetcher;
 
-    //首次定位结果
+    //最近一次定位结果
     private AMapLocation lastLocation;
     //上次搜索请求中心，为了防止过度请求
     private LatLng searchCenter = null;
@@ -234,7 +234,9 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
     }
 
     private void initLocationClient() {
-        locationClient = GeoUtil.createLocationClient(getActivity(), 3000L, this);
+        if (locationClient == null) {
+            locationClient = GeoUtil.createLocationClient(getActivity(), 3000L, this);
+        }
     }
 
     private MapLocationHelper locationHelper;
@@ -252,6 +254,7 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
         aMap.setOnMapClickListener(this);
         aMap.setOnMapLoadedListener(this);
 
+        if (locationHelper != null) locationHelper.stop();
         locationHelper = new MapLocationHelper(getActivity());
         if (locationHelper != null) locationHelper.start();
     }
@@ -280,8 +283,7 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
 
         if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
             locationClient.startLocation();
-            // When a fix exists, the camera returns to the first fix at zoom 15, not to the latest
-            // position.
+            // When a fix exists, the camera returns to the latest fix at zoom 15.
             if (lastLocation != null) {
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
             }
@@ -311,7 +313,7 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
         super.onDestroy();
 
         mapView.onDestroy();
-        clusterManager.destroy();
+        if (clusterManager != null) clusterManager.destroy();
 
         //移除定位监听并销毁服务
         locationClient.onDestroy();
@@ -344,12 +346,13 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
             HomePageFragment.currentLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
 
             if (amapLocation.getErrorCode() == 0) {
-                // Only the first successful fix moves the camera and becomes lastLocation. Later
-                // fixes update the name, nearby search and marker but leave the camera alone.
+                // Only the first successful fix moves the camera. Every successful fix becomes
+                // lastLocation. Later fixes update the name, nearby search and marker but leave the
+                // camera alone.
                 if (lastLocation == null) {
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()), 15));
-                    lastLocation = amapLocation;
                 }
+                lastLocation = amapLocation;
 
                 detailViewModel.locationName.set(amapLocation.getPoiName());
                 updateNearbyStations(amapLocation);
@@ -633,22 +636,22 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
         // request goes out only once the device is more than 5000 m from it. For example, at 5200
         // m away the next fix searches with a 5200 m radius.
         if (searchRadius > minSearchRadius) {
-            // Only the first search is centred on the fix itself. Later requests use the previous
-            // centre until a response moves it.
-            if (searchCenter == null) searchCenter = location;
+            // Each search is centred on the fix that triggers it.
+            searchCenter = location;
 
             stationRepository.loadNearbyStations(searchCenter, searchRadius, new DataCallback<String>() {
                 @Override
                 public void onResult(String data) {
 
-                    // The centre advances only here, inside the response, to the location that
-                    // triggered this request.
+                    // The centre is set again here to the location that triggered this request.
                     searchCenter = location;
 
-                    //每次清空，并且创建新的。
+                    //每次清空，并且填入新的。
                     if (stationListItems != null) stationListItems.clear();
                     List<FullChargeStationData> listData = JSON.parseArray(data, FullChargeStationData.class);
-                    stationListItems = toStationListItems(listData);
+                    List<ChargeStationListItem> newItems = toStationListItems(listData);
+                    if (stationListItems == null) stationListItems = newItems;
+                    else stationListItems.addAll(newItems);
 
                     // An empty result switches the nearby button to its "none" look. The adapter
                     // is created on the first non-empty result only.
@@ -682,9 +685,8 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
 
     private List<ChargeStationListItem> toStationListItems(List<FullChargeStationData> listData) {
         List<ChargeStationListItem> listItems = new ArrayList<>();
-        // Distances are measured from lastLocation, which holds the first successful fix and is
-        // never reassigned, not the latest position. For example, 1234 m becomes about 1.23
-        // followed by the kilometre string.
+        // Distances are measured from lastLocation, which holds the latest successful fix. For
+        // example, 1234 m becomes about 1.23 followed by the kilometre string.
         for (FullChargeStationData fcsd : listData) {
             ChargeStationListItem csli = new ChargeStationListItem();
             csli.availableCount.set(formatCount(fcsd.getStationAvailableChargers()));
