@@ -213,9 +213,13 @@ public class ChargingCompleteActivity extends BaseActivity {
         if (priceStr == null || "".equals(priceStr)) {
             return;
         }
-        // Drops the last character, the money-unit suffix that the payable-amount setters append.
+        // Drops the money-unit suffix that the payable-amount setters append, when it is present.
         // For example, "12.50" followed by one unit character parses as 12.5.
-        double price = Double.parseDouble(priceStr.substring(0, priceStr.length() - 1).trim());
+        String unit = getString(R.string.charge_money_unit);
+        if (priceStr.endsWith(unit)) {
+            priceStr = priceStr.substring(0, priceStr.length() - unit.length());
+        }
+        double price = Double.parseDouble(priceStr.trim());
         String balanceStr = tradeOrder.getUser().getBalance();
         double balance = Double.parseDouble(balanceStr);
         // The comparison is strict, so a balance equal to the price still enables paying.
