@@ -272,12 +272,13 @@ public class ChargingProgressActivity extends BaseActivity {
         if (socketClient == null) {
             socketClient = new ChargingSocketClient();
         }
+        final ChargingSocketClient requestClient = socketClient;
         viewModel.loadServerTime(new DataCallback<ServerTimeData>() {
             @Override
             public void onResult(ServerTimeData data) {
-                // The server-time reply can arrive after the screen started finishing; no
-                // connection is made then.
-                if (!isFinishing()) {
+                // The server-time reply can arrive after the screen started finishing or after the
+                // client was closed or replaced; no connection is made then.
+                if (!isFinishing() && socketClient != null && socketClient == requestClient) {
                     viewModelData.serverTime.set(data.getData().getTime());
                     socketClient.connect(MyApplication.instance.getToken(), viewModelData.tradeNumber.get(), viewModelData.serverTime.get());
                     socketClient.setInterval(socketIntervalMs);
