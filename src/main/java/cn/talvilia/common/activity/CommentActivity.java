@@ -293,6 +293,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
                         @Override
                         public void onError(Throwable e) {
                             Log.i("submitCommentParam", "Luban:" + e.getMessage());
+                            ToastUtil.show(R.string.submit_fail_hint);
                         }
                     }).launch();
         } else
