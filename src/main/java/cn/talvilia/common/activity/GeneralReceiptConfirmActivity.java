@@ -103,6 +103,9 @@ public class GeneralReceiptConfirmActivity extends BaseMVPActivity<MapRequestPre
     // Comma-terminated list of the orders' trade numbers
     private String getTradeNumbers() {
         StringBuffer sb = new StringBuffer();
+        if (orders == null) {
+            return sb.toString();
+        }
         for (ChargingSessionModel order : orders) {
             // For sessions "A" and "B" this gives "A,B,". An empty list gives "".
             sb.append(order.sessionId.get() + ",");
