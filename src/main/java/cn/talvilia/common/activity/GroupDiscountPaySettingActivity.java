@@ -56,7 +56,7 @@ public class GroupDiscountPaySettingActivity extends BaseMVPActivity<GroupDiscou
             public void onClick(View view) {
 
                 Map<String, Object> params = new HashMap<String, Object>();
-                params.put("priority_discount_type", "");
+                params.put("priority_discount_type", priorityDiscountType != null ? priorityDiscountType : "");
                 params.put("auto_discount", autoDiscount);
                 ((GroupDiscountPresenter) presenter).saveGroupDiscountSetting(params, result -> {
                     // Success is recognised only when the response is exactly "{}". Any other
