@@ -75,6 +75,8 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
 
     private long lastBackPressTime = 0;
 
+    private boolean locationPermissionRequested = false;
+
     private int loginRequestCode = 999;
     private HomePageFragment homePageFragment;
 
@@ -120,12 +122,13 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
 
     /**
      * Runs on every onResume. It starts location if permitted, otherwise it requests permission
-     * with code 88.
+     * with code 88, only once per activity instance.
      */
     private void registerNetworkReceiver() {
         if (hasLocationPermission(locationPermissions)) {
             LocationManager.getInstance().startLocation();
-        } else {
+        } else if (!locationPermissionRequested) {
+            locationPermissionRequested = true;
             EasyPermissions.requestPermissions(this, getString(R.string.location_permissions_hint),
                     88, locationPermissions);
         }
