@@ -85,6 +85,9 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
         binding.orderContainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (receiptDetail == null) {
+                    return;
+                }
                 Bundle orders = new Bundle();
                 orders.putSerializable("orders", (Serializable) receiptDetail.getOrders());
                 ARouterManager.navigateWithBundle(ReceiptDetailActivity.this, "ReceiptDetailActivity", "/common/receiptContainContentActivity", orders);
