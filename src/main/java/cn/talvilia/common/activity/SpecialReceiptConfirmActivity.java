@@ -100,6 +100,9 @@ public class SpecialReceiptConfirmActivity extends BaseMVPActivity<UpdatePresent
 
     private String hideNetworkTips() {
         StringBuffer stringBuffer = new StringBuffer();
+        if (orders == null) {
+            return stringBuffer.toString();
+        }
         for (ChargingSessionModel order : orders) {
             stringBuffer.append(order.sessionId.get() + ",");
         }
