@@ -111,7 +111,7 @@ public class WebAppActivity extends BaseActivity {
 
 
         if (Build.VERSION.SDK_INT >= 21) { //android 5.0
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -246,6 +246,10 @@ public class WebAppActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null && requestCode == REQUEST_CODE_IMAGE_PICK && uploadCallback != null) {
+            uploadCallback.onReceiveValue(null);
+            uploadCallback = null;
+        }
         if (data != null) switch (requestCode) {
             case REQUEST_CODE_COMMENT:
                 if (webView != null) {
