@@ -155,8 +155,6 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showNetworkTips() { //更新站点缓存
-        RealmHelper.getInstance(MyApplication.realm).deleteAll(ChargerStatusRealmData.class);
-        RealmHelper.getInstance(MyApplication.realm).deleteAll(ChargeStationsBeanRealmData.class);
         ApiRequest.enqueue(ApiUrls.CHARGE_STATIONS_ZIP_URL, new Callback() {
             @Override
             public void onFailure(Call call, IOException exception) {
@@ -165,12 +163,14 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String data = ZipUtils.readFirstEntry(response.body().byteStream());
+                String data = response.isSuccessful() ? ZipUtils.readFirstEntry(response.body().byteStream()) : null;
                 if (data != null) {
                     ChargerStatusRealmData chargeStationsInfo = JSON.parseObject(data, ChargerStatusRealmData.class);
                     WelcomeActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            RealmHelper.getInstance(MyApplication.realm).deleteAll(ChargerStatusRealmData.class);
+                            RealmHelper.getInstance(MyApplication.realm).deleteAll(ChargeStationsBeanRealmData.class);
                             RealmHelper.getInstance(MyApplication.realm).insertOrUpdateAsync(chargeStationsInfo, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
