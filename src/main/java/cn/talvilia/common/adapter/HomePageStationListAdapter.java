@@ -54,6 +54,8 @@ public class HomePageStationListAdapter extends BindingListAdapter<HomePageStati
 
         // favoriteFlag is checked first, so a row with both flags gets the recent label, not the
         // recommend label.
+        binding.briefCommentText.setVisibility(View.GONE);
+        binding.supportCouponLayout.setVisibility(View.GONE);
         if (item.favoriteFlag.get()){
             binding.listItemLabelIcon.setImageResource(R.drawable.home_page_station_list_label_recent);
             binding.rootLayout.setBackgroundResource(R.drawable.border_radius_15dp_layer_06a7ff);
