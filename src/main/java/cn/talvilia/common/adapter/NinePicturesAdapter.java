@@ -59,6 +59,8 @@ public class NinePicturesAdapter extends ListAdapter2<String> {
         if (getItems().size() > maxCount && position == maxCount - 1) {
             binding.phoneCountText.setText(getItems().size() + "张");
             binding.phoneCountText.setVisibility(View.VISIBLE);
+        } else {
+            binding.phoneCountText.setVisibility(View.GONE);
         }
         return binding.getRoot();
     }
