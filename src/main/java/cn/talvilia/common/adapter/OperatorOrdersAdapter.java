@@ -36,6 +36,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
     private Map<String, Map<String, ChargingSessionModel>> groupedOrders;
 
     private List<BroadcastReceiver> receivers;
+    private Map<View, BroadcastReceiver> headerReceivers;
     private LayoutInflater inflater2;
     private LocalBroadcastManager broadcastManager;
     private Map<String, Boolean> checkedStates;
@@ -50,6 +51,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
         // drawn before that, since getHeaderView unboxes a checkedStates entry.
         checkedStates = new HashMap<>();
         receivers = new ArrayList<>();
+        headerReceivers = new HashMap<>();
         broadcastManager = LocalBroadcastManager.getInstance(activity);
     }
 
@@ -97,6 +99,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
      * keeps only the last order.
      */
     private void indexItems(List<ChargingSessionModel> items2) {
+        groupedOrders.clear();
         for (ChargingSessionModel item : items2) {
             Map<String, ChargingSessionModel> orders = groupedOrders.get(item.current.get());
             if (orders == null) {
@@ -135,6 +138,12 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
         });
         binding.itemSelectCheckBox.setChecked(checkedStates.get(item.current.get()));
 
+        BroadcastReceiver oldReceiver = headerReceivers.remove(binding.getRoot());
+        if (oldReceiver != null) {
+            broadcastManager.unregisterReceiver(oldReceiver);
+            receivers.remove(oldReceiver);
+        }
+
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(binding.itemSelectCheckBox.getTag() + "");
 
@@ -154,6 +163,7 @@ public class OperatorOrdersAdapter extends BindingListAdapter<ChargingSessionMod
         // when the list goes away.
         broadcastManager.registerReceiver(receiver, intentFilter);
         receivers.add(receiver);
+        headerReceivers.put(binding.getRoot(), receiver);
 
         return binding.getRoot();
     }
