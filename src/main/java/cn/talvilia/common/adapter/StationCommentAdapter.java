@@ -72,6 +72,8 @@ public class StationCommentAdapter extends BindingListAdapter<CommentModel> {
                 }
             });
             binding.noScrollGridView.setAdapter(adapter5);
+        } else {
+            binding.noScrollGridView.setAdapter(null);
         }
         return binding.getRoot();
     }
