@@ -560,7 +560,9 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
             binding.mapRegionIcon.setImageResource(R.mipmap.map_region_city);
         } else {
             binding.mapRegionIcon.setImageResource(R.mipmap.map_world);
-            clusterManager.setClusteringEnabled(false);
+            if (clusterManager != null) {
+                clusterManager.setClusteringEnabled(false);
+            }
 
             if (provinceMarkers.size() > 0) {
                 for (Marker m : provinceMarkers) {
@@ -1133,11 +1135,12 @@ public class ChargeStationMapFragment extends BaseMVPFragment<ChargeStationMapPr
         tv.setBackgroundResource(R.drawable.search_key_ebebeb_bg);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tv.setPadding(ScreenUtils.dpToPx(getContext(), 8), ScreenUtils.dpToPx(getContext(), 4), ScreenUtils.dpToPx(getContext(), 8), ScreenUtils.dpToPx(getContext(), 4));
-        // A keyword chip fills the field and searches with the current pageNumber and list
-        // contents.
+        // A keyword chip fills the field and starts a new search at page 1 with an empty list.
         tv.setOnClickListener(view -> {
 
             binding.searchEdit.setText(key);
+            pageNumber = 1;
+            chargerItems.clear();
             setSearchMode(true);
             searchStations(key, true);
 
