@@ -69,6 +69,10 @@ public class ChargingRecordFragment extends BaseMVPFragment<ChargingRecordsPrese
         presenter.attachView(this);
         initViews();
         setupAdapter();
+        if (getUserVisibleHint() && AppPreferences.getInstance().isLoggedIn()) {
+            setupPageLoader();
+            pageLoader.refresh();
+        }
         return binding.getRoot();
     }
 
@@ -91,7 +95,7 @@ public class ChargingRecordFragment extends BaseMVPFragment<ChargingRecordsPrese
         // Loads only when the tab becomes visible and a user is logged in. A new loader is built
         // each time so the URL carries the current access token, and every such event restarts
         // from the first page.
-        if (isVisibleToUser && AppPreferences.getInstance().isLoggedIn()) {
+        if (isVisibleToUser && refreshLayout != null && AppPreferences.getInstance().isLoggedIn()) {
             setupPageLoader();
             pageLoader.refresh();
         }
