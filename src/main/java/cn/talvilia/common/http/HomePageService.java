@@ -37,6 +37,7 @@ public class HomePageService extends HttpRequestsImpl
 
     @Override
     public Observable<HomePageAppFunctionData> observeAppFunctions(String url) {
-        return TokenApiRequest.get(url, HomePageAppFunctionData.class, "");
+        return TokenApiRequest.get(url, HomePageAppFunctionData.class,
+                AppPreferences.getInstance().getAccessToken());
     }
 }
