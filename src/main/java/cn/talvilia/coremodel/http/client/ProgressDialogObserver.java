@@ -15,6 +15,7 @@ import com.klc.cdz.R;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -97,17 +98,22 @@ public class ProgressDialogObserver<T> implements Observer<T> {
             if(exception.code()==401){
                 AppPreferences.getInstance().clearSession();
             }
-            String string = String.valueOf(exception.response().errorBody().source());
+            String string;
+            try {
+                string = exception.response().errorBody().string();
+            } catch (IOException ioException) {
+                string = "";
+            }
             // The error body is parsed into one of two shapes, chosen by whether the text contains
             // "error_code".
             if (string.contains("error_code")) {
-                NewCommonErrorData convertData = JsonUtil.fromJsonText(string
+                NewCommonErrorData convertData = JsonUtil.fromJson(string
                         , NewCommonErrorData.class);
                 Toast.makeText(context, convertData.getErrorMsg(), Toast.LENGTH_LONG).show();
                 // This return also skips the stack trace print at the end.
                 return;
             } else {
-                CommonErrorData commonErrorData = JsonUtil.fromJsonText(string
+                CommonErrorData commonErrorData = JsonUtil.fromJson(string
                         , CommonErrorData.class);
                 // If parsing yields null, a generic system message is shown instead.
                 if (commonErrorData == null) {
