@@ -14,6 +14,7 @@ import com.klc.cdz.R;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -93,11 +94,14 @@ public class ProgressDialogV3Observer<T> implements Observer<T> {
             if(exception.code()==401){
                 AppPreferences.getInstance().clearSession();
             }
-            CommonErrorDataFroV3 commonErrorData = JsonUtil.fromJsonText(String
-                    .valueOf(exception.response()
-                            .errorBody()
-                            .source())
-                    , CommonErrorDataFroV3.class);
+            CommonErrorDataFroV3 commonErrorData = null;
+            try {
+                commonErrorData = JsonUtil.fromJson(exception.response()
+                                .errorBody()
+                                .string()
+                        , CommonErrorDataFroV3.class);
+            } catch (IOException ignored) {
+            }
             // A null parse result falls back to the generic system message. Unlike the other
             // observer, there is no early return, so the stack trace is always printed.
             if (commonErrorData == null) {
