@@ -70,8 +70,7 @@ public class OperatorListItemData implements Parcelable {
     }
 
     /**
-     * Calls toString on receiptSetting directly, so receiptSetting must be set first; a null value
-     * throws here.
+     * Appends receiptSetting through string concatenation, so a null value is printed as "null".
      */
     @Override
     public String toString() {
@@ -81,7 +80,7 @@ public class OperatorListItemData implements Parcelable {
                 ", shortName='" + shortName + '\'' +
                 ", iconUrl='" + iconUrl + '\'' +
                 ", orders=" + orders +
-                ",receiptSetting=" + receiptSetting.toString() +
+                ",receiptSetting=" + receiptSetting +
                 '}';
     }
 
