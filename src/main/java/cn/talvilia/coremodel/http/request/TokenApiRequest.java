@@ -157,7 +157,7 @@ public class TokenApiRequest {
     public static <T> Observable deleteJson(String url, RequestBody body, final Class<T> clazz, String token) {
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
-                .postRequest(url, body)
+                .deleteWithBody(url, body)
                 .compose(cn.talvilia.coremodel.callback.RxSchedulers.<ResponseBody>observableIoToMain())
                 .map(new Function<ResponseBody, T>() {
                     @Override
