@@ -125,13 +125,15 @@ public class WebSocketManager {
 
 
     /**
-     * Cancels pending heartbeat and reconnect tasks; state is left for the listener callbacks to
-     * update.
+     * Cancels pending heartbeat and reconnect tasks; the listener is detached first so no reconnect
+     * follows, and state is set to CONNECT_FAIL so connectIfNeeded can start again.
      */
     public void disconnect() {
         if (socket != null) {
+            socket.clearListeners();
             socket.disconnect();
         }
+        setState(SocketState.CONNECT_FAIL);
         handler.removeCallbacks(heartbeatTask);
         handler.removeCallbacks(reconnectTask);
     }
@@ -248,6 +250,7 @@ public class WebSocketManager {
                 },
                         throwable -> {
                             Logger.e("Socket requestWSToken exception =" + ((Throwable) throwable).getMessage());
+                            setState(SocketState.CONNECT_FAIL);
                         });
     }
 
