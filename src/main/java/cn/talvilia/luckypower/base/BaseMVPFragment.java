@@ -23,7 +23,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
         if (null != presenter) {
             presenter.detachView();
         }
-        super.onDestroy();
+        dismissLoadingDialog();
     }
 
     @Override
