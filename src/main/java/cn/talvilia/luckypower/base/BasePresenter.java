@@ -12,6 +12,7 @@ import cn.talvilia.utils.ToastUtil;
 
 import com.orhanobut.logger.Logger;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
@@ -60,14 +61,19 @@ public class BasePresenter<V extends BaseView> {
                 if (httpException.code()==401){
                     AppPreferences.getInstance().clearSession();
                 }
-                String json = String.valueOf(httpException.response().errorBody().source());
+                String json;
+                try {
+                    json = httpException.response().errorBody().string();
+                } catch (IOException e) {
+                    json = "";
+                }
                 // The presence of "error_code" picks the error shape: NewCommonErrorData with
                 // getErrorMsg, otherwise CommonErrorData with getError.
                 if (json.contains("error_code")){
-                    NewCommonErrorData commonErrorData = JsonUtil.fromJsonText(json,NewCommonErrorData.class);
+                    NewCommonErrorData commonErrorData = JsonUtil.fromJson(json,NewCommonErrorData.class);
                     Toast.makeText(AppContext.getInstance().getContext(),commonErrorData.getErrorMsg(), Toast.LENGTH_LONG).show();
                 }else {
-                    CommonErrorData commonErrorData = JsonUtil.fromJsonText(json,CommonErrorData.class);
+                    CommonErrorData commonErrorData = JsonUtil.fromJson(json,CommonErrorData.class);
 
                     // A null parse result shows no toast.
                     if (commonErrorData != null) {
