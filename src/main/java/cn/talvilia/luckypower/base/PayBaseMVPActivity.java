@@ -56,6 +56,10 @@ public abstract class PayBaseMVPActivity<T extends BasePresenter> extends BaseAc
         if (presenter != null) {
             presenter.detachView();
         }
+        if (broadcastManager != null && payResultReceiver != null) {
+            broadcastManager.unregisterReceiver(payResultReceiver);
+            payResultReceiver = null;
+        }
         super.onDestroy();
         hideLoading2();
     }
@@ -120,7 +124,8 @@ public abstract class PayBaseMVPActivity<T extends BasePresenter> extends BaseAc
 
                             }, error -> {
 
-                                System.out.println("99999");
+                                showError(error);
+                                checkNetworkState();
                             });
                             break;
                         case FAILED_CODE:
@@ -175,7 +180,8 @@ public abstract class PayBaseMVPActivity<T extends BasePresenter> extends BaseAc
                     checkNetworkState();
                 }
             }, error -> {
-
+                showError(error);
+                checkNetworkState();
             });
         } else {
             ToastUtil.show(result.get("memo"));
