@@ -234,10 +234,10 @@ public class FragmentWechatMaterialsItemBinding extends ViewDataBinding {
         }
         // Each setter uses the same mask as its read above. A value is never pushed unless it was
         // read in this pass.
-        if ((dirtyFlags & 0x1AL) != 0L)
-            TextViewBindingAdapter.setText(this.nameText, subtitle);
         if ((dirtyFlags & 0x19L) != 0L)
-            TextViewBindingAdapter.setText(this.detailText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
+        if ((dirtyFlags & 0x1AL) != 0L)
+            TextViewBindingAdapter.setText(this.detailText, subtitle);
         if ((dirtyFlags & 0x1CL) != 0L)
             TextViewBindingAdapter.setText(this.countText, count);
     }
