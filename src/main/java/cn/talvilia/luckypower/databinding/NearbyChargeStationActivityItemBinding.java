@@ -224,7 +224,13 @@ public class NearbyChargeStationActivityItemBinding extends android.databinding.
                 }
 
                 // the count and its hint are shown only for a positive count
-                ModelCountGtZero = android.databinding.DynamicUtil.safeUnbox(Integer.valueOf(modelCount)) > 0;
+                int parsedCount = 0;
+                try {
+                    parsedCount = modelCount == null ? 0 : Integer.parseInt(modelCount.replace("+", ""));
+                } catch (NumberFormatException e) {
+                    parsedCount = 0;
+                }
+                ModelCountGtZero = parsedCount > 0;
                 if (ModelCountGtZero) {
                     dirtyFlags |= 0x40L;
                 } else {
