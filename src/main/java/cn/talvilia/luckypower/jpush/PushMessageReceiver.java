@@ -213,13 +213,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     private void openCouponCard(Context context) {
-        context.startActivity(new Intent(context, CouponCardActivity.class));
+        context.startActivity(new Intent(context, CouponCardActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
-     * Request code 0 with flags 0 means intents for the same activity resolve to one existing
-     * PendingIntent, because extras are ignored in that match. The extras it was first created
-     * with are kept.
+     * The request code is the message index and the flag is FLAG_UPDATE_CURRENT, so each index
+     * keeps its own intent, and a repeated index gets its extras replaced.
      */
     private PendingIntent buildPendingIntent(Context context, Bundle bundle, Class targetActivity) {
         Intent intent;
@@ -229,7 +228,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             intent = new Intent();
         }
         intent.putExtras(bundle);
-        return PendingIntent.getActivity(context, 0, intent, 0);
+        return PendingIntent.getActivity(context, messageIndex, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @TargetApi(Build.VERSION_CODES.O)
