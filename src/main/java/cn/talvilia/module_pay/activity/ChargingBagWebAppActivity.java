@@ -117,7 +117,7 @@ public class ChargingBagWebAppActivity extends BaseActivity {
         webView.addJavascriptInterface(this, "chargingBagPaymentWebViewAppInterface");
         webView.addJavascriptInterface(this, "invitationWebViewAppInterface");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -242,9 +242,22 @@ public class ChargingBagWebAppActivity extends BaseActivity {
                 break;
             case REQUEST_SCAN_CHARGER:
                 String chargerSn = data.getStringExtra("serialNumber");
-                webView.loadUrl("javascript:passChargerSn('" + chargerSn + "')");
+                webView.loadUrl("javascript:passChargerSn('" + escapeJsString(String.valueOf(chargerSn)) + "')");
                 break;
         }
+    }
+
+    private static String escapeJsString(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+                sb.append(c);
+            } else {
+                sb.append(String.format("\\u%04x", (int) c));
+            }
+        }
+        return sb.toString();
     }
 
     private void callPhone(String phone) {
