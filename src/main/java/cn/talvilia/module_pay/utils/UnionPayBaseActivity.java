@@ -60,7 +60,7 @@ public abstract class UnionPayBaseActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data == null && resultCode != RESULT_OK) return;
+        if (data == null) return;
         ResponseData responseData = new ResponseData();
         String result = data.getExtras().getString("pay_result");
         // "success" is confirmed by a query before unionPaySuccess is called. "fail" and "cancel"
