@@ -150,7 +150,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
         webView.addJavascriptInterface(this, "chargingBagPaymentWebViewAppInterface");
         webView.addJavascriptInterface(this, "invitationWebViewAppInterface");
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -259,6 +259,10 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (null == data && requestCode == REQUEST_CAMERA && filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
         if (null != data) {
             switch (requestCode) {
                 case REQUEST_CAMERA:
