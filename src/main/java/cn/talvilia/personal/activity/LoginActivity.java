@@ -243,7 +243,10 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
                 AppPreferences.getInstance().setAccessToken(signIn.getUser().getAccess_token());
             }
         }, throwable -> {
-
+            if (null != loadingDialog3) {
+                loadingDialog3.dismiss();
+            }
+            Log.e(this.getClass().getSimpleName(), "weibo getSignIn:" + throwable.getMessage());
         });
     }
 
@@ -279,6 +282,10 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
                 finish();
             });
         }, throwable -> {
+            if (null != loadingDialog3) {
+                loadingDialog3.dismiss();
+            }
+            Log.e(this.getClass().getSimpleName(), "sms getSignIn:" + throwable.getMessage());
         });
     }
 
