@@ -106,6 +106,8 @@ public class MessageCenterActivity extends BaseMVPActivity<MessageCenterPresente
                 messages.clear();
                 editing = false; //结束编辑状态
                 binding.setEditing(editing ? true : false);
+                adapter.setSelectMode(editing);
+                selectedMessages.clear();
                 // The community response leaves the badges of tabs 0 and 1 as they were. The tab 2
                 // badge is updated from every response.
                 if (!currentUrl.contains("/community")) {
