@@ -172,6 +172,7 @@ public class MyWalletPaymentDetailActivity extends BaseMVPActivity<TransactionRe
             public void onNoMoreChanged(boolean noMore) {
                 if (noMore) {
                     // The footer is shown only after the last page has loaded.
+                    listView.removeFooterView(footerView);
                     listView.addFooterView(footerView);
                 } else {
                     listView.removeFooterView(footerView);
