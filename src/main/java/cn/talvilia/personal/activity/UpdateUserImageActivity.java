@@ -101,6 +101,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         // as a form field, not in the URL.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody params = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("user[avatar]", imageFile.getName(), requestBody)
                 .addFormDataPart("access_token", token)
                 .build();
