@@ -36,7 +36,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * Tab 0 lists all transactions under monthly headers and is paged by hand through listView. Tabs 1
- * and 2 use pager on paymentDetailListView. Both lists share footerView and dataNoneLayout.
+ * and 2 use pager on paymentDetailListView. Both lists share dataNoneLayout; each has its own footer.
  */
 @Route(path = "/personal/walletPaymentDetailActivity")
 public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPresenter> implements HttpApi.ApiListener {
@@ -47,6 +47,7 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
     private List<TransactionRecordData.ResultsBean> transactions;
     private List<PaymentDetailStatisticalData> monthStatistics;
     private View footerView;
+    private View pagerFooterView;
     /**
      * Set before a page request and cleared in its callback, so the repeated onScroll calls start
      * only one request at a time.
@@ -177,7 +178,6 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Switching back to tab 0 does not reload; its list keeps what it had.
-                page = 0;
                 url = getTabUrl(tab.getPosition());
                 if (tab.getPosition() > 0) {
                     binding.swipeRefreshView.setVisibility(View.VISIBLE);
@@ -268,6 +268,7 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
     private void hideNetworkTips() {
         listItems = new ArrayList<>();
         listAdapter = new TransactionAdapter(this, listItems);
+        pagerFooterView = View.inflate(this, R.layout.charging_records_listview_footer, null);
         binding.paymentDetailListView.setAdapter(listAdapter);
         pager = new RefreshLoader<>(binding.swipeRefreshView, presenter, url);
         // pager pages by 20, while tab 0 pages by 10.
@@ -292,12 +293,12 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
             @Override
             public void onNoMoreChanged(boolean noMore) {
                 if (noMore) {
-                    // Checked so the shared footer is not added twice.
+                    // Checked so the footer is not added twice.
                     if (binding.paymentDetailListView.getFooterViewsCount() != 1) {
-                        binding.paymentDetailListView.addFooterView(footerView);
+                        binding.paymentDetailListView.addFooterView(pagerFooterView);
                     }
                 } else {
-                    binding.paymentDetailListView.removeFooterView(footerView);
+                    binding.paymentDetailListView.removeFooterView(pagerFooterView);
                 }
             }
 
