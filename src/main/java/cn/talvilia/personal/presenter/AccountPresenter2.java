@@ -104,7 +104,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
                             e -> {
                                 if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
-                                    CommonErrorData data = JsonUtil.fromJsonText(String.valueOf(httpException.response().errorBody().source()), CommonErrorData.class);
+                                    CommonErrorData data = JsonUtil.fromJson(httpException.response().errorBody().string(), CommonErrorData.class);
 
                                     // An error body that does not parse gives null data, and then
                                     // neither branch below runs. Errors that are not HttpException
