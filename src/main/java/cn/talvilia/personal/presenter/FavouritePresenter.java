@@ -67,10 +67,10 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
                                 }
                             },
                             (Throwable throwable) -> {
-                                // Only HttpException errors are handled; any other throwable
-                                // reaches neither the view nor the callback.
+                                // HttpException errors are parsed; any other throwable is
+                                // shown on the view.
                                 if (throwable instanceof HttpException) {
-                                    CommonErrorData commonErrorData = JsonUtil.fromJsonText(String.valueOf(((HttpException) throwable).response().errorBody().source()), CommonErrorData.class);
+                                    CommonErrorData commonErrorData = JsonUtil.fromJson(((HttpException) throwable).response().errorBody().string(), CommonErrorData.class);
                                     final int ERROR_AVOID = 1001;
                                     final int ERROR_CHALLENGE = 1002;
                                     final int ERROR_INCORRECT = 1003;
@@ -89,6 +89,9 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
                                             callback.onCommonError(commonErrorData);
                                         }
                                     }
+                                } else {
+                                    view.showError(throwable);
+                                    handleError(throwable);
                                 }
                             }
                     );
