@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
                                 // Non-HTTP errors, and HTTP errors whose body can't be parsed
                                 // (errorCode is then 0), reach no callback.
                                 if (throwable instanceof HttpException) {
-                                    CommonErrorData commonErrorData = JsonUtil.fromJsonText(String.valueOf(((HttpException) throwable).response().errorBody().source()), CommonErrorData.class);
+                                    CommonErrorData commonErrorData = JsonUtil.fromJson(((HttpException) throwable).response().errorBody().string(), CommonErrorData.class);
                                     final int ERROR_AVOID = 1001;
                                     final int ERROR_CHALLENGE = 1002;
                                     final int ERROR_INCORRECT = 1003;
