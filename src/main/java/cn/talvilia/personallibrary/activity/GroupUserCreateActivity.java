@@ -74,11 +74,10 @@ public class GroupUserCreateActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Any non-empty text enables submit without a server check, and clearing the field
-                // does not disable it again.
-                if(binding.groupCodeInput.getText().length() > 0) {
-                    groupViewModel.submitEnabled.set(true);
-                }
+                // Any change to the code clears the last check result and disables submit until
+                // the new code is checked.
+                groupCodeValid = false;
+                updateSubmitState();
             }
 
             @Override
@@ -131,8 +130,7 @@ public class GroupUserCreateActivity extends BaseActivity {
             }
         };
 
-        // A change to name, note or phone resets submit to the last check result, overriding an
-        // enable caused by typing in the code field.
+        // A change to name, note or phone resets submit to the last check result.
         groupViewModel.nameInput.addOnPropertyChangedCallback(stateWatcher);
         groupViewModel.noteInput.addOnPropertyChangedCallback(stateWatcher);
         groupViewModel.phoneInput.addOnPropertyChangedCallback(stateWatcher);
@@ -219,7 +217,7 @@ public class GroupUserCreateActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CODE_SCAN:
                 String groupCode = data.getStringExtra("groupCode");
-                // Setting the text fires onTextChanged and enables submit. The scanned code is
+                // Setting the text fires onTextChanged and disables submit. The scanned code is
                 // checked only once focus leaves the field.
                 binding.groupCodeInput.setText(groupCode);
                 break;
