@@ -71,8 +71,8 @@ public class MyCarActivity extends BaseActivity {
                 // brandCode and typeCode hold whatever the picker last returned. loadCarInfo never
                 // fills them.
                 Map<String, String> params = new HashMap<>();
-                params.put("car[car_type_code]", typeCode);
-                params.put("car[car_brand_code]", brandCode);
+                if (null != typeCode) params.put("car[car_type_code]", typeCode);
+                if (null != brandCode) params.put("car[car_brand_code]", brandCode);
                 params.put("access_token", MyApplication.session.getAccessToken());
                 if (null == userCarId) {
                     carPresenter.addCar(params, new DataCallback<String>() {
