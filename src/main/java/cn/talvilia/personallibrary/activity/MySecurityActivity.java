@@ -73,6 +73,10 @@ public class MySecurityActivity extends BaseActivity {
         // unbound.
         itemModel.weiboBound.set(false);
         itemModel.wechatBound.set(false);
+        itemModel.weiboNickName.set(null);
+        itemModel.wechatNickName.set(null);
+        wechatOauth = null;
+        weiboOauth = null;
 
         List<UserInfoData.OauthsBean> bindList = userInfo.getOauths();
         // Gateways other than the two are ignored. If a gateway appears twice, the last entry
