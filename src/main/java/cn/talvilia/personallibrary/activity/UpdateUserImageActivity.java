@@ -70,6 +70,11 @@ public class UpdateUserImageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            String imagePath = savedInstanceState.getString("imageFile");
+            if (imagePath != null) imageFile = new File(imagePath);
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_update_user_image);
         binding.setTitle(getString(R.string.update_user_image_hint));
         loadUserInfo();
@@ -87,6 +92,13 @@ public class UpdateUserImageActivity extends BaseActivity {
             }
         });
         model = new UserInfoModel(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        if (imageFile != null) outState.putString("imageFile", imageFile.getAbsolutePath());
     }
 
     private void uploadAvatar() {
@@ -251,8 +263,8 @@ public class UpdateUserImageActivity extends BaseActivity {
         options.setFreeStyleCropEnabled(false);
         uCrop.withOptions(options);
 
-        uCrop.withAspectRatio(x, y);
         uCrop.useSourceImageAspectRatio();
+        uCrop.withAspectRatio(x, y);
         uCrop.start(this, requestCode);
         return imagePath;
     }
