@@ -34,8 +34,8 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * Tab 0 uses the sticky list with month headers and its own paging at 10 rows. Tabs 1 and 2 use
- * PagingLoader at 20 rows in refreshLayout and detailListView. Both share the blank view and the
- * footer view.
+ * PagingLoader at 20 rows in refreshLayout and detailListView. Both share the blank view, and each
+ * list has its own footer view.
  */
 @Route(path = "/personal/walletPaymentDetailActivity")
 public class WalletPaymentDetailActivity extends BaseActivity {
@@ -51,8 +51,8 @@ public class WalletPaymentDetailActivity extends BaseActivity {
     private boolean loadingMore = false;
     private View footerView;
     /**
-     * Pre-incremented in buildPageQuery, so the first request asks for page 1. Reset to 0 when a
-     * tab is selected.
+     * Pre-incremented in buildPageQuery, so the first request asks for page 1. Kept when a tab is
+     * selected, since tab 0 keeps the rows it already loaded.
      */
     private int pageIndex = 0;
     private int pageSize = 10;
@@ -130,10 +130,10 @@ public class WalletPaymentDetailActivity extends BaseActivity {
                 loadingMore = false;
                 // Precedence gives: blank only when cleanCache is true and the result is null or
                 // has an empty list. A load-more page never blanks the list.
-                boolean showBlank = result != null && !(result.getResults() != null & result.getResults().size() == 0) || !cleanCache ? false : true;
+                boolean showBlank = result != null && !(result.getResults() == null || result.getResults().size() == 0) || !cleanCache ? false : true;
                 binding.stickyListView.setVisibility(showBlank ? View.GONE : View.VISIBLE);
                 updateEmptyState(showBlank);
-                if (result != null) {
+                if (result != null && result.getResults() != null) {
                     // A full page of 10 rows leaves more to fetch. A short page, such as 7 rows,
                     // marks the end.
                     hasMorePages = result.getResults().size() >= pageSize ? false : true;
@@ -165,8 +165,6 @@ public class WalletPaymentDetailActivity extends BaseActivity {
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // 恢复上次浏览位置到初始值
-                pageIndex = 0;
                 currentUrl = getTabUrl(tab.getPosition());
                 // Tabs 1 and 2 point the shared loader at their URL and refresh it. Tab 0 only
                 // switches visibility back and keeps the rows it already loaded.
@@ -263,6 +261,7 @@ public class WalletPaymentDetailActivity extends BaseActivity {
         detailRecords = new ArrayList<>();
         detailAdapter = new PaymentDetailAdapter(this, detailRecords);
         binding.detailListView.setAdapter(detailAdapter);
+        final View detailFooterView = View.inflate(this, R.layout.charging_records_listview_footer, null);
 
         // paging loader
         pagingLoader = new PagingLoader<>(binding.refreshLayout, paymentPresenter, currentUrl);
@@ -302,10 +301,10 @@ public class WalletPaymentDetailActivity extends BaseActivity {
                 // footer yet, so repeated calls don't stack footers.
                 if (enableEmptyListView){
                     if (binding.detailListView.getFooterViewsCount() != 1) {
-                        binding.detailListView.addFooterView(footerView);
+                        binding.detailListView.addFooterView(detailFooterView);
                     }
                 } else {
-                    binding.detailListView.removeFooterView(footerView);
+                    binding.detailListView.removeFooterView(detailFooterView);
                 }
             }
         });
