@@ -159,7 +159,7 @@ public class WithdrawApplyActivity extends BaseActivity {
                     BigDecimal freezeBalance = new BigDecimal(balance.getString("freeze_balance"));
                     //总的实际余额减去不能提现的余额就是可以提现的余额
                     availableBalance = actuallyBalance.subtract(freezeBalance).doubleValue();
-                    binding.balanceText.setText(String.valueOf(availableBalance));
+                    binding.balanceText.setText(actuallyBalance.subtract(freezeBalance).toPlainString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("WalletActivity", "JSONException:" + e.getMessage());
