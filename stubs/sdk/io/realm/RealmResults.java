@@ -72,4 +72,12 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         listeners.add(listener);
         realm.track(this);
     }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.remove(listener);
+    }
+
+    public void removeAllChangeListeners() {
+        listeners.clear();
+    }
 }

@@ -28,6 +28,7 @@ public class ChargeStationFinder {
 
     private Context context;
     private int maxDistance;
+    private RealmResults<ChargeStationsBeanRealmData> stationResults;
     public ChargeStationFinder(Context ctx) {
         this.context = ctx;
     }
@@ -39,9 +40,14 @@ public class ChargeStationFinder {
 
         queryOne = applyFilters(queryOne,supportChargeLoan);
 
-        queryOne.findAllAsync().addChangeListener(new io.realm.RealmChangeListener<RealmResults<ChargeStationsBeanRealmData>>() {
+        if (stationResults != null) {
+            stationResults.removeAllChangeListeners();
+        }
+        stationResults = queryOne.findAllAsync();
+        stationResults.addChangeListener(new io.realm.RealmChangeListener<RealmResults<ChargeStationsBeanRealmData>>() {
             @Override
             public void onChange(RealmResults<ChargeStationsBeanRealmData> realmChargeStationData) {
+                realmChargeStationData.removeChangeListener(this);
                 // The callback gets the list only from inside this listener, after the distance
                 // step.
                 List<ChargeStationsBeanRealmData> filtered = filterByDistance(realmChargeStationData);
@@ -181,7 +187,7 @@ public class ChargeStationFinder {
                 queryOne.equalTo("place_nature", 2);
             }
             Boolean isOperator = placeNaturesHashtable.get("operator_place");
-            if (isOperator != null) {
+            if (isOperator != null && isOperator) {
                 if (k > 0) {
                     queryOne.or();
                 }
