@@ -134,7 +134,8 @@ public class GeoUtils {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(R.color.color_F19321));
         canvas.drawRoundRect(new RectF(0, 0, width, height), height / 2f, height / 2f, paint);
-        drawCenteredText(context, canvas, name, width / 2f, height / 2f);
+        Paint.FontMetrics metrics = textPaint.getFontMetrics();
+        canvas.drawText(name, width / 2f, height / 2f - (metrics.ascent + metrics.descent) / 2, textPaint);
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
