@@ -7,4 +7,6 @@ public interface OrderedRealmCollection<E> extends List<E> {
     void deleteFromRealm(int location);
 
     RealmResults<E> sort(String fieldName, Sort sortOrder);
+
+    OrderedRealmCollection<E> createSnapshot();
 }

@@ -74,7 +74,11 @@ public class Realm {
         }
     }
 
-    private void cancelTransaction() {
+    public boolean isInTransaction() {
+        return snapshot != null;
+    }
+
+    public void cancelTransaction() {
         tables.clear();
         tables.putAll(snapshot);
         snapshot = null;

@@ -68,6 +68,14 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return sorted;
     }
 
+    /** The objects as they are now, unchanged by later commits. */
+    @Override
+    public OrderedRealmCollection<E> createSnapshot() {
+        RealmResults<E> snapshot = new RealmResults<>(realm, query);
+        snapshot.items = new ArrayList<>(items);
+        return snapshot;
+    }
+
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.add(listener);
         realm.track(this);

@@ -116,7 +116,7 @@ public class RealmHelper {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                results.deleteAllFromRealm();
+                realm.where(clazz).findAll().deleteAllFromRealm();
             }
         });
 
@@ -238,14 +238,18 @@ public class RealmHelper {
         RealmObject result = realm.where(clazz).equalTo(fieldName, value).findFirst();
 
 
-        // The lookup and the invoke sit between realm.beginTransaction() and realm.commitTransaction(). If either throws, commitTransaction() is
-        // never reached.
+        // The lookup and the invoke sit between realm.beginTransaction() and realm.commitTransaction(). If either throws, the
+        // transaction is cancelled instead.
         realm.beginTransaction();
+        try {
+            Method method = clazz.getMethod(fieldName, String.class);
+            method.invoke(result, newString);
 
-        Method method = clazz.getMethod(fieldName, String.class);
-        method.invoke(result, newString);
-
-        realm.commitTransaction();
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+        }
     }
 
     public void setInt(Class<? extends RealmObject> clazz, String fieldName, int value, int newInt) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
@@ -255,11 +259,15 @@ public class RealmHelper {
 
 
         realm.beginTransaction();
+        try {
+            Method method = clazz.getMethod(fieldName, int.class);
+            method.invoke(result, newInt);
 
-        Method method = clazz.getMethod(fieldName, int.class);
-        method.invoke(result, newInt);
-
-        realm.commitTransaction();
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+        }
 
 
     }
@@ -277,8 +285,9 @@ public class RealmHelper {
 
         Method method = clazz.getMethod(fieldName, String.class);
 
-        for (int i = 0; i < results.size(); i++) {
-                method.invoke(results.get(i), newString);
+        OrderedRealmCollection<? extends RealmObject> snapshot = results.createSnapshot();
+        for (int i = 0; i < snapshot.size(); i++) {
+                method.invoke(snapshot.get(i), newString);
 
         }
         realm.commitTransaction();
@@ -295,8 +304,9 @@ public class RealmHelper {
 
         Method method = clazz.getMethod(fieldName, int.class);
 
-        for (int i = 0; i < results.size(); i++) {
-            method.invoke(results.get(i), newInt);
+        OrderedRealmCollection<? extends RealmObject> snapshot = results.createSnapshot();
+        for (int i = 0; i < snapshot.size(); i++) {
+            method.invoke(snapshot.get(i), newInt);
 
         }
         realm.commitTransaction();
