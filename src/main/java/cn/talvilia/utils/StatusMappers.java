@@ -55,13 +55,13 @@ public class StatusMappers {
 
     public static int orderStatusColor(String status) {
         Map<String, Integer> map = new HashMap<>();
-        // Only these four statuses have a colour. canceled, paying and any other key reach the
-        // unboxing with null.
+        // Only these four statuses have their own colour. canceled, paying and any other key
+        // fall back to the same colour as a cancelled receipt.
         map.put("in_progress", R.color.status_in_progress);
         map.put("closed", R.color.status_closed);
         map.put("unpaid", R.color.status_unpaid);
         map.put("paid", R.color.status_paid);
-        return map.get(status);
+        return map.get(status) != null ? map.get(status) : R.color.maintaining_charge;
     }
 
     public static int authStatusColor(String status) {
