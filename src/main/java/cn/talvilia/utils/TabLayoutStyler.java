@@ -112,10 +112,13 @@ public class TabLayoutStyler {
                         if (options.getNormalBackgroundColor() != 0) {
                             titleTextView.setBackgroundColor(options.getNormalBackgroundColor());
                         }
+                        if (options.getNormalTextColor() != 0) {
+                            titleTextView.setTextColor(options.getNormalTextColor());
+                        }
                         View indicatorView = itemView.findViewById(R.id.tab_layout_indicator);
                         // Tab 0 is styled as selected at start, with black text if no selected
-                        // colour is set. Other tabs keep the layout's text colour, because
-                        // normalTextColor is applied only when a tab is unselected.
+                        // colour is set. Other tabs use normalTextColor when set, otherwise the
+                        // layout's text colour.
                         if (i == 0) {
                             int selectedTextColor = options.getSelectedTextColor();
                             if (selectedTextColor == 0) selectedTextColor = Color.BLACK;
