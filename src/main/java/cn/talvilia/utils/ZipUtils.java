@@ -47,6 +47,9 @@ public class ZipUtils {
         ZipEntry entry = zis.getNextEntry();
         if (entry != null) {
             byte[] bytes = readEntryBytes(zis);
+            if (bytes == null) {
+                throw new IOException("Failed to read zip entry: " + entry.getName());
+            }
             return new String(bytes);
         }
         return null;
