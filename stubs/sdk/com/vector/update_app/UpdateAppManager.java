@@ -83,7 +83,8 @@ public class UpdateAppManager {
 
             @Override
             public void onResponse(File file) {
-                if (callback.onFinish(file)) {
+                // As the library: a failed download (no file) opens no installer.
+                if (callback.onFinish(file) && file != null) {
                     install(file);
                 }
             }

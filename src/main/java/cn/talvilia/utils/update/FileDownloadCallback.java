@@ -26,6 +26,7 @@ abstract public class FileDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        onDownloaded(null);
     }
 
     @Override
@@ -73,6 +74,8 @@ abstract public class FileDownloadCallback implements Callback {
                 fos.close();
             }
         } catch (Exception e) {
+            file = null;
+            onDownloaded(null);
             Log.d("FileCallBack", e.getMessage());
         } finally {
             if (is != null) {
