@@ -84,7 +84,7 @@ public class CountDownButton extends AppCompatButton {
     @Override
     protected void onDetachedFromWindow() {
         if (timer != null) {
-            timer.cancel();
+            reset();
         }
         super.onDetachedFromWindow();
     }
