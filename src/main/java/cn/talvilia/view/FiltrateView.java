@@ -615,7 +615,10 @@ public class FiltrateView {
     private void confirmFilter() {
         collectSelectedCodes();
         dataStore.setFiltrate(selectedCodes);
-        saveSelectedProviders();
+        // An empty list means the providers have not loaded, so the saved operators are kept.
+        if (!providers.isEmpty()) {
+            saveSelectedProviders();
+        }
         popupWindow.dismiss();
         if (filtrateListener != null) {
             filtrateListener.onFiltrateChanged();
