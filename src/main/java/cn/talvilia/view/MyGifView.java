@@ -32,6 +32,14 @@ public class MyGifView extends AppCompatImageView {
     }
 
     @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (getWindowToken() != null) {
+            updateAnimation();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         Drawable drawable = getDrawable();
         if (drawable instanceof Animatable) {
