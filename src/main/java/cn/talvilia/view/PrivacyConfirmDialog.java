@@ -49,6 +49,9 @@ public class PrivacyConfirmDialog extends BaseDialogFragment {
                 AppPreferences.getInstance().markFirstInstallDone();
                 AppPreferences.getInstance().markFirstOpened();
                 getDialog().dismiss();
+                if (listener != null) {
+                    listener.finish();
+                }
             }
         });
 
