@@ -16,7 +16,7 @@ import android.view.View;
 import cn.talvilia.luckypower.R;
 
 /**
- * Gradient ring with a centred percentage and a progress arc. At progress 100 it animates a check
+ * Gradient ring with a centred percentage and a progress arc. At max progress it animates a check
  * mark, then dismisses the dialog and resets progress.
  */
 public class RoundProgressBar extends View {
@@ -128,7 +128,7 @@ public class RoundProgressBar extends View {
         canvas.drawArc(oval, 0, 360 * progress / max, false, paint);  //根据进度画圆弧
 
         // 画绘制结束后的动画
-        if (progress >= 100) {
+        if (progress >= max) {
             paint.setStrokeWidth(5f);
             finished = true;
             // The first stroke grows one pixel down and right per frame until it reaches radius /
