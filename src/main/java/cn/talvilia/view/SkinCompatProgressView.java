@@ -54,9 +54,9 @@ public class SkinCompatProgressView extends ProgressView implements SkinCompatSu
         borderColorRes = SkinCompatHelper.checkResourceId(borderColorRes);
         shadowColorRes = SkinCompatHelper.checkResourceId(shadowColorRes);
         textColorRes = SkinCompatHelper.checkResourceId(textColorRes);
-        // Only the track ID is checked. When it is 0, no colours are set and ProgressView keeps
-        // its own. The other IDs are passed even when 0.
-        if (trackColorRes != 0) {
+        // Every ID is checked. When any is 0, no colours are set and ProgressView keeps
+        // its own.
+        if (trackColorRes != 0 && progressColorRes != 0 && thumbColorRes != 0 && borderColorRes != 0 && shadowColorRes != 0 && textColorRes != 0) {
             setColors(SkinCompatResources.getColor(getContext(),trackColorRes),SkinCompatResources.getColor(getContext(),progressColorRes),SkinCompatResources.getColor(getContext(),thumbColorRes)
                     ,SkinCompatResources.getColor(getContext(),borderColorRes),SkinCompatResources.getColor(getContext(),shadowColorRes),SkinCompatResources.getColor(getContext(),textColorRes));
         }
