@@ -133,13 +133,14 @@ public class TextViewDrawable extends AppCompatTextView {
                 bottom = top + height;
                 break;
             case 1:
+            case 3:
                 bottom = height;
                 right = width;
 
                 if (centered) {
                     left = 0;
                 } else {
-                    // Not centered: shifts the top drawable from the centre to the left edge.
+                    // Not centered: shifts the top or bottom drawable from the centre to the left edge.
                     // Example: view 300 px, icon 60 px gives left = -120, right = -60.
                     left = -viewWidth / 2 + width / 2;
                 }
