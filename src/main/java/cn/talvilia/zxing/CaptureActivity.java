@@ -299,8 +299,11 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     };
 
     public void restartPreview() {
-        // captureHandler must be non-null when this is called. The inner check covers onPause
-        // clearing it during the 500 ms delay.
+        // Returns early when onPause has already cleared captureHandler. The inner check covers
+        // onPause clearing it during the 500 ms delay.
+        if (captureHandler == null) {
+            return;
+        }
         captureHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
