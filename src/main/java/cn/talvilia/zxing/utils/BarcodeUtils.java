@@ -31,6 +31,8 @@ public class BarcodeUtils {
         } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
+        width = matrix.getWidth();
+        height = matrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
