@@ -329,7 +329,10 @@ public class ChargingCompleteActivity extends BaseActivity {
                 discountItem.paymentType.set(groupDiscountsBean.getGroup().getPaymentType());
                 discountItem.discountValue.set(String.valueOf(groupDiscountsBean.getDiscountValue()));
                 // Keeps the first 10 characters of the begin time, the yyyy-MM-dd date part.
-                String dateslist = groupDiscountsBean.getGroup().getBeginTime().substring(0, 10);
+                String dateslist = null;
+                if (groupDiscountsBean.getGroup().getBeginTime() != null && !"".equals(groupDiscountsBean.getGroup().getBeginTime())) {
+                    dateslist = groupDiscountsBean.getGroup().getBeginTime().substring(0, 10);
+                }
                 String dateslist2 = null;
                 if (groupDiscountsBean.getGroup().getEndTime() != null && !"".equals(groupDiscountsBean.getGroup().getEndTime())) {
                     dateslist2 = groupDiscountsBean.getGroup().getEndTime().substring(0, 10);
