@@ -17,6 +17,7 @@ import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.ChargingProgressActivity;
 import cn.talvilia.charger.activity.ChargingRecordsActivity;
 import cn.talvilia.personal.activity.LoginActivity;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -101,6 +102,42 @@ public class ChargerDetailsTest {
         }
         Charging.confirm(detail, "order_unpay");
         assertEquals(ChargingRecordsActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void c_capsThePresetAtAThousandWhenTheBalanceIsHigher() {
+        AppDriver.login();
+        synchronized (Backend.start()) {
+            Backend.start().data.getJSONArray("users").getJSONObject(0).put("balance", 2000);
+        }
+        Activity detail = Charging.open("/charger/chargerDetails", "serialNumber", "C001");
+        View root = detail.getWindow().getDecorView();
+        android.view.ViewGroup topUp = AppDriver.view(detail, "top_up_layout");
+        assertTrue(AppDriver.waitFor(() -> "2000.0元".equals(((android.widget.TextView) topUp.getChildAt(0)).getText().toString()), 5000));
+        AppDriver.view(detail, "preset_money_btn").performClick();
+        AppDriver.settle(300);
+        EditText amount = presetInput(root);
+        amount.setText("2500");
+        AppDriver.settle(300);
+        assertEquals("1000", amount.getText().toString());
+        Charging.dialog(detail, "preset_error").getDialog().findViewById(
+                detail.getResources().getIdentifier("cancel_btn", "id", detail.getPackageName())).performClick();
+        AppDriver.settle(300);
+
+        // the charge started asks for 1000 yuan at most
+        AppDriver.text(root, "启动充电").performClick();
+        JSONObject[] started = new JSONObject[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            synchronized (Backend.start()) {
+                for (Object order : Backend.start().data.getJSONObject("orders").values()) {
+                    if ("in_progress".equals(((JSONObject) order).getString("status"))) {
+                        started[0] = (JSONObject) order;
+                    }
+                }
+            }
+            return started[0] != null;
+        }, 5000));
+        assertEquals("1000", started[0].getJSONObject("charging_setting").getString("value"));
     }
 
     private static EditText presetInput(View root) {
