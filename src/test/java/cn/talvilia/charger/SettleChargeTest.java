@@ -21,7 +21,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs: settle a finished charge (coupon, group discount, charging package) from the balance, and see the payment result. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +164,33 @@ public class SettleChargeTest {
         // the coupon is off; the row applies the group discount the station has, as its listener does
         assertNull(AppDriver.text(root, String.format("%.2f", amount - 5)));
         assertNotNull(AppDriver.text(root, "科技园车主群"));
+    }
+
+    @Test
+    public void backOnTheScreenItPaysWhatItShows() {
+        String tradeNumber = finishedCharge();
+        double amount = Charging.order(tradeNumber).getDoubleValue("amount");
+        ActivityController<ChargingCompleteActivity> screen = Robolectric.buildActivity(ChargingCompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChargingCompleteActivity.class).putExtra("tradeNumber", tradeNumber)).setup();
+        Activity settle = screen.get();
+        View root = settle.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "充电满减券") != null, 5000));
+        // the person picks the group discount
+        AppDriver.tap(AppDriver.view(settle, "used_coupon_layout"));
+        AppDriver.settle(500);
+        ListView offers = AppDriver.view(settle, "couponListView");
+        offers.setSelection(offers.getCount() - 1);
+        AppDriver.settle(300);
+        AppDriver.tap(AppDriver.row(offers, "9.0折"));
+        AppDriver.tap(AppDriver.view(settle, "submit_btn"));
+        AppDriver.settle(500);
+        // steps away and comes back: the screen shows the first coupon again
+        screen.pause().stop().restart().start().resume();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, String.format("%.2f", amount - 5)) != null, 5000));
+
+        AppDriver.tap(AppDriver.view(settle, "submit_pay"));
+        assertTrue(AppDriver.waitFor(() -> "paid".equals(Charging.order(tradeNumber).getString("status")), 5000));
+        assertEquals(88.5 - (amount - 5), balance(), 0.011);
     }
 
     @Test
