@@ -5,11 +5,13 @@ import static cn.talvilia.common.RequestReceiptTest.openRoute;
 import static cn.talvilia.common.RequestReceiptTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -123,5 +125,23 @@ public class ReceiptListTest {
         Activity content = AppDriver.follow(3000);
         assertTrue(shows(content, "科技园快充站"));
         assertTrue(shows(content, "55.0"));
+    }
+
+    @Test
+    public void theOrdersRowTappedBeforeTheInvoiceHasLoadedWaitsForIt() {
+        AppDriver.login();
+        Bundle invoice = new Bundle();
+        invoice.putString("receiptId", "r1");
+        Activity detail;
+        // the server answers nothing while the test holds it: the invoice is still loading
+        synchronized (Backend.start()) {
+            ARouterManager.navigateWithBundle(RuntimeEnvironment.getApplication(), "ReceiptListAdapter", "/common/receiptDetailActivity", invoice);
+            detail = AppDriver.follow(3000);
+            AppDriver.tap(AppDriver.view(detail, "order_contain_layout"));
+            assertNull(AppDriver.nextStarted());
+        }
+        assertTrue(shows(detail, "深圳市星途科技有限公司"));
+        AppDriver.tap(AppDriver.view(detail, "order_contain_layout"));
+        assertTrue(shows(AppDriver.follow(3000), "科技园快充站"));
     }
 }
