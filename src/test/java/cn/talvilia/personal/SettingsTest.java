@@ -89,6 +89,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void savingTheDiscountPreferenceKeepsItsPriorityType() {
+        SettingActivity settings = openSettings();
+        JSONObject saved = new JSONObject().fluentPut("autoDiscount", "true").fluentPut("priorityDiscountType", "Group");
+        Backend.start().data.getJSONArray("users").getJSONObject(0).put("discount_payment_setting", saved);
+        Bindings.<ActivitySettingBinding>of(settings).groupDiscountPaySettingLayout.performClick();
+        GroupDiscountPaySettingBinding choice = Bindings.of(AppDriver.follow(3000));
+        assertTrue(AppDriver.waitFor(() -> choice.autoIcon.getVisibility() == View.VISIBLE, 5000));
+        choice.submitButton.performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toast("设置成功"), 5000));
+        assertEquals("true", saved.getString("autoDiscount"));
+        assertEquals("Group", saved.getString("priorityDiscountType"));
+    }
+
+    @Test
     public void signingOutAsksFirstThenEndsTheSession() {
         SettingActivity settings = openSettings();
         Bindings.<ActivitySettingBinding>of(settings).signOutButton.performClick();
