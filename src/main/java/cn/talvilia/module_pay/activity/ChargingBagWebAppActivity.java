@@ -226,6 +226,10 @@ public class ChargingBagWebAppActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
+            if (requestCode == REQUEST_CODE_IMAGE && filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
             return;
         }
         switch (requestCode) {
