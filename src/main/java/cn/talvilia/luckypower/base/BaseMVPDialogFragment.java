@@ -19,7 +19,6 @@ public abstract class BaseMVPDialogFragment<T extends BasePresenter> extends Bas
         if (null != presenter) {
             presenter.detachView();
         }
-        super.onDestroy();
     }
 
     /**
