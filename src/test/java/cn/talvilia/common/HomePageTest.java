@@ -139,4 +139,24 @@ public class HomePageTest {
         assertEquals(ChargeStationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("s1", detail.getStringExtra("serialNumber"));
     }
+
+    @Test
+    public void aNearbyStationWithMoreThan99FreeChargersShows99Plus() {
+        synchronized (Backend.start()) {
+            com.alibaba.fastjson.JSONArray chargers = Backend.start().data.getJSONArray("chargers");
+            com.alibaba.fastjson.JSONObject first = chargers.getJSONObject(0); // C001 at s1, available
+            for (int i = 0; i < 100; i++) {
+                chargers.add(((com.alibaba.fastjson.JSONObject) first.clone()).fluentPut("serial_number", "C9" + i));
+            }
+        }
+        MainActivity main = startNearNanshan();
+        TextView nearbyCount = AppDriver.view(main, "nearby_charging_station_count");
+        assertTrue(AppDriver.waitFor(() -> "1".equals(nearbyCount.getText().toString()), 5000));
+        AppDriver.view(main, "nearby_charging_station_layout").performClick();
+        Activity nearby = AppDriver.follow(2000);
+        AppDriver.settle(300);
+        View root = nearby.getWindow().getDecorView();
+        assertNotNull(AppDriver.text(root, "科技园快充站"));
+        assertNotNull(AppDriver.text(root, "99+"));
+    }
 }
