@@ -130,6 +130,7 @@ public class MessageAdapter extends BindingListAdapter<MessageEntity> {
     // 切换到选择模式
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
+        selectedMessages.clear();
         for (MessageEntity message : messages) {
             message.visible.set(selectMode);
             message.checked.set(false);
