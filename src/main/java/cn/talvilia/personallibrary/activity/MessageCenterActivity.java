@@ -89,6 +89,8 @@ public class MessageCenterActivity extends BaseActivity {
                 messages.clear();
                 editMode = false;
                 binding.setEditMode(editMode);
+                adapter.setEditMode(editMode);
+                selectedMessages.clear();
                 if (currentType == 2) {
                     messages.addAll(convertCommunity(pageData.getCommunity()));
                 } else {
