@@ -186,9 +186,9 @@ public class MyWalletPaymentDetailActivity extends BaseActivity {
             @Override
             public void onFooterChanged(boolean showFooter) {
                 // The footer is added or removed as the loader asks, with the same view instance
-                // each time.
+                // each time; it is removed first so a repeated call does not add it twice.
+                listView.removeFooterView(footerView);
                 if (showFooter) listView.addFooterView(footerView);
-                else listView.removeFooterView(footerView);
             }
         });
 
