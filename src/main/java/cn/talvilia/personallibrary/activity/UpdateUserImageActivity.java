@@ -108,6 +108,7 @@ public class UpdateUserImageActivity extends BaseActivity {
         // crop has already written into that file.
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("user[avatar]", imageFile.getName(), fileBody)
                 .addFormDataPart("access_token", accessToken).build();
         model.uploadAvatar(apiUrl, requestBody, new DataCallback<FavouriteData>() {
