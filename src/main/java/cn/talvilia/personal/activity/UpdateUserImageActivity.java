@@ -69,6 +69,9 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("imageFile") != null) {
+            imageFile = new File(savedInstanceState.getString("imageFile"));
+        }
         binding = (UpdateUserImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_update_user_image);
         binding.setTitle(getString(R.string.update_user_image_hint));
 
@@ -91,6 +94,12 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) outState.putString("imageFile", imageFile.getAbsolutePath());
     }
 
     private void registerNetworkReceiver() {
