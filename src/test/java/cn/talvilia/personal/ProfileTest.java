@@ -22,6 +22,7 @@ import cn.talvilia.luckypower.databinding.EditNickNameBinding;
 import cn.talvilia.luckypower.databinding.UpdatePhoneBinding;
 import cn.talvilia.luckypower.databinding.UpdateUserImageBinding;
 import cn.talvilia.luckypower.databinding.UserInfoBinding;
+import cn.talvilia.personal.activity.UpdateUserImageActivity;
 import cn.talvilia.personal.activity.UserInfoActivity;
 
 import com.yalantis.ucrop.UCropActivity;
@@ -155,6 +156,27 @@ public class ProfileTest {
         }
         shadowOf(avatar).receiveResult(camera.intent, Activity.RESULT_OK, null);
         cropAndUpload(info, avatar, image);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatComesBackToARebuiltScreenIsStillCroppedAndUploaded() throws Exception {
+        ActivityController<UserInfoActivity> info = openProfile();
+        AppDriver.tap(Bindings.<UserInfoBinding>of(info.get()).userImage);
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted()) != null, 3000));
+        ActivityController<UpdateUserImageActivity> screen = Robolectric.buildActivity(UpdateUserImageActivity.class, next[0]).setup();
+        Bindings.<UpdateUserImageBinding>of(screen.get()).submitBtn.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_photo_btn).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen.get()).getNextStartedActivityForResult();
+        // while the gallery is open the system rebuilds the screen behind it
+        screen.recreate();
+        Activity avatar = screen.get();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(avatar).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        cropAndUpload(info, avatar, Bindings.of(avatar));
     }
 
     @Test
