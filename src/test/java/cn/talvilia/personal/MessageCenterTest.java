@@ -113,6 +113,33 @@ public class MessageCenterTest {
     }
 
     @Test
+    public void aSelectionLeftOnAnotherTabIsNeitherAskedAboutNorDeleted() {
+        AppDriver.login();
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ListView list = AppDriver.view(center, "message_list_view");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "服务协议更新") != null, 5000));
+        AppDriver.text(center.getWindow().getDecorView(), "管理").performClick();
+        AppDriver.settle(200);
+        tick(list, "服务协议更新");
+        // the person goes to the reminders instead; the list there comes out of edit mode
+        ((TabLayout) AppDriver.view(center, "table_layout")).getTabAt(1).select();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.row(list, "优惠券即将过期") != null, 5000));
+        AppDriver.text(center.getWindow().getDecorView(), "管理").performClick();
+        AppDriver.settle(200);
+        AppDriver.view(center, "delete").performClick();
+        AppDriver.settle(200);
+        assertNull(center.getFragmentManager().findFragmentByTag("messageCenterActivity"));
+
+        tick(list, "优惠券即将过期");
+        AppDriver.view(center, "delete").performClick();
+        AppDriver.settle(200);
+        DialogFragment confirm = (DialogFragment) center.getFragmentManager().findFragmentByTag("messageCenterActivity");
+        confirm.getDialog().findViewById(cn.talvilia.luckypower.R.id.confirm_btn).performClick();
+        assertTrue(AppDriver.waitFor(() -> message("m4") == null, 5000));
+        assertNotNull(message("m3"));
+    }
+
+    @Test
     public void aSystemMessageShowsTheBrandLogoNotTheReadIcon() {
         AppDriver.login();
         Activity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
