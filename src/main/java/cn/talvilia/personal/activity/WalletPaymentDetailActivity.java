@@ -138,11 +138,11 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
             loading = false;
             // Only a refresh can show the empty state; an empty later page leaves the list shown.
             boolean empty = (data == null ||
-                    (data.getResults() != null & data.getResults().size() == 0)) && refresh;
+                    (data.getResults() == null || data.getResults().size() == 0)) && refresh;
             binding.stickyListHeadersListView.setVisibility(empty ? View.GONE : View.VISIBLE);
             setLoading(empty);
 
-            if (data != null) {
+            if (data != null && data.getResults() != null) {
                 // A short page ends paging; for example, 7 results with pageSize 10.
                 noMoreData = (data.getResults().size() < pageSize);
                 transactions.addAll(data.getResults());
