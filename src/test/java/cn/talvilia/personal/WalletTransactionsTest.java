@@ -13,9 +13,11 @@ import cn.talvilia.AppDriver;
 import cn.talvilia.adapter.TransactionHeaderAdapter;
 import cn.talvilia.luckypower.R;
 import cn.talvilia.personal.activity.WalletPaymentDetailActivity;
+import backend.Backend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,36 @@ public class WalletTransactionsTest {
         tabs.getTabAt(2).select();
         assertTrue(AppDriver.waitFor(() -> tab.getAdapter().getCount() - tab.getFooterViewsCount() == 2, 5000));
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(tab, "-27.40") != null, 5000));
+    }
+
+    @Test
+    public void goingBackToAllAfterAnotherTabPagesOnWithoutRepeatingRecords() {
+        AppDriver.login();
+        // 25 more spendings in May 2025: 30 records, three pages of ten
+        for (int day = 1; day <= 25; day++) {
+            Backend.start().data.getJSONArray("transactions").add(new JSONObject().fluentPut("user_id", "u1")
+                    .fluentPut("createdAt", String.format("2025-05-%02dT08:00:00+08:00", day))
+                    .fluentPut("transactionType", "charge_consume").fluentPut("amount", "-1." + (10 + day)));
+        }
+        Postcard postcard = ARouter.getInstance().build("/personal/walletPaymentDetailActivity");
+        LogisticsCenter.completion(postcard);
+        WalletPaymentDetailActivity screen = Robolectric.buildActivity(WalletPaymentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())).setup().get();
+        StickyListHeadersListView all = AppDriver.view(screen, "sticky_list_headers_list_view");
+        assertTrue(AppDriver.waitFor(() -> all.getAdapter() != null && all.getAdapter().getCount() >= 10, 5000));
+        AppDriver.settle(1000);
+
+        TabLayout tabs = AppDriver.view(screen, "table_layout");
+        tabs.getTabAt(1).select();
+        ListView tab = AppDriver.view(screen, "payment_detail_list_view");
+        assertTrue(AppDriver.waitFor(() -> tab.getAdapter().getCount() - tab.getFooterViewsCount() == 3, 5000));
+        tabs.getTabAt(0).select();
+        AppDriver.settle(500);
+        // the person scrolls to the end of the list, page by page
+        for (int i = 0; i < 6; i++) {
+            all.setSelection(all.getAdapter().getCount() - 1);
+            AppDriver.settle(1000);
+        }
+        assertEquals(30, all.getAdapter().getCount());
     }
 }
