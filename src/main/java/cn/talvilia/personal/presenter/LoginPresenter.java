@@ -190,8 +190,8 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
                                 }
                             },
                             (Throwable throwable) -> {
-                                // Non-HTTP errors, and HTTP errors whose body can't be parsed
-                                // (errorCode is then 0), reach no callback.
+                                // HTTP errors whose body can't be parsed (errorCode is then 0)
+                                // reach no callback; other errors go to the view.
                                 if (throwable instanceof HttpException) {
                                     CommonErrorData commonErrorData = JsonUtil.fromJson(((HttpException) throwable).response().errorBody().string(), CommonErrorData.class);
                                     final int ERROR_AVOID = 1001;
@@ -208,6 +208,9 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
                                             callback.onCommonError(commonErrorData);
                                         }
                                     }
+                                } else {
+                                    view.showError(throwable);
+                                    handleError(throwable);
                                 }
                             }
                     );
