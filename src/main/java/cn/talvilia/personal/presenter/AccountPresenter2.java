@@ -108,7 +108,7 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
 
                                     // An error body that does not parse gives null data, and then
                                     // neither branch below runs. Errors that are not HttpException
-                                    // are also dropped here without reaching the view.
+                                    // go to the view.
                                     int code = data != null ? data.getCode() : 0;
                                     // 这几个错误码需要先获取图形验证码
                                     if (data != null && (code == 1001 || code == 1002 || code == 1003 || code == 1004 || code == 1005)) {
@@ -120,6 +120,9 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
                                             callback.onCommonError(data);
                                         }
                                     }
+                                } else {
+                                    view.showError(e);
+                                    handleError(e);
                                 }
                             });
         }
