@@ -46,7 +46,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
     private GroupUserCreateViewModel viewModel = new GroupUserCreateViewModel();
     /**
      * Result of the last server check of the group code. It is false until a check succeeds, and
-     * reset to false when a check fails.
+     * reset to false when a check fails or the code changes.
      */
     private boolean groupCodeValid = false;//数据是否合法
 
@@ -72,12 +72,10 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Any non-empty text sets enabled to true before the server check. The
-                // check result, or the next change to realName, remark or mobile, resets it to
-                // groupCodeValid.
-                if (binding.nameEditText.getText().length() > 0) {
-                    viewModel.enabled.set(true);
-                }
+                // Any change to the code clears the last check result, so submit stays disabled
+                // until the new code is checked.
+                groupCodeValid = false;
+                hideNetworkTips();
             }
 
             @Override
