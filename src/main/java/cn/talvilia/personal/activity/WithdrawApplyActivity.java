@@ -153,7 +153,7 @@ public class WithdrawApplyActivity extends BaseMVPActivity<TransactionPresenter>
                 // result 0.19999999999999998.
                 availableBalance = (new BigDecimal(json.getString("actual_balance"))
                         .subtract(new BigDecimal(json.getString("freeze_balance")))).doubleValue();
-                binding.availableAmountText.setText(String.valueOf(availableBalance));
+                binding.availableAmountText.setText(BigDecimal.valueOf(availableBalance).toPlainString());
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.d("WalletActivity", "JSONException:" + e.getMessage());
