@@ -55,6 +55,16 @@ public class WithdrawTest {
     }
 
     @Test
+    public void anEightFigureBalanceIsShownAndWithdrawnInFull() {
+        AppDriver.login().put("balance", "12000008.50");
+        Activity apply = Robolectric.buildActivity(WithdrawApplyActivity.class).setup().get();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.text(apply.getWindow().getDecorView(), "12000000") != null, 5000));
+        AppDriver.view(apply, "text_view_withdraw_all").performClick();
+        assertEquals("12000000", AppDriver.<EditText>view(apply, "edit_text_input_withdraw_amount").getText().toString());
+        assertTrue(AppDriver.view(apply, "button_withdraw_apply").isEnabled());
+    }
+
+    @Test
     public void moreThanTheAvailableAmountIsRefused() {
         AppDriver.login();
         Activity apply = Robolectric.buildActivity(WithdrawApplyActivity.class).setup().get();
