@@ -90,6 +90,23 @@ public class ChargingRecordsTest {
     }
 
     @Test
+    public void aCancelledChargeIsListedWithTheOthers() {
+        synchronized (Backend.start()) {
+            JSONObject orders = Backend.start().data.getJSONObject("orders");
+            orders.put("T2025120200001", ((JSONObject) orders.getJSONObject("T2025120100001").clone()).fluentPut("id", "o9")
+                    .fluentPut("trade_number", "T2025120200001").fluentPut("status", "canceled").fluentPut("charging_started_at", 1764640800));
+        }
+        AppDriver.login();
+        Activity records = Charging.open("/charger/chargingRecords");
+        ListView list = AppDriver.view(records, "recordListView");
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2, 5000));
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals("T2025120200001", AppDriver.nextStarted().getStringExtra("tradeNumber"));
+        list.getAdapter().getView(1, null, list).performClick();
+        assertEquals("T2025120100001", AppDriver.nextStarted().getStringExtra("tradeNumber"));
+    }
+
+    @Test
     public void theBillOfAPackagePaidChargeShowsThePackageAndTheOrderAmount() {
         AppDriver.login();
         String tradeNumber = Charging.start("C001");
