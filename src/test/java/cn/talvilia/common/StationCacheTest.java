@@ -2,10 +2,13 @@ package cn.talvilia.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import cn.talvilia.utils.ZipUtils;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import org.junit.Test;
@@ -30,5 +33,23 @@ public class StationCacheTest {
         ByteArrayOutputStream empty = new ByteArrayOutputStream();
         new ZipOutputStream(empty).close();
         assertNull(ZipUtils.readFirstEntry(new ByteArrayInputStream(empty.toByteArray())));
+    }
+
+    @Test
+    public void aCacheFileCutOffInTheDownloadIsAnIOException() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("ev_charging_stations.json"));
+            for (int i = 0; i < 200; i++) {
+                zip.write(("{\"id\":\"s" + i + "\",\"name\":\"站" + i + "\"},").getBytes("UTF-8"));
+            }
+        }
+        byte[] cut = Arrays.copyOf(bytes.toByteArray(), bytes.size() / 2);
+        try {
+            ZipUtils.readFirstEntry(new ByteArrayInputStream(cut));
+            fail();
+        } catch (IOException expected) {
+            // the start screen's download callback ends with it, as with any failed read
+        }
     }
 }
