@@ -1,7 +1,9 @@
 package cn.talvilia.charger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +11,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.os.Message;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 
+import backend.Backend;
 import cn.talvilia.AppDriver;
 import cn.talvilia.charger.activity.ChargerDetailsActivity;
 import cn.talvilia.charger.activity.InputSerialNumberActivity;
@@ -25,8 +29,10 @@ import com.google.zxing.Result;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: scan a charger's QR code, or type its serial number, or read the guide. */
@@ -75,5 +81,31 @@ public class ScanChargerTest {
         Intent detail = AppDriver.nextStarted();
         assertEquals(ChargerDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("C002", detail.getStringExtra("serialNumber"));
+    }
+
+    @Test
+    public void leavingTheScannerWhileAnUnknownCodeIsLookedUpAndComingBackScansAgain() {
+        ActivityController<CaptureActivity> screen = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup();
+        CaptureActivity capture = screen.get();
+        capture.surfaceCreated(shadowOf((SurfaceView) AppDriver.view(capture, "scanner_view")).getFakeSurfaceHolder());
+        // the code names a charger the backend doesn't know; the person leaves before the answer comes
+        synchronized (Backend.start()) {
+            Message.obtain(capture.getHandler(), DECODE_SUCCEEDED,
+                    new Result("https://charging.example/charger_detail/X999", null, null, BarcodeFormat.QR_CODE)).sendToTarget();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.pause();
+        }
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crash[0] = error);
+        try {
+            AppDriver.settle(1000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
+        screen.resume();
+        assertNotNull(capture.getHandler());
+        assertFalse(capture.isFinishing());
     }
 }
