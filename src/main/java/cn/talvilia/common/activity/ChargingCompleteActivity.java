@@ -213,9 +213,13 @@ public class ChargingCompleteActivity extends BaseActivity {
         if (priceStr == null || "".equals(priceStr)) {
             return;
         }
-        // Drops the last character, the money-unit suffix that the payable-amount setters append.
+        // Drops the money-unit suffix that the payable-amount setters append, when it is present.
         // For example, "12.50" followed by one unit character parses as 12.5.
-        double price = Double.parseDouble(priceStr.substring(0, priceStr.length() - 1).trim());
+        String unit = getString(R.string.charge_money_unit);
+        if (priceStr.endsWith(unit)) {
+            priceStr = priceStr.substring(0, priceStr.length() - unit.length());
+        }
+        double price = Double.parseDouble(priceStr.trim());
         String balanceStr = tradeOrder.getUser().getBalance();
         double balance = Double.parseDouble(balanceStr);
         // The comparison is strict, so a balance equal to the price still enables paying.
@@ -325,7 +329,10 @@ public class ChargingCompleteActivity extends BaseActivity {
                 discountItem.paymentType.set(groupDiscountsBean.getGroup().getPaymentType());
                 discountItem.discountValue.set(String.valueOf(groupDiscountsBean.getDiscountValue()));
                 // Keeps the first 10 characters of the begin time, the yyyy-MM-dd date part.
-                String dateslist = groupDiscountsBean.getGroup().getBeginTime().substring(0, 10);
+                String dateslist = null;
+                if (groupDiscountsBean.getGroup().getBeginTime() != null && !"".equals(groupDiscountsBean.getGroup().getBeginTime())) {
+                    dateslist = groupDiscountsBean.getGroup().getBeginTime().substring(0, 10);
+                }
                 String dateslist2 = null;
                 if (groupDiscountsBean.getGroup().getEndTime() != null && !"".equals(groupDiscountsBean.getGroup().getEndTime())) {
                     dateslist2 = groupDiscountsBean.getGroup().getEndTime().substring(0, 10);

@@ -69,6 +69,9 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("imageFile") != null) {
+            imageFile = new File(savedInstanceState.getString("imageFile"));
+        }
         binding = (UpdateUserImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_update_user_image);
         binding.setTitle(getString(R.string.update_user_image_hint));
 
@@ -93,6 +96,12 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) outState.putString("imageFile", imageFile.getAbsolutePath());
+    }
+
     private void registerNetworkReceiver() {
         String url = ApiUrls.USER_INFO_URL;
         String token = AppPreferences.getInstance().getAccessToken();
@@ -101,6 +110,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         // as a form field, not in the URL.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody params = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("user[avatar]", imageFile.getName(), requestBody)
                 .addFormDataPart("access_token", token)
                 .build();

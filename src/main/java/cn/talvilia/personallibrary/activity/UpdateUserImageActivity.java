@@ -70,6 +70,11 @@ public class UpdateUserImageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            String imagePath = savedInstanceState.getString("imageFile");
+            if (imagePath != null) imageFile = new File(imagePath);
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_update_user_image);
         binding.setTitle(getString(R.string.update_user_image_hint));
         loadUserInfo();
@@ -89,6 +94,13 @@ public class UpdateUserImageActivity extends BaseActivity {
         model = new UserInfoModel(this);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        if (imageFile != null) outState.putString("imageFile", imageFile.getAbsolutePath());
+    }
+
     private void uploadAvatar() {
         String apiUrl = ApiUrls.UPDATE_AVATAR_URL;
         String accessToken = MyApplication.instance.getAccessToken();
@@ -96,6 +108,7 @@ public class UpdateUserImageActivity extends BaseActivity {
         // crop has already written into that file.
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("user[avatar]", imageFile.getName(), fileBody)
                 .addFormDataPart("access_token", accessToken).build();
         model.uploadAvatar(apiUrl, requestBody, new DataCallback<FavouriteData>() {
@@ -251,8 +264,8 @@ public class UpdateUserImageActivity extends BaseActivity {
         options.setFreeStyleCropEnabled(false);
         uCrop.withOptions(options);
 
-        uCrop.withAspectRatio(x, y);
         uCrop.useSourceImageAspectRatio();
+        uCrop.withAspectRatio(x, y);
         uCrop.start(this, requestCode);
         return imagePath;
     }
