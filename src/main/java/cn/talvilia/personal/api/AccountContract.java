@@ -23,7 +23,7 @@ public interface AccountContract extends HttpApi {
 
     }
 
-    interface View2 {
+    interface Presenter {
         /**
          * 获取短信验证码
          *

@@ -9,7 +9,7 @@ import cn.talvilia.coremodel.http.entities.CarBrandData;
  * CarBrandData callback shape.
  */
 public interface CarBrandContract extends HttpApi {
-    interface View2 {
+    interface Presenter {
         /**
          * 全部车型
          */

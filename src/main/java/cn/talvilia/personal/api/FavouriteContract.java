@@ -21,7 +21,7 @@ public interface FavouriteContract extends HttpApi {
      * Check and resubmit report a Boolean and the application reports a String. Only the check has a separate
      * Throwable callback.
      */
-    interface View2 {
+    interface Presenter {
         /**
          * 查询团体码是否有效
          *

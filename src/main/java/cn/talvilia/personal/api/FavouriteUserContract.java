@@ -28,14 +28,14 @@ public interface FavouriteUserContract extends HttpApi {
         Observable<FavouriteData> requestFavourite(Map<String, String> params);
 
         /**
-         * Takes the auth token itself, while View2.showUserInfo only takes the callback.
+         * Takes the auth token itself, while Presenter.showUserInfo only takes the callback.
          */
         Observable<UserInfoData> requestUserInfo(String authToken);
 
         Observable<CommonPlainData> requestSmsCode(String url);
     }
 
-    interface View2 {
+    interface Presenter {
         /**
          * 上传头像
          *

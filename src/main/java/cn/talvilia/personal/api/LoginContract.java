@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Sign-in flows: phone and captcha, third-party login and binding state.
  */
 public interface LoginContract extends HttpApi {
-    interface View2 {
+    interface Presenter {
         /**
          *  重新获取验证码
          *

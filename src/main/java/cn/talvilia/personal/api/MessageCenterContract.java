@@ -25,7 +25,7 @@ public interface MessageCenterContract extends HttpApi {
         Observable<CommonPlainData> requestMessageDelete(String url, RequestBody requestBody);
     }
 
-    interface View2 {
+    interface Presenter {
         /**
          * 全部消息对应的返回数据
          */

@@ -21,7 +21,7 @@ public interface MyCarsContract extends HttpApi {
         Observable<MyCarsData.ResultsBean> requestCarDetail(String url);
 
         /**
-         * Takes the car's url and the body, while View2.showCarImage takes the carId.
+         * Takes the car's url and the body, while Presenter.showCarImage takes the carId.
          */
         Observable<String> requestCarImage(String url, RequestBody requestBody);
 
@@ -31,7 +31,7 @@ public interface MyCarsContract extends HttpApi {
      * Adding, updating and deleting answer with raw Strings, while showCars delivers parsed
      * MyCarsData.
      */
-    interface View2 {
+    interface Presenter {
         /**
          * 实时更新开启车辆车主认证页面，方便请求认证请求
          *

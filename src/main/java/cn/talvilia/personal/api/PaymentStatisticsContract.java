@@ -15,7 +15,7 @@ import java.util.List;
 public interface PaymentStatisticsContract extends HttpApi {
     interface Model extends HttpRequests {
         /**
-         * Model takes a url, but View2.loadWallet takes only the callback.
+         * Model takes a url, but Presenter.loadWallet takes only the callback.
          */
         Observable<com.alibaba.fastjson.JSONObject> requestSummary(String url);
 
@@ -26,7 +26,7 @@ public interface PaymentStatisticsContract extends HttpApi {
      * Record getters take a url and an isRefresh flag. loadPaymentStatistics passes year and type as
      * Strings and delivers a list.
      */
-    interface View2 {
+    interface Presenter {
         /**
          * 获取可以提现金额
          * @param callback

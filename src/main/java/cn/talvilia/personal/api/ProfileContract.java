@@ -17,7 +17,7 @@ public interface ProfileContract extends HttpApi {
     interface Model extends HttpRequests {
 
         /**
-         * The raw response becomes an Integer in View2.showProfileResult, so the conversion happens
+         * The raw response becomes an Integer in Presenter.showProfileResult, so the conversion happens
          * in the implementation.
          */
         Observable<com.alibaba.fastjson.JSONObject> requestTotal(String url);
@@ -30,7 +30,7 @@ public interface ProfileContract extends HttpApi {
         Observable<List> requestGroupApplications(String url);
     }
 
-    interface View2 {
+    interface Presenter {
 
         /**
          * 资料-获取用户信息

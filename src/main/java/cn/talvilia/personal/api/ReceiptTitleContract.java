@@ -10,7 +10,7 @@ import java.util.List;
  * Has no Model part. Both calls take a String named postBody, and the getter delivers a list.
  */
 public interface ReceiptTitleContract extends HttpApi {
-    interface View2 {
+    interface Presenter {
         void showReceiptSave(String postBody, DataCallback<String> bodyBuilder);
         void showReceiptTitles(String postBody, DataCallback<List<ReceiptTitlesData>> bodyBuilder);
     }

@@ -7,14 +7,14 @@ import cn.talvilia.coremodel.http.entities.NewTransactionRecordData;
 import io.reactivex.Observable;
 
 /**
- * The three View2 getters differ only by name. Each takes its own url and an isRefresh flag.
+ * The three Presenter getters differ only by name. Each takes its own url and an isRefresh flag.
  */
 public interface TransactionRecordContract extends HttpApi {
     interface Model extends HttpRequests {
         Observable<NewTransactionRecordData> requestTransactions(String url);
     }
 
-    interface View2 {
+    interface Presenter {
         /**
          * 消费
          */

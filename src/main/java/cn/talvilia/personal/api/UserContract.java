@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 /**
- * Model holds the requests and View2 the callback-style operations for sign-in and user data.
+ * Model holds the requests and Presenter the callback-style operations for sign-in and user data.
  */
 public interface UserContract extends HttpApi {
     interface Model extends HttpRequests {
@@ -29,7 +29,7 @@ public interface UserContract extends HttpApi {
         Observable<CommonPlainData> requestSmsCode(String url);
     }
 
-    interface View2 {
+    interface Presenter {
         /**
          * 登录-获取验证码
          *

@@ -7,13 +7,13 @@ import cn.talvilia.coremodel.http.entities.UserInfoData;
 import io.reactivex.Observable;
 
 /**
- * Model reads user info from a url, while View2 only takes the callback.
+ * Model reads user info from a url, while Presenter only takes the callback.
  */
 public interface UserInfoContract extends HttpApi{
     interface Model extends HttpRequests{
         Observable<UserInfoData> requestUserInfo(String url);
     }
-    interface View2 {
+    interface Presenter {
         /**
          * 获取用户信息
          */

@@ -19,7 +19,7 @@ public interface WithdrawRecordContract extends HttpApi {
      * All three getters take a full url and an isRefresh flag and differ only in which records
      * they name.
      */
-    interface View2 {
+    interface Presenter {
         /**
          * 提现记录-请求数据
          * @param url

@@ -24,7 +24,7 @@ import retrofit2.HttpException;
 /**
  * 用户信息
  */
-public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implements FavouriteUserContract.View2 {
+public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implements FavouriteUserContract.Presenter {
 
     private FavouriteUserContract.Model model = new FavouriteUserModel();
 

@@ -15,7 +15,7 @@ import cn.talvilia.coremodel.data.source.RequestCallback;
 /**
  * Loads car brands through getAuthenticated and wraps the raw JSON array it returns.
  */
-public class CarBrandPresenter extends BasePresenter<HttpApi.ApiListener> implements RequestCallback<CarBrandData>, CarBrandContract.View2 {
+public class CarBrandPresenter extends BasePresenter<HttpApi.ApiListener> implements RequestCallback<CarBrandData>, CarBrandContract.Presenter {
     private HttpApi.HttpRequests model = new HttpRequestsImpl();
 
     @Override

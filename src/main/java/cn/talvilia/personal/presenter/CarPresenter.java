@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter for the user's cars: car types, list, detail, add, update and image upload.
  */
-public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements MyCarsContract.View2 {
+public class CarPresenter extends BasePresenter<HttpApi.ApiListener> implements MyCarsContract.Presenter {
 
     private MyCarsContract.Model model = new CarRepository();
 

@@ -22,7 +22,7 @@ import retrofit2.HttpException;
  * Presenter for favourites and for the SMS code flow with captcha retry, the same flow as in
  * AccountPresenter.
  */
-public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> implements AccountContract.View2 {
+public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> implements AccountContract.Presenter {
 
     private AccountContract.Model model = new FavouriteRepository();
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import retrofit2.HttpException;
 
-public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> implements FavouriteContract.View2 {
+public class FavouritePresenter2 extends BasePresenter<HttpApi.ApiListener> implements FavouriteContract.Presenter {
     private FavouriteContract.Model model = new FavouriteModel();
 
     @Override

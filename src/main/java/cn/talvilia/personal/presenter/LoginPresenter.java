@@ -39,7 +39,7 @@ import retrofit2.HttpException;
  * Presenter for the login flows: account login, third-party authorization, SMS codes with captcha
  * retry, and user lookup by token.
  */
-public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implements LoginContract.View2 {
+public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implements LoginContract.Presenter {
 
     private LoginContract.Model model = new LoginRepository();
     /**

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter for the message list, and for marking messages read or deleting them.
  */
-public class MessageCenterPresenter extends BasePresenter<HttpApi.ApiListener> implements RequestCallback<MessageCenterData>, MessageCenterContract.View2 {
+public class MessageCenterPresenter extends BasePresenter<HttpApi.ApiListener> implements RequestCallback<MessageCenterData>, MessageCenterContract.Presenter {
 
     private MessageCenterContract.Model model = new MessageRepository();
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Presenter for receipt titles. It calls HttpRequestsImpl directly, which returns raw response
  * strings that are parsed here.
  */
-public class ReceiptTitlePresenter extends BasePresenter<HttpApi.ApiListener> implements ReceiptTitleContract.View2 {
+public class ReceiptTitlePresenter extends BasePresenter<HttpApi.ApiListener> implements ReceiptTitleContract.Presenter {
 
     private HttpApi.HttpRequests model = new HttpRequestsImpl();
 

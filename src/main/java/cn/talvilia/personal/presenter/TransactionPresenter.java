@@ -22,7 +22,7 @@ import cn.talvilia.coremodel.data.source.RequestCallback;
  * 交易记录
  */
 public class TransactionPresenter extends BasePresenter<HttpApi.ApiListener> implements
-        RequestCallback<TransactionRecordData>, PaymentStatisticsContract.View2 {
+        RequestCallback<TransactionRecordData>, PaymentStatisticsContract.Presenter {
     private PaymentStatisticsContract.Model model = new TransactionModel();
 
     @Override

@@ -12,7 +12,7 @@ import cn.talvilia.personal.api.TransactionRecordContract;
 /**
  * Presenter for the transaction list and the transaction count.
  */
-public class TransactionRecordPresenter extends BasePresenter<HttpApi.ApiListener> implements RequestCallback<NewTransactionRecordData> ,TransactionRecordContract.View2 {
+public class TransactionRecordPresenter extends BasePresenter<HttpApi.ApiListener> implements RequestCallback<NewTransactionRecordData> ,TransactionRecordContract.Presenter {
 
     private TransactionRecordContract.Model model = new TransactionRepository();
 

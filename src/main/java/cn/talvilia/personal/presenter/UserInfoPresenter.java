@@ -13,7 +13,7 @@ import cn.talvilia.personal.api.UserInfoContract;
 /**
  * Loads the current user's info using the stored access token.
  */
-public class UserInfoPresenter extends BasePresenter<HttpApi.ApiListener> implements UserInfoContract.View2 {
+public class UserInfoPresenter extends BasePresenter<HttpApi.ApiListener> implements UserInfoContract.Presenter {
 
     private UserInfoContract.Model model = new UserInfoRepository();
 

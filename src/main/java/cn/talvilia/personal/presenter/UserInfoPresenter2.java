@@ -16,7 +16,7 @@ import java.util.List;
  * 用户信息
  */
 
-public class UserInfoPresenter2 extends BasePresenter<HttpApi.ApiListener> implements ProfileContract.View2 {
+public class UserInfoPresenter2 extends BasePresenter<HttpApi.ApiListener> implements ProfileContract.Presenter {
     private ProfileContract.Model model = new UserInfoModel();
 
     @Override

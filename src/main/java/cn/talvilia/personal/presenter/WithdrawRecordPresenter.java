@@ -14,7 +14,7 @@ import cn.talvilia.coremodel.data.source.RequestCallback;
  * 提现记录
  */
 public class WithdrawRecordPresenter extends BasePresenter<HttpApi.ApiListener> implements
-        RequestCallback<WithdrawRecordData>, WithdrawRecordContract.View2 {
+        RequestCallback<WithdrawRecordData>, WithdrawRecordContract.Presenter {
     private WithdrawRecordContract.Model model = new WithdrawRecordModel();
 
     @Override
