@@ -6,7 +6,7 @@ import cn.talvilia.charger.api.FavouriteApi;
 import cn.talvilia.charger.api.HttpApi;
 import cn.talvilia.charger.impl.FavouriteRequestsImpl;
 import cn.talvilia.coremodel.callback.AppPreferences;
-import cn.talvilia.coremodel.callback.Base642;
+import cn.talvilia.coremodel.callback.Base64;
 import cn.talvilia.coremodel.callback.DataCallback;
 import cn.talvilia.coremodel.callback.RxSchedulers;
 import cn.talvilia.coremodel.http.client.ApiUrls;
@@ -172,7 +172,7 @@ public class StationListPresenter<V extends BaseView> extends PayPresenter<HttpA
         params.put("product_id", pid);
         // getBytes() uses the platform default charset, which is UTF-8 on Android. This matters
         // because the subject and body are non-ASCII.
-        params.put("alipay_payinfo[info]", Base642.encode(payInfo.getBytes()));
+        params.put("alipay_payinfo[info]", Base64.encode(payInfo.getBytes()));
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         String formatUrl = ApiUrls.THIRD_PARTY_TRADES_URL;
 

@@ -277,6 +277,6 @@ public class Sha1Hasher {
         Sha1Hasher sha1Hasher = new Sha1Hasher();
         String digestHex = sha1Hasher.digestHex(bytes);
 
-        System.out.println(Base642.encode(digestHex.getBytes()));
+        System.out.println(Base64.encode(digestHex.getBytes()));
     }
 }

@@ -10,7 +10,7 @@ import cn.talvilia.luckypower.base.BasePresenter;
 import cn.talvilia.luckypower.base.BaseView;
 import cn.talvilia.pay.payment.PayService;
 import cn.talvilia.pay.remote.PayRemoteApi;
-import cn.talvilia.coremodel.callback.Base642;
+import cn.talvilia.coremodel.callback.Base64;
 import cn.talvilia.pay.utils.ServerOrderDetailAliPay;
 import cn.talvilia.pay.utils.ServerOrderDetailWechatPay;
 
@@ -131,7 +131,7 @@ public class PayPresenter<V extends BaseView> extends BasePresenter<HttpApi.ApiL
         // Amount in yuan: 100 gives { "subject": " 充值 ", "total_fee": 100, "body": "充值100元"},
         // which is Base64-encoded into info.
         String payInfo = "{ \"subject\": \" 充值 \", \"total_fee\": " + amount + ", \"body\": \"充值" + amount + "元\"}";
-        params.put("info", Base642.encode(payInfo.getBytes()));
+        params.put("info", Base64.encode(payInfo.getBytes()));
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         requestAlipayOrder(ApiUrls.PAY_URL, params, payResult -> successCallback.onResult(payResult), e -> errorCallback.onResult(e));
     }

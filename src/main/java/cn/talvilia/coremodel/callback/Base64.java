@@ -4,7 +4,7 @@ package cn.talvilia.coremodel.callback;
  * Standard alphabet with '+', '/' and '=' padding; encode emits no line breaks, decode skips
  * spaces, tabs, CR and LF.
  */
-public final class Base642 {
+public final class Base64 {
 
     private static final int ASCII_LIMIT = 128;// ASCII字符数
     private static final int ALPHABET_LENGTH = 64;// 标准Base64字节表长
