@@ -1,5 +1,5 @@
 package cn.talvilia.coremodel.callback;
 
-public interface ValueCallback2<T> {
+public interface ValueCallback<T> {
     void onComplete(T value);
 }
