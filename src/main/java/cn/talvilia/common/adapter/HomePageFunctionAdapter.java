@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.talvilia.common.ARouterManager;
-import cn.talvilia.common.album.adapter.ListAdapter2;
+import cn.talvilia.common.album.adapter.ListAdapter;
 import cn.talvilia.coremodel.callback.AppPreferences;
 import cn.talvilia.coremodel.http.entities.HomePageAppFunctionData;
 import cn.talvilia.luckypower.databinding.HomePageFunctionItemBinding;
@@ -26,7 +26,7 @@ import java.util.List;
  * Home-page function entries: an icon and name per item, and a click routed by the item's app
  * action.
  */
-public class HomePageFunctionAdapter extends ListAdapter2<HomePageAppFunctionData.ResultsBean> {
+public class HomePageFunctionAdapter extends ListAdapter<HomePageAppFunctionData.ResultsBean> {
     protected static final String TAG = "NinePicturesBaseAdapter";
     private HomePageFunctionItemBinding binding;
     protected RequestOptions requestOptions;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.talvilia.common.album.adapter.ListAdapter2;
+import cn.talvilia.common.album.adapter.ListAdapter;
 import cn.talvilia.luckypower.databinding.GridViewItemBinding;
 import cn.talvilia.utils.GlideHelper;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Picture grid showing at most maxCount cells, taken from the first maxCount URLs in order.
  */
-public class NinePicturesAdapter extends ListAdapter2<String> {
+public class NinePicturesAdapter extends ListAdapter<String> {
     protected static final String TAG = "NinePicturesBaseAdapter";
     private int maxCount = 0;
     protected OnPictureClickListener clickListener;

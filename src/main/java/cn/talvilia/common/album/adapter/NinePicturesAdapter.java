@@ -20,7 +20,7 @@ import java.util.List;
  * Grid adapter for up to maxCount pictures. An empty string in the list is the add-button
  * placeholder and sits last while there are fewer than maxCount pictures.
  */
-public class NinePicturesAdapter extends ListAdapter2<String> {
+public class NinePicturesAdapter extends ListAdapter<String> {
 
     private static final String TAG = "NinePicturesAdapter";
 

@@ -13,13 +13,13 @@ import java.util.List;
  * Base list adapter that holds the caller's list by reference and changes it in place. getView
  * returns null, so subclasses must override it.
  */
-public class ListAdapter2<T> extends BaseAdapter {
+public class ListAdapter<T> extends BaseAdapter {
 
     protected List<T> items;
     protected Context context;
     protected LayoutInflater inflater;
 
-    public ListAdapter2(Context context, List<T> items) {
+    public ListAdapter(Context context, List<T> items) {
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.items = items;
