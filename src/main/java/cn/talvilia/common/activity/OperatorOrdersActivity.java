@@ -61,11 +61,11 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
         if (operator == null) operator = new ChargingRecordModel();
         // Builds the adapter and click handlers before the load on the next line, so loaded orders
         // land in the list the adapter already holds.
-        registerNetworkReceiver();
-        hideNetworkTips();
+        initViews();
+        loadOrders();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         // The guard keeps a single adapter bound to a single orderItems list, and the fetch
         // callback appends to that same list.
         if (adapter == null) {
@@ -93,7 +93,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
         binding.nextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                goNextStep();
             }
         });
         binding.receiptRecordText.setOnClickListener(v -> {
@@ -101,12 +101,12 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
         });
     }
 
-    private void checkNetworkState() {
+    private void goNextStep() {
         // Below the threshold the failure dialog is shown instead of navigating. The dialog is
         // built on the first failure and reused, and its message embeds the same threshold value.
         if (checkedAmount < operator.energy.get()) {
             if (failDialog == null) {
-                showNetworkTips();
+                createFailDialog();
             }
             failDialog.show(getFragmentManager(), "FailCustomDialog");
         } else {
@@ -119,7 +119,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
         }
     }
 
-    private void showNetworkTips() {
+    private void createFailDialog() {
         failDialog = new FailCustomDialog();
         failDialog.setTitle(getString(R.string.unable_issue_receipt_hint));
         failDialog.setMessage(String.format(getResources().getString(R.string.receipt_fail_min_amount_hint), String.valueOf(operator.energy.get())));
@@ -157,7 +157,7 @@ public class OperatorOrdersActivity extends BaseMVPActivity<OperatorOrdersPresen
         summaryModel.totalEnergy.set(checkedAmount);
     }
 
-    private void hideNetworkTips() {
+    private void loadOrders() {
         String url = ApiUrls.RECEIPT_ORDERS_URL + "access_token=" + AppPreferences.getInstance().getAccessToken() +
                 "&page=1&page_size=" + 9999 + "&service_provider_id=" + operator.stationName.get();
         presenter.loadOperatorOrders(url, data -> {

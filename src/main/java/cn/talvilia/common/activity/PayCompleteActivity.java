@@ -52,18 +52,18 @@ public class PayCompleteActivity extends BaseMVPActivity<TradeNumberPresenter> i
         // is the one the lookup below uses.
         orderTradeNumber = getIntent().getStringExtra("tradeNumber");
         // Listeners go in before the trade-number lookup starts.
-        registerNetworkReceiver();
-        checkNetworkState();
+        bindListeners();
+        loadOrderInfo();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.btnComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes this screen before opening the comment screen, so going back from
                 // comments does not return here.
                 PayCompleteActivity.this.finish();
-                showNetworkTips();
+                openComments();
             }
         });
         binding.btnHomePage.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class PayCompleteActivity extends BaseMVPActivity<TradeNumberPresenter> i
         });
     }
 
-    private void checkNetworkState() {
+    private void loadOrderInfo() {
         presenter.loadTradeNumber(orderTradeNumber, data -> {
             viewModel.costAmount.set(data.getPayableAmount());
             viewModel.consumedPower.set(data.getConsumedPower());
@@ -93,7 +93,7 @@ public class PayCompleteActivity extends BaseMVPActivity<TradeNumberPresenter> i
         viewModel.discountsInfo.set(discountsName);
     }
 
-    private void showNetworkTips() {
+    private void openComments() {
         Bundle extras = new Bundle();
         extras.putString("chargerStationSn", chargerStationSerialNumber);
         // The same 88 is passed as the request code to navigateForResult. Only the logged-in

@@ -36,13 +36,13 @@ public class ReceiptContainContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_receipt_contain_content);
         binding.setTitle(getString(R.string.receipt_contain_content_title_hint));
-        // Must run before registerNetworkReceiver, which hands receiptItems to the adapter.
+        // Must run before initListView, which hands receiptItems to the adapter.
         // Swapping the two calls would give the adapter a null list.
-        checkNetworkState();
-        registerNetworkReceiver();
+        readReceiptItems();
+        initListView();
     }
 
-    private void registerNetworkReceiver() {
+    private void initListView() {
         adapter = new BindingListAdapter(this, 33, R.layout.receipt_contain_content_adapter_item_layout, receiptItems);
         binding.contentListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -60,7 +60,7 @@ public class ReceiptContainContentActivity extends BaseActivity {
         });
     }
 
-    private void checkNetworkState() {
+    private void readReceiptItems() {
         receiptOrders = (List<ReceiptDetailData.OrdersBean>) getIntent().getSerializableExtra("orders");
         // 从回执详情传递过来的是订单集合
         receiptItems = new ArrayList<>();

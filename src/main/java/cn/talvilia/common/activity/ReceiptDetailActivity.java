@@ -56,9 +56,9 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
         presenter = new ReceiptPresenter();
         presenter.attachView(this);
         binding.setViewModel(detailModel);
-        registerNetworkReceiver();
+        bindListeners();
         // Loads the receipt. The view is filled in showReceiptDetail when the result returns.
-        hideNetworkTips();
+        loadReceiptDetail();
     }
 
     @Override
@@ -71,13 +71,13 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
         }
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.cancelReceiptBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog is built on the first tap and reused afterwards.
                 if (cancelDialog == null) {
-                    checkNetworkState();
+                    createCancelDialog();
                 }
                 cancelDialog.show(getFragmentManager(), "cancelReceiptDialog");
             }
@@ -112,14 +112,14 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
         });
     }
 
-    private void checkNetworkState() {
+    private void createCancelDialog() {
         cancelDialog = new ConfirmCustomDialog();
         cancelDialog.setTitle(getString(R.string.cancel_receipt_hint));
         cancelDialog.setContent(getString(R.string.cancel_receipt_content_hint));
         cancelDialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                showNetworkTips();
+                cancelReceipt();
             }
 
             @Override
@@ -128,7 +128,7 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
         });
     }
 
-    private void showNetworkTips() {
+    private void cancelReceipt() {
         String url = ApiUrls.RECEIPT_CANCEL_URL + receiptId;
         Map map = new HashMap();
         map.put("access_token", AppPreferences.getInstance().getAccessToken());
@@ -142,7 +142,7 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
         });
     }
 
-    private void hideNetworkTips() {
+    private void loadReceiptDetail() {
         String url = ApiUrls.RECEIPT_INFO_URL + receiptId + "?access_token=" + AppPreferences.getInstance().getAccessToken();
         presenter.loadReceiptDetail(url, receipt -> {
             this.receiptDetail = receipt;
@@ -184,12 +184,12 @@ public class ReceiptDetailActivity extends BaseMVPActivity<ReceiptPresenter> imp
                 GlideHelper.loadImage(this, receipt.getFile().getUrl(), new com.bumptech.glide.request.RequestOptions(), binding.receiptImage);
                 // Resend timing is fetched only here, so other statuses and receipt types never
                 // start the countdown.
-                createNetworkTips();
+                loadResendTime();
             }
         }
     }
 
-    private void createNetworkTips() {
+    private void loadResendTime() {
         String url = "api/receipts/send_time/" + receiptDetail.getId() + "?access_token=" + AppPreferences.getInstance().getAccessToken();
         presenter.loadReceiptAmount(url, serverSeconds -> {
             // With no send time from the server, resend is enabled at once.
