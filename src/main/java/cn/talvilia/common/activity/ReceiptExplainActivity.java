@@ -26,10 +26,10 @@ public class ReceiptExplainActivity extends BaseActivity {
         binding.setTitle(getString(R.string.receipt_explain_hint));
         // The spinner from the layout, hidden once the page reports finished.
         loadingView = binding.loadIcon;
-        registerNetworkReceiver();
+        loadExplainPage();
     }
 
-    public void registerNetworkReceiver() {
+    public void loadExplainPage() {
         // The client is set before loadUrl so the first page's finish event reaches it and hides
         // the spinner.
         binding.webView.setWebViewClient(new WebViewClient() {

@@ -56,14 +56,14 @@ public class ReceiptListActivity extends BaseMVPActivity<ReceiptListPresenter> i
         presenter = new ReceiptListPresenter();
         presenter.attachView(this);
 
-        // checkNetworkState must run first: it assigns refreshView, listView and the adapter,
-        // which registerNetworkReceiver and the load callbacks use.
-        checkNetworkState();
-        registerNetworkReceiver();
+        // initViews must run first: it assigns refreshView, listView and the adapter,
+        // which initLoader and the load callbacks use.
+        initViews();
+        initLoader();
     }
 
-    private void registerNetworkReceiver() {
-        String url = showNetworkTips();
+    private void initLoader() {
+        String url = buildAllStatusUrl();
         // The first URL requests every status code, the same set buildFilterUrl uses when all
         // statuses are chosen.
         dataLoader = new RefreshLoader<>(refreshView, presenter, url);
@@ -146,7 +146,7 @@ public class ReceiptListActivity extends BaseMVPActivity<ReceiptListPresenter> i
         return items;
     }
 
-    private void checkNetworkState() {
+    private void initViews() {
         binding.setTitle(getString(R.string.receipt_record_title_hint));
         refreshView = binding.receiptSwipeRefresh;
         listView = binding.receiptList;
@@ -206,7 +206,7 @@ public class ReceiptListActivity extends BaseMVPActivity<ReceiptListPresenter> i
         ARouterManager.navigate(this, getClass().getSimpleName(), "/common/operatorList");
     }
 
-    private String showNetworkTips() {
+    private String buildAllStatusUrl() {
         return "api/receipts/receipt_orders/" + "0,1,2,3,4"
                 + "?access_token=" + AppPreferences.getInstance().getAccessToken();
     }
@@ -217,7 +217,7 @@ public class ReceiptListActivity extends BaseMVPActivity<ReceiptListPresenter> i
         // joined and the trailing comma is dropped, e.g. codes 0 and 2 give "0,2,", then "0,2". At
         // least one code must be chosen here.
         if (settingsModel.smsEnabled.get()) {
-            url = showNetworkTips();
+            url = buildAllStatusUrl();
         } else {
             StringBuffer on = new StringBuffer();
             on.setLength(0);

@@ -38,7 +38,7 @@ public class ReceiptResendActivity extends BaseMVPActivity<ReceiptPresenter> imp
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_receipt_resend);
 
-        // The "receiptDetailModel" extra must be present, because registerNetworkReceiver reads
+        // The "receiptDetailModel" extra must be present, because bindListeners reads
         // receiptDetail right away.
         receiptDetail = (ReceiptModel) getIntent().getSerializableExtra("receiptDetailModel");
 
@@ -49,14 +49,14 @@ public class ReceiptResendActivity extends BaseMVPActivity<ReceiptPresenter> imp
 
         binding.setViewModel(receiptDetail);
 
-        registerNetworkReceiver();
+        bindListeners();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                checkNetworkState();
+                resendReceipt();
             }
         });
 
@@ -70,7 +70,7 @@ public class ReceiptResendActivity extends BaseMVPActivity<ReceiptPresenter> imp
         });
     }
 
-    private void checkNetworkState() {
+    private void resendReceipt() {
         // The order id appears both in the URL path and as the "id" parameter.
         String url = ApiUrls.RECEIPTS_URL + "/" + receiptDetail.orderId.get();
         Map params = new HashMap<>();

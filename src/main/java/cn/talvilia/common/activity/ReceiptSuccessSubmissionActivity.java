@@ -33,12 +33,12 @@ public class ReceiptSuccessSubmissionActivity extends BaseActivity{
 
         binding= DataBindingUtil.setContentView(this,R.layout.activity_receipt_success_submission);
         binding.setTitle(getString(R.string.receipt_submission_success_hint));
-        // Extras must be read before registerNetworkReceiver, which uses operatorModel and orders
+        // Extras must be read before initViews, which uses operatorModel and orders
         // at once.
         readIntentExtras();
-        registerNetworkReceiver();
+        initViews();
     }
-    private void registerNetworkReceiver() {
+    private void initViews() {
         binding.containedContentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,14 +59,14 @@ public class ReceiptSuccessSubmissionActivity extends BaseActivity{
         });
         binding.operatorName.setText(operatorModel.startTime.get());
         binding.orderCount.setText(orders.size()+getString(R.string.order_count_hint2));
-        binding.totalPrice.setText(checkNetworkState());
+        binding.totalPrice.setText(formatTotalPrice());
     }
 
     /**
      * Adds up each order's timeLeft value as a price and appends the money unit. Every value must
      * parse as a double, or parseDouble throws. An empty list gives 0.0.
      */
-    private String checkNetworkState() {
+    private String formatTotalPrice() {
         double totalPrice=0;
         for (ChargingSessionModel item:orders){
             totalPrice= ArithmeticUtils.add3(totalPrice,Double.parseDouble(item.timeLeft.get()));
