@@ -62,10 +62,10 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
         }
 
         binding.setViewModel(titleModel);
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         binding.receiptTypeGroup.setOnCheckedChangeListener(this);
         binding.receiptInfoTypeGroup.setOnCheckedChangeListener(this);
 
@@ -75,16 +75,16 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
                 // Editing posts to the title's own URL, while creating calls the title collection
                 // URL.
                 if (isEditMode) {
-                    checkNetworkState();
+                    updateTitle();
                 } else {
-                    showNetworkTips();
+                    createTitle();
                 }
             }
         });
 
         // combineLatest first emits once all six inputs have emitted. textChanges emits the
         // current text on subscribe, so validation runs at once. The lambda's arguments are
-        // ignored, since createNetworkTips reads the views directly.
+        // ignored, since isFormValid reads the views directly.
         Observable.combineLatest(RxTextView.textChanges(binding.addressInput),
                 RxTextView.textChanges(binding.taxNumberInput),
                 RxTextView.textChanges(binding.bankAccountInput),
@@ -102,7 +102,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
                                           CharSequence receiverPhone,
                                           CharSequence receiverAddress
                                           ) {
-                        return createNetworkTips();
+                        return isFormValid();
                     }
                 }).subscribe(new Observer() {
             @Override
@@ -146,16 +146,16 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
         }
     }
 
-    private void checkNetworkState() {
+    private void updateTitle() {
         // The title model's title value serves as the id in the URL path.
         String url = ApiUrls.RECEIPT_TITLES_URL + "/" + titleModel.title.get();
-        Map<String,String > params=hideNetworkTips();
+        Map<String,String > params=buildParams();
         presenter.post(url, params,response -> handleSubmitResult(response), error -> ToastUtil.show(isEditMode ? R.string.update_failed_hint : R.string.save_fail));
     }
 
-    private void showNetworkTips() {
+    private void createTitle() {
         String url = ApiUrls.RECEIPT_TITLES_URL;
-        presenter.get(url, hideNetworkTips(),response -> handleSubmitResult(response), error -> ToastUtil.show(isEditMode ? R.string.update_failed_hint : R.string.save_fail));
+        presenter.get(url, buildParams(),response -> handleSubmitResult(response), error -> ToastUtil.show(isEditMode ? R.string.update_failed_hint : R.string.save_fail));
     }
 
     private void handleSubmitResult(String result) {
@@ -171,7 +171,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
      * receiver email, emailInput the receiver name and nameInput the address. A taxpayer number is
      * sent only for enterprise.
      */
-    private Map<String, String> hideNetworkTips() {
+    private Map<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         params.put("title", binding.addressInput.getText().toString());
@@ -209,7 +209,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
      * Required fields: title plus email for electronic, or title plus name, phone and address for
      * paper. Company adds the tax number in both cases.
      */
-    private Boolean createNetworkTips() {
+    private Boolean isFormValid() {
         if (titleModel.enabledA.get()) {
             if (titleModel.enabledB.get()) {
                 return areFieldsFilled(binding.addressInput,
@@ -248,7 +248,7 @@ public class ReceiptTitleCreateActivity extends BaseMVPActivity<StringResultPres
         }
 
         // Radio changes do not emit text events, so the submit state must be re-checked here.
-        binding.submitButton.setEnabled(createNetworkTips());
+        binding.submitButton.setEnabled(isFormValid());
     }
 
     /**

@@ -55,12 +55,12 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
         binding.setTitle(getString(R.string.request_receipt_hint));
 
         binding.setViewModel(titleModel);
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         // The total is the summed timeLeft of each order; each value must parse as a double.
-        binding.receiptTitle.setText(hideNetworkTips() + getString(R.string.charge_money_unit));
+        binding.receiptTitle.setText(sumTotalPrice() + getString(R.string.charge_money_unit));
         binding.orderCountHint.setText(orders.size() + getString(R.string.order_count_hint2));
         binding.receiptContent.setText(operatorModel.cost.get());
 
@@ -68,7 +68,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                checkNetworkState();
+                submitReceiptRequest();
             }
         });
 
@@ -91,7 +91,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
 
     }
 
-    private void checkNetworkState() {
+    private void submitReceiptRequest() {
         String url = ApiUrls.RECEIPTS_URL;
         Map params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
@@ -102,7 +102,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
         params.put("receipt_content", operatorModel.cost.get());
         // Session ids are joined with a trailing comma, e.g. "A1,B2,"; an empty order list sends
         // "".
-        params.put("trade_numbers", showNetworkTips());
+        params.put("trade_numbers", joinTradeNumbers());
 
         presenter.get(url, params, new DataCallback<String>() {
             @Override
@@ -124,7 +124,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
         });
     }
 
-    private String showNetworkTips() {
+    private String joinTradeNumbers() {
         StringBuffer sb = new StringBuffer();
         for (ChargingSessionModel item : orders) {
             sb.append(item.sessionId.get() + ",");
@@ -133,7 +133,7 @@ public class RequestReceiptActivity extends BaseMVPActivity<SubmitPresenter> imp
         return sb.toString();
     }
 
-    private double hideNetworkTips() {
+    private double sumTotalPrice() {
         double totalPrice = 0;
         for (ChargingSessionModel item : orders) {
             totalPrice = ArithmeticUtils.add3(totalPrice, Double.parseDouble(item.timeLeft.get()));

@@ -33,14 +33,14 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnClickL
         binding = DataBindingUtil.setContentView(this, R.layout.activity_route_planning);
         binding.setTitle(getResources().getString(R.string.traveling_plan));
 
-        registerNetworkReceiver();
+        bindListeners();
         // The animations are built here, still in onCreate, so they exist before any click can run
         // the toggle that uses them.
-        checkNetworkState();
+        initAnimations();
     }
 
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.routePreferenceTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class RoutePlanningActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void checkNetworkState() {
+    private void initAnimations() {
         // Rotates about the view's centre over 200 ms. fillAfter keeps the arrow at its final
         // angle, 180 when open and 0 when closed.
         expandAnimation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

@@ -34,15 +34,15 @@ public class SettingActivity extends BaseMVPActivity<CommonDataPresenter> implem
         presenter.attachView(this);
         binding.setTitle(getString(R.string.setting_hint));
 
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         binding.signOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (signOutDialog == null) {
-                    showNetworkTips();
+                    createSignOutDialog();
                 }
                 signOutDialog.show(getFragmentManager(), "signOut");
             }
@@ -82,16 +82,16 @@ public class SettingActivity extends BaseMVPActivity<CommonDataPresenter> implem
     }
 
 
-    private void checkNetworkState() {
+    private void signOut() {
         String accessToken = AppPreferences.getInstance().getAccessToken();
-        ((CommonDataPresenter) SettingActivity.this.presenter).fetch((data) -> {
+        SettingActivity.this.presenter.fetch((data) -> {
             ToastUtil.show(data.getResult());
             AppPreferences.getInstance().clearSession(); // 清除所有的session数据
             finish();
         });
     }
 
-    private void showNetworkTips() {
+    private void createSignOutDialog() {
         signOutDialog = new ConfirmCustomDialog();
         signOutDialog.setTitle(getString(R.string.sign_out_title_hint));
         signOutDialog.setContent(getString(R.string.sign_out_context_hint));
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseMVPActivity<CommonDataPresenter> implem
         signOutDialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                checkNetworkState();
+                signOut();
             }
 
             @Override
