@@ -43,13 +43,13 @@ public class SpecialReceiptConfirmActivity extends BaseMVPActivity<UpdatePresent
         presenter = new UpdatePresenter();
         presenter.attachView(this);
 
-        showNetworkTips();
-        registerNetworkReceiver();
+        readIntentExtras();
+        initViews();
         binding.setReceipt(receiptTitle);
         binding.setTitle(getString(R.string.receipt_title_create));
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         binding.moneyView.setText(totalPrice + getString(R.string.charge_money_unit));
 
         if (orders == null) {
@@ -61,7 +61,7 @@ public class SpecialReceiptConfirmActivity extends BaseMVPActivity<UpdatePresent
         binding.submitReceiptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                submitReceiptRequest();
             }
         });
 
@@ -73,15 +73,15 @@ public class SpecialReceiptConfirmActivity extends BaseMVPActivity<UpdatePresent
         });
     }
 
-    private void checkNetworkState() {
+    private void submitReceiptRequest() {
         String url = ApiUrls.RECEIPTS_URL;
         Map<String, String> params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
         params.put("receipt_title_id", receiptTitle.province.get());
         params.put("service_provider_id", operatorId);
-        params.put("trade_numbers", hideNetworkTips());
+        params.put("trade_numbers", joinTradeNumbers());
 
-        ((UpdatePresenter) SpecialReceiptConfirmActivity.this.presenter).get(url, params, new DataCallback<String>() {
+        SpecialReceiptConfirmActivity.this.presenter.get(url, params, new DataCallback<String>() {
             @Override
             public void onResult(String data) {
                 if (data != null) {
@@ -91,14 +91,14 @@ public class SpecialReceiptConfirmActivity extends BaseMVPActivity<UpdatePresent
         });
     }
 
-    private void showNetworkTips() {
+    private void readIntentExtras() {
         receiptTitle = (AddressModel) getIntent().getSerializableExtra("receiptTitle");
         orders = (ArrayList) getIntent().getSerializableExtra("orders");
         totalPrice = getIntent().getDoubleExtra("totalPrice", 0.0);
         operatorId = getIntent().getStringExtra("operatorId");
     }
 
-    private String hideNetworkTips() {
+    private String joinTradeNumbers() {
         StringBuffer stringBuffer = new StringBuffer();
         if (orders == null) {
             return stringBuffer.toString();

@@ -182,12 +182,12 @@ public class WebAppActivity extends BaseActivity {
     public void contactUs() {
         //H5调用 联系人拨号
         if (contactDialog == null) {
-            registerNetworkReceiver();
+            createContactDialog();
         }
         contactDialog.show(getFragmentManager(), "WebAppActivity");
     }
 
-    private void registerNetworkReceiver() {
+    private void createContactDialog() {
         contactDialog = new ConfirmCustomDialog();
         contactDialog.setTitle(getString(R.string.dial_service_phone_title_hint));
         contactDialog.setContent(getString(R.string.dial_service_phone_context_hint) + companyTel);
@@ -220,7 +220,7 @@ public class WebAppActivity extends BaseActivity {
             uploadCallback = filePathCallback;
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (EasyPermissions.hasPermissions(WebAppActivity.this, perms)) {
-                checkNetworkState();
+                openImagePicker();
             } else {
                 EasyPermissions.requestPermissions(WebAppActivity.this, getString(R.string.update_image_album_permissions_hint), 77, perms);
             }
@@ -228,7 +228,7 @@ public class WebAppActivity extends BaseActivity {
         }
     };
 
-    private void checkNetworkState() {
+    private void openImagePicker() {
         //图片获取
         Matisse.from(this)
                 .choose(MimeType.ofImage())
@@ -286,7 +286,7 @@ public class WebAppActivity extends BaseActivity {
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case 77:
-                checkNetworkState();
+                openImagePicker();
                 break;
             case 99: //充电桩
                 openScanner();

@@ -53,14 +53,14 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        this.registerNetworkReceiver();
+        this.initMLink();
 
         //获取打开app的intent，如果为空则正常启动，否则进行deeplinking跳转操作  深层链接
         if (getIntent().getData() == null) { //一般启动
             MLinkAPIFactory.createAPI(this).checkYYB(this, new YYBCallback() {
                 @Override
                 public void onFailed(Context yybParams) {
-                    checkNetworkState(); //延迟跳转页面
+                    scheduleNextPage(); //延迟跳转页面
                     checkCache();        //检查站点缓存版本
                 }
 
@@ -78,7 +78,7 @@ public class WelcomeActivity extends BaseActivity {
 
     }
 
-    private void registerNetworkReceiver() {
+    private void initMLink() {
         MWConfiguration configuration = new MWConfiguration(this);
         configuration.setLogEnable(true);
         MagicWindowSDK.initSDK(configuration);
@@ -94,7 +94,7 @@ public class WelcomeActivity extends BaseActivity {
         });
     }
 
-    private void checkNetworkState() {
+    private void scheduleNextPage() {
         boolean isFirst = AppPreferences.getInstance().isFirstOpen(); //判断第一次打开程序
         if (handler != null) { //首次打开延迟进入引导页，否则进入主页
             handler.sendEmptyMessageDelayed(isFirst ? MSG_GO_GUIDE : MSG_GO_MAIN, isFirst ? DELAY_MAIN_MS : 1500);
@@ -128,15 +128,15 @@ public class WelcomeActivity extends BaseActivity {
                     @Override
                     public void onResult(Boolean isUpdate) {
                         if (isUpdate) {
-                            showNetworkTips(); //更新站点缓存
+                            updateStationCache(); //更新站点缓存
                         }
                     }
                 });
             } else {
-                showNetworkTips(); //更新站点缓存
+                updateStationCache(); //更新站点缓存
             }
         } else {
-            showNetworkTips(); //更新站点缓存
+            updateStationCache(); //更新站点缓存
         }
     }
 
@@ -154,7 +154,7 @@ public class WelcomeActivity extends BaseActivity {
         });
     }
 
-    private void showNetworkTips() { //更新站点缓存
+    private void updateStationCache() { //更新站点缓存
         ApiRequest.enqueue(ApiUrls.CHARGE_STATIONS_ZIP_URL, new Callback() {
             @Override
             public void onFailure(Call call, IOException exception) {
