@@ -42,10 +42,10 @@ public class CarBrandActivity extends BaseMVPActivity<CarBrandPresenter> impleme
         binding.setBrand(getString(R.string.my_car_choose_brand));
         presenter = new CarBrandPresenter();
         presenter.attachView(this);
-        // Must run before registerNetworkReceiver, because it assigns swipeRefresh, which the
+        // Must run before initLoader, because it assigns swipeRefresh, which the
         // RefreshLoader constructor receives. If the order is swapped, the loader gets null.
-        checkNetworkState();
-        registerNetworkReceiver();
+        initViews();
+        initLoader();
     }
 
     /**
@@ -72,7 +72,7 @@ public class CarBrandActivity extends BaseMVPActivity<CarBrandPresenter> impleme
         listLoader.refresh();
     }
 
-    private void registerNetworkReceiver() {
+    private void initLoader() {
         // The access token is read once here and fixed into the URL. A token changed later is not
         // picked up by this loader.
         listLoader = new RefreshLoader<CarBrandData>(swipeRefresh, (RequestCallback) presenter, ApiUrls.CARS_BRAND_URL + "?access_token=" + AppPreferences.getInstance().getAccessToken());
@@ -128,7 +128,7 @@ public class CarBrandActivity extends BaseMVPActivity<CarBrandPresenter> impleme
         });
     }
 
-    private void checkNetworkState() {
+    private void initViews() {
         brands = new ArrayList<>();
         adapter = new CarBrandAdapter(this, 2, R.layout.list_view_brand, brands);
         binding.carBrandList.setAdapter(adapter);

@@ -47,8 +47,8 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
         binding.setViewModel(viewModel);
         // Needs binding.setViewModel above, and requires the intent to carry a "userInfoData"
         // parcelable.
-        showNetworkTips();
-        registerNetworkReceiver();
+        initUserData();
+        bindListeners();
         accessToken = AppPreferences.getInstance().getAccessToken();
         // params is created after the click listener is set. It is used only on click, after
         // onCreate has returned.
@@ -56,11 +56,11 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
     }
 
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.updateNickNameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                submitNickName();
             }
         });
         binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
         binding.nickNameEdit.setFilters(new InputFilter[]{inputFilter});
     }
 
-    private void checkNetworkState() {
+    private void submitNickName() {
         ToastUtil.show(viewModel.nickname.get());
         // The map is reused across submits, so it is cleared to send only the current name.
         params.clear();
@@ -101,7 +101,7 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
         });
     }
 
-    private void showNetworkTips() {
+    private void initUserData() {
         userInfo = getIntent().getParcelableExtra("userInfoData");
         viewModel.nickname.set(userInfo.getNickName());
         fieldListener = new Observable.OnPropertyChangedCallback() {
@@ -117,7 +117,7 @@ public class EditNickNameActivity extends BaseMVPActivity<AccountPresenter2> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the callback registered in showNetworkTips, so the viewModel no longer holds
+        // Removes the callback registered in initUserData, so the viewModel no longer holds
         // this activity.
         viewModel.nickname.removeOnPropertyChangedCallback(fieldListener);
     }

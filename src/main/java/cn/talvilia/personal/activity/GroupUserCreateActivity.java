@@ -60,10 +60,10 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
         presenter = new FavouritePresenter2();
         presenter.attachView(this);
         binding.setViewModel(viewModel);
-        // Registers the listeners first. hideNetworkTips then sets the initial enabled state from
+        // Registers the listeners first. updateSubmitState then sets the initial enabled state from
         // groupCodeValid, which is false at start.
-        showNetworkTips();
-        hideNetworkTips();
+        bindListeners();
+        updateSubmitState();
         binding.nameEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -75,7 +75,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
                 // Any change to the code clears the last check result, so submit stays disabled
                 // until the new code is checked.
                 groupCodeValid = false;
-                hideNetworkTips();
+                updateSubmitState();
             }
 
             @Override
@@ -90,7 +90,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
                 // Request code 99 must match the case in onPermissionsGranted, which opens the
                 // scanner once camera permission is granted.
                 if (EasyPermissions.hasPermissions(GroupUserCreateActivity.this, perms)) {
-                    checkNetworkState();
+                    startScan();
                 } else {
                     // Do not have permissions, request them now
                     EasyPermissions.requestPermissions(GroupUserCreateActivity.this, getString(R.string.camera_permissions_hint),
@@ -101,7 +101,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
 
     }
 
-    private void checkNetworkState() {
+    private void startScan() {
         Bundle bundle = new Bundle();
         // The "groups" flag goes to the capture screen in the bundle. The result comes back under
         // SCAN_REQUEST_CODE.
@@ -109,7 +109,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
         ARouterManager.navigateForResultWithBundle(this, "GroupUserCreateActivity", "/zxing/capture", GroupUserCreateActivity.SCAN_REQUEST_CODE, bundle);
     }
 
-    private void showNetworkTips() {
+    private void bindListeners() {
         //加入群组码输入框的失去焦点监听，判断是否能够获取到相关数据
         binding.nameEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                                           @Override
@@ -118,7 +118,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
                                                               // focus and viewModel.sn is non-empty.
                                                               if (!hasFocus) {
                                                                   if (viewModel.sn.get().length() > 0) {
-                                                                      createNetworkTips();
+                                                                      checkGroupCode();
                                                                   }
                                                               }
                                                           }
@@ -127,7 +127,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
         fieldChangeListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                hideNetworkTips();
+                updateSubmitState();
             }
         };
         // Any change to these fields reapplies the last check result to enabled.
@@ -137,12 +137,12 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registerNetworkReceiver();
+                submitApplication();
             }
         });
     }
 
-    public void registerNetworkReceiver() {
+    public void submitApplication() {
         Map<String, String> map = new HashMap<>();
         map.put("access_token", AppPreferences.getInstance().getAccessToken());
         map.put("sn", viewModel.sn.get());
@@ -176,11 +176,11 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
         }
     }
 
-    private void hideNetworkTips() {
+    private void updateSubmitState() {
         viewModel.enabled.set(groupCodeValid);
     }
 
-    private void createNetworkTips() {
+    private void checkGroupCode() {
         String url = "/api/group_applications/group/" + viewModel.sn.get() + "?access_token=" + AppPreferences.getInstance().getAccessToken();
         // A network error counts as an invalid code, but the error toast appears only when the
         // server answers false.
@@ -189,10 +189,10 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
                     if (!groupCodeValid) {
                         ToastUtil.show(R.string.group_code_error_hint);
                     }
-                    hideNetworkTips();
+                    updateSubmitState();
                 }, throwable -> {
                     groupCodeValid = false;
-                    hideNetworkTips();
+                    updateSubmitState();
                 }
 
         );
@@ -217,7 +217,7 @@ public class GroupUserCreateActivity extends BaseMVPActivity<FavouritePresenter2
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case 99:
-                checkNetworkState();
+                startScan();
                 break;
         }
     }
