@@ -28,11 +28,11 @@ public class GroupUserPendingActivity extends BaseActivity {
         // The launching intent must carry "groupUsersModel", because showPendingHint reads its
         // group name.
         usersModel = (GroupUserItem) getIntent().getSerializableExtra("groupUsersModel");
-        registerNetworkReceiver();
+        bindListeners();
         showPendingHint();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,12 +42,12 @@ public class GroupUserPendingActivity extends BaseActivity {
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                onCancelClicked();
             }
         });
     }
 
-    private void checkNetworkState() {
+    private void onCancelClicked() {
     }
 
     private void showPendingHint() {

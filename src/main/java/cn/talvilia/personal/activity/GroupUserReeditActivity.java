@@ -36,20 +36,20 @@ public class GroupUserReeditActivity extends BaseMVPActivity<FavouritePresenter2
         presenter.attachView(this);
         usersModel = (GroupUserItem) getIntent().getSerializableExtra("groupUsersModel");
         binding.setViewModel(usersModel);
-        registerNetworkReceiver();
+        bindListeners();
     }
 
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                resubmitApplication();
             }
         });
     }
 
-    private void checkNetworkState() {
+    private void resubmitApplication() {
         // The application id from the model forms the URL path. Only the access token is sent as a
         // parameter.
         String url = "/api/group_applications/" + usersModel.id.get();
@@ -59,12 +59,12 @@ public class GroupUserReeditActivity extends BaseMVPActivity<FavouritePresenter2
             // The dialog appears only on success. On false nothing is shown and the screen stays
             // open.
             if (success) {
-                showNetworkTips();
+                showSuccessDialog();
             }
         });
     }
 
-    private void showNetworkTips() {
+    private void showSuccessDialog() {
         // Uses the same message and image as a first application, with the group name taken from
         // the model.
         final String contentText = String.format(getResources().getString(R.string.apply_group_certification_success_hint), usersModel.name.get());

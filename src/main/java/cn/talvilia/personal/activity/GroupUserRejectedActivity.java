@@ -29,10 +29,10 @@ public class GroupUserRejectedActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_user_rejected);
         binding.setTitle(getString(R.string.user_group_title_hint));
         usersModel = (GroupUserItem) getIntent().getSerializableExtra("groupUsersModel");
-        registerNetworkReceiver();
+        bindRejectInfo();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindRejectInfo() {
         final String contentText = getResources().getString(R.string.group_user_reject_apply_message_hint);
         String text = contentText;
         // The template is filled with the nickname, masked mobile and group name only when user

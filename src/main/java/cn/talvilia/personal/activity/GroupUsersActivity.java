@@ -36,11 +36,11 @@ public class GroupUsersActivity extends BaseMVPActivity<UserInfoPresenter2> impl
         binding.setTitle(getString(R.string.user_group_title_hint));
         presenter = new UserInfoPresenter2();
         presenter.attachView(this);
-        checkNetworkState();
-        registerNetworkReceiver();
+        bindListeners();
+        loadData();
     }
 
-    private void registerNetworkReceiver() {
+    private void loadData() {
         if (adapter == null) {
             users = new ArrayList<>();
             adapter = new BindingListAdapter(this, 18, R.layout.group_users_list_item, users);
@@ -112,7 +112,7 @@ public class GroupUsersActivity extends BaseMVPActivity<UserInfoPresenter2> impl
         }
     }
 
-    private void checkNetworkState() {
+    private void bindListeners() {
         binding.groupUserCreateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
