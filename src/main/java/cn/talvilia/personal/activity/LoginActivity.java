@@ -41,7 +41,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
     private LoginBinding binding;
     private LoginModel loginModel = new LoginModel();
     private Bundle extras;
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
         binding.setViewModel(loginModel);
         extras = getIntent().getExtras();
 
-        loadingDialog3 = new LoadingDialog(this, getString(R.string.logging_hint));
-        registerNetworkReceiver();
+        loadingDialog = new LoadingDialog(this, getString(R.string.logging_hint));
+        bindListeners();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("WECHAT_LOGIN_SUCCESS");
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
 
         presenter.showLoginResult(cn.jpush.android.api.JPushInterface.getRegistrationID(LoginActivity.this),
                 jsonSet, signIn -> {
-                    loadingDialog3.dismiss();
+                    loadingDialog.dismiss();
                     if (signIn != null) {
                         if (signIn.getUser() == null) {
                             Bundle bundle = new Bundle();
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
                         }
                     }
                 }, throwable -> {
-                    loadingDialog3.dismiss();
+                    loadingDialog.dismiss();
                     Log.e(this.getClass().getSimpleName(), "wechat getSignIn:" + throwable.getMessage());
                 });
     }
@@ -101,17 +101,17 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
         public void onReceive(Context context, Intent intent) {
 
             if (intent.getAction().equals("WECHAT_LOGIN_SUCCESS")) {
-                loadingDialog3.dismiss();
+                loadingDialog.dismiss();
                 if (AppPreferences.getInstance().isLoggedIn()) {
                     LoginActivity.this.finish();
                 }
             } else if (intent.getAction().equals("WECHAT_LOGIN_CANCEL")) {
-                loadingDialog3.dismiss();
+                loadingDialog.dismiss();
             }
         }
     };
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
         if (CommonUtils.isWeChatInstalled(this)) {
             MyApplication.getWxApi().registerApp("YOUR_WECHAT_APP_ID");
             presenter.wechatLogin(MyApplication.getWxApi());
-            loadingDialog3.show();
+            loadingDialog.show();
         } else {
             ToastUtil.show(getResources().getString(R.string.wechat_uninstalled));
         }
@@ -199,29 +199,29 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
     @Override
     protected void onPause() {
         super.onPause();
-        if (null != loadingDialog3 && isFinishing()) {
-            loadingDialog3.dismiss();
+        if (null != loadingDialog && isFinishing()) {
+            loadingDialog.dismiss();
         }
 
     }
 
     @Override
     protected void onDestroy() {
-        if (null != loadingDialog3) {
-            loadingDialog3.dismiss();
-            loadingDialog3 = null;
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
         LocalBroadcastManager.getInstance(LoginActivity.this).unregisterReceiver(wechatReceiver);
         super.onDestroy();
     }
 
     public void weiBoLogin(View view) {
-        if (null != loadingDialog3 && !loadingDialog3.isShowing()) {
-            loadingDialog3.show();
+        if (null != loadingDialog && !loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
         presenter.weiBoLogin(this, signIn -> {
-            if (null != loadingDialog3) {
-                loadingDialog3.dismiss();
+            if (null != loadingDialog) {
+                loadingDialog.dismiss();
             }
             if (signIn == null) {
                 return;
@@ -243,8 +243,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
                 AppPreferences.getInstance().setAccessToken(signIn.getUser().getAccess_token());
             }
         }, throwable -> {
-            if (null != loadingDialog3) {
-                loadingDialog3.dismiss();
+            if (null != loadingDialog) {
+                loadingDialog.dismiss();
             }
             Log.e(this.getClass().getSimpleName(), "weibo getSignIn:" + throwable.getMessage());
         });
@@ -269,12 +269,12 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
         } catch (JSONException e) {
             Log.e(this.getClass().getSimpleName(), "login JSONException:" + e.getMessage());
         }
-        if (null != loadingDialog3 && !loadingDialog3.isShowing()) {
-            loadingDialog3.show();
+        if (null != loadingDialog && !loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
         presenter.showLoginResult(cn.jpush.android.api.JPushInterface.getRegistrationID(LoginActivity.this), jsonSet, signIn -> {
-            if (null != loadingDialog3) {
-                loadingDialog3.dismiss();
+            if (null != loadingDialog) {
+                loadingDialog.dismiss();
             }
             AppPreferences.getInstance().setAccessToken(signIn.getUser().getAccess_token());
             presenter.showUser(signIn.getUser().getAccess_token(), userInfoData -> {
@@ -282,8 +282,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ht
                 finish();
             });
         }, throwable -> {
-            if (null != loadingDialog3) {
-                loadingDialog3.dismiss();
+            if (null != loadingDialog) {
+                loadingDialog.dismiss();
             }
             Log.e(this.getClass().getSimpleName(), "sms getSignIn:" + throwable.getMessage());
         });

@@ -47,10 +47,10 @@ public class MyCarsActivity extends BaseMVPActivity<CarPresenter> implements Htt
         // openReceiptDetail instead of openRequestReceipt.
         orders = (ArrayList<ChargingSessionModel>) getIntent().getSerializableExtra("orders");
         operatorModel = (ChargingRecordModel) getIntent().getSerializableExtra("operatorModel");
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         if (adapter == null) {
             cars = new ArrayList<>();
             // The adapter is given the same list object as the cars field. Later loads must change
@@ -97,7 +97,7 @@ public class MyCarsActivity extends BaseMVPActivity<CarPresenter> implements Htt
         ARouterManager.navigateWithBundle(this, "ReceiptTitleListViewAdapter", "/personal/receiptTitleDetailActivity", bundle);
     }
 
-    private void checkNetworkState() {
+    private void loadCars() {
         presenter.showCars(ApiUrls.CARS_V3_URL, data -> {
             // Cleared first because every onResume reloads the list. Without this, each return to
             // the screen would add the cars again.
@@ -140,6 +140,6 @@ public class MyCarsActivity extends BaseMVPActivity<CarPresenter> implements Htt
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so a car added on the add-car screen shows up on return.
-        checkNetworkState();
+        loadCars();
     }
 }

@@ -35,7 +35,7 @@ public class MySecurityActivity extends BaseMVPActivity<UserInfoPresenter> imple
         presenter = new UserInfoPresenter();
         presenter.attachView(this);
         binding.setUserInfo(securityModel);
-        checkNetworkState();
+        bindListeners();
     }
 
     @Override
@@ -43,10 +43,10 @@ public class MySecurityActivity extends BaseMVPActivity<UserInfoPresenter> imple
         super.onResume();
         // Fetches user info on every resume, so the bindings are current after coming back from
         // the unbind screen.
-        registerNetworkReceiver();
+        loadUserInfo();
     }
 
-    private void registerNetworkReceiver() {
+    private void loadUserInfo() {
         presenter.showUserInfo(data -> {
             bindOauths(data);
             userInfo = data;
@@ -74,7 +74,7 @@ public class MySecurityActivity extends BaseMVPActivity<UserInfoPresenter> imple
         }
     }
 
-    private void checkNetworkState() {
+    private void bindListeners() {
         // Width and height are only known after layout, so the rounded bitmap is built here. The
         // listener is never removed, so it runs on every layout pass.
         binding.securityTopBg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
