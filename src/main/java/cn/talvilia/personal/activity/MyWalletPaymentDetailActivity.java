@@ -49,11 +49,11 @@ public class MyWalletPaymentDetailActivity extends BaseMVPActivity<TransactionRe
         binding.setTitle(getResources().getString(R.string.payment_hint));
         presenter = new TransactionRecordPresenter();
         presenter.attachView(this);
-        // Must run first. It assigns refreshView, listView and footerView, which checkNetworkState
+        // Must run first. It assigns refreshView, listView and footerView, which initAdapter
         // and loadRecords read.
-        registerNetworkReceiver();
-        checkNetworkState();
-        loadRecords(showNetworkTips());
+        initViews();
+        initAdapter();
+        loadRecords(buildRecordsUrl());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MyWalletPaymentDetailActivity extends BaseMVPActivity<TransactionRe
         loader.refresh();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         binding.topUpButton.setOnClickListener(view -> ARouterManager
                 .navigate(MyWalletPaymentDetailActivity.this, getClass().getSimpleName(), "/pay/topUpActivity"));
         binding.submitButton.setOnClickListener(view -> {
@@ -101,12 +101,12 @@ public class MyWalletPaymentDetailActivity extends BaseMVPActivity<TransactionRe
         loader.refresh();
     }
 
-    private void checkNetworkState() {
+    private void initAdapter() {
         adapter = new ClickableAdapter(this, 29, R.layout.my_payment_detail_list_ltem, records);
         listView.setAdapter(adapter);
     }
 
-    private String showNetworkTips() {
+    private String buildRecordsUrl() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar last = Calendar.getInstance();
         last.setTime(new Date());

@@ -59,12 +59,12 @@ public class PaymentDetailsActivity extends BaseMVPActivity<TransactionRecordPre
         orderAmount = getIntent().getDoubleExtra("orderAmount", 0.0);
         chargingPackagePower = getIntent().getStringExtra("chargingPackagePower");
         chargingPackageDiscountAmount = getIntent().getStringExtra("chargingPackageDiscountAmount");
-        checkNetworkState();
-        hideNetworkTips();
-        registerNetworkReceiver();
+        loadDetails();
+        showBarcode();
+        applyDiscount();
     }
 
-    private void registerNetworkReceiver() {
+    private void applyDiscount() {
         if (discountAmount > 0) {
             detailModel.discountVisible.set(true);
         }
@@ -80,8 +80,8 @@ public class PaymentDetailsActivity extends BaseMVPActivity<TransactionRecordPre
         detailModel.chargingPackageText.set("扣除" + chargingPackagePower + "度电(扣减" + chargingPackageDiscountAmount + "元)");
     }
 
-    private void checkNetworkState() {
-        String url = showNetworkTips();
+    private void loadDetails() {
+        String url = buildDetailsUrl();
         presenter.showTransactionCount(url, json -> showDetails(json));
     }
 
@@ -110,14 +110,14 @@ public class PaymentDetailsActivity extends BaseMVPActivity<TransactionRecordPre
         return items;
     }
 
-    private String showNetworkTips() {
+    private String buildDetailsUrl() {
         // The token is appended directly to the base URL, and the trade number follows as a query
         // parameter.
         return ApiUrls.ORDERS_BILL_LIST_URL + AppPreferences.getInstance().getAccessToken() + "&trade_number=" + tradeNumber;
     }
 
 
-    private void hideNetworkTips() {
+    private void showBarcode() {
         Bitmap bitmap = BarcodeUtils.createBarcode(this, tradeNumber,
                 1000, ScreenUtils.dpToPxSize(this, 100), true);
         binding.zxingIcon.setImageBitmap(bitmap);
