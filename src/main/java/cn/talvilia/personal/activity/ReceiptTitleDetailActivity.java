@@ -20,14 +20,14 @@ public class ReceiptTitleDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_receipt_title_detail);
-        checkNetworkState();
-        // checkNetworkState must run first, or the binding gets a null model.
+        readReceiptTitle();
+        // readReceiptTitle must run first, or the binding gets a null model.
         binding.setViewModel(receiptTitle);
         binding.setTitle(getString(R.string.receipt_title_create));
-        binding.receiptEdit.setOnClickListener(view -> registerNetworkReceiver());
+        binding.receiptEdit.setOnClickListener(view -> editReceiptTitle());
     }
 
-    private void registerNetworkReceiver() {
+    private void editReceiptTitle() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("model", receiptTitle);
         ARouterManager.navigateWithBundle(ReceiptTitleDetailActivity.this, this.getClass().getSimpleName(), "/common/receiptTitleCreateActivity", bundle);
@@ -35,7 +35,7 @@ public class ReceiptTitleDetailActivity extends BaseActivity {
         ReceiptTitleDetailActivity.this.finish();
     }
 
-    private void checkNetworkState() {
+    private void readReceiptTitle() {
         // Null when the caller passes no "model" extra.
         receiptTitle = (SettingsModel) getIntent().getSerializableExtra("model");
     }

@@ -54,11 +54,11 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
         orders = (ArrayList<ChargingSessionModel>) getIntent().getSerializableExtra("orders");
         operatorModel = (ChargingRecordModel) getIntent().getSerializableExtra("operatorModel");
 
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
-        // The adapter is built once over the titles list. checkNetworkState refills this same list
+    private void initViews() {
+        // The adapter is built once over the titles list. loadReceiptTitles refills this same list
         // instance and then notifies the adapter, so titles must not be reassigned.
         if (adapter == null) {
             titles = new ArrayList<>();
@@ -124,7 +124,7 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
         selectedTitle = settingsModel;
         // The dialog is built on the first delete and reused afterwards.
         if (dialog == null) {
-            showNetworkTips();
+            createDeleteDialog();
         }
         dialog.show(getFragmentManager(), "receiptTitleListActivity");
     }
@@ -132,7 +132,7 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
     /**
      * 查看开票抬头列表
      */
-    private void checkNetworkState() {
+    private void loadReceiptTitles() {
         String url;
         // The access token is concatenated straight onto the base URL. The receipt type filter
         // follows it with "&".
@@ -161,7 +161,7 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
     /**
      * 删除开票抬头提示
      */
-    private void showNetworkTips() {
+    private void createDeleteDialog() {
         dialog = new ConfirmCustomDialog();
         dialog.setTitle(getString(R.string.delete_messages_title_hint));
         dialog.setContent(getString(R.string.delete_messages_context_hint));
@@ -171,7 +171,7 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
         dialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                hideNetworkTips();
+                deleteSelectedTitle();
             }
 
             @Override
@@ -183,14 +183,14 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
     /**
      * 删除开票抬头
      */
-    private void hideNetworkTips() {
+    private void deleteSelectedTitle() {
         // convertToTitles stores the title id in the title field, so that id names the record to
         // delete.
         String url = ApiUrls.RECEIPT_TITLES_URL + "/" + selectedTitle.title.get() +  "?access_token=" + AppPreferences.getInstance().getAccessToken();
         presenter.showReceiptSave(url, result -> {
             ToastUtil.show(R.string.deleted_successfully_hint);
             // Reload so the deleted entry leaves the list.
-            checkNetworkState();
+            loadReceiptTitles();
         });
     }
 
@@ -224,6 +224,6 @@ public class ReceiptTitleListActivity extends BaseMVPActivity<ReceiptTitlePresen
     @Override
     protected void onResume() {
         super.onResume();
-        checkNetworkState();
+        loadReceiptTitles();
     }
 }

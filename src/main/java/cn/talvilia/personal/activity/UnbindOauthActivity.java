@@ -48,10 +48,10 @@ public class UnbindOauthActivity extends BaseMVPActivity<FavouritePresenter> imp
 
         binding.setViewModel(viewModel);
 
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         boolean weibo = "weibo".equals(oauth.getGateway());
         binding.setTitle(getString(weibo ? R.string.unbind_weibo_hint : R.string.unbind_wechat_hint));
         viewModel.accountHint.set(getResources().getString(weibo ? R.string.weibo_account_hint : R.string.wechat_account_hint));

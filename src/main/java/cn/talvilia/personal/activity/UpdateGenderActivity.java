@@ -38,7 +38,7 @@ public class UpdateGenderActivity extends BaseMVPActivity<AccountPresenter2> imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (DataBindingUtil.setContentView(this, R.layout.activity_update_gender));
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_update_gender);
 
         presenter = new AccountPresenter2();
         presenter.attachView(this);
@@ -48,10 +48,10 @@ public class UpdateGenderActivity extends BaseMVPActivity<AccountPresenter2> imp
         // The "userInfoData" extra is required, because its gender is read right away.
         userInfo = getIntent().getParcelableExtra("userInfoData");
 
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         // For "unknown", no radio is pre-checked and any choice enables saving. Any other value
         // that is not "male" is shown as female.
         genderUnknown = unknownGender.equals(userInfo.getGender());
@@ -84,12 +84,12 @@ public class UpdateGenderActivity extends BaseMVPActivity<AccountPresenter2> imp
         binding.updateGenderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                saveGender();
             }
         });
     }
 
-    private void checkNetworkState() {
+    private void saveGender() {
         String token = AppPreferences.getInstance().getAccessToken();
         Map<String, String> params = new HashMap<>();
         params.put("user[gender]", viewModel.defaultText.get());
