@@ -36,7 +36,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (UpdatePhoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_update_phone);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_update_phone);
 
         presenter = new AccountPresenter2();
         presenter.attachView(this);
@@ -44,22 +44,22 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
         binding.setViewModel(viewModel);
         binding.setTitle(getString(R.string.update_phone_hint));
 
-        checkNetworkState();
-        registerNetworkReceiver();
+        bindListeners();
+        watchInputs();
     }
 
-    private void registerNetworkReceiver() {
+    private void watchInputs() {
         // Every edit to the phone or code field re-evaluates both buttons.
         changeListener = (new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (countdownRunning == false) {
-                    binding.codeNumberBtn.setEnabled(CommonUtils.isPhoneNumber((String) viewModel.avatar.get()));
+                    binding.codeNumberBtn.setEnabled(CommonUtils.isPhoneNumber(viewModel.avatar.get()));
                 }
 
                 // Saving needs a valid phone number and a code of exactly six characters.
                 binding.updatePhoneBtn.setEnabled(
-                        CommonUtils.isPhoneNumber((String) viewModel.avatar.get()) && viewModel.emptyText.get().length() == 6);
+                        CommonUtils.isPhoneNumber(viewModel.avatar.get()) && viewModel.emptyText.get().length() == 6);
             }
         });
 
@@ -68,7 +68,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
         viewModel.emptyText.addOnPropertyChangedCallback(changeListener);
     }
 
-    private void checkNetworkState() {
+    private void bindListeners() {
         binding.codeNumberBtn.setStartCountDownListener(new CountDownButton.StartCountDownListener() {
             @Override
             public void onStart() {
@@ -91,7 +91,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
         binding.updatePhoneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showNetworkTips();
+                savePhone();
             }
         });
     }
@@ -106,7 +106,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<AccountPresenter2> impl
         presenter.showBindResult(s,s1,s2, createRucaptchaCallback(s, binding.codeNumberBtn));
     }
 
-    private void showNetworkTips() {
+    private void savePhone() {
         Map<String, String> params = new HashMap<>();
         // The avatar field carries the new mobile number and emptyText carries the SMS code.
         params.put("user[mobile]", viewModel.avatar.get());

@@ -72,13 +72,13 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         if (savedInstanceState != null && savedInstanceState.getString("imageFile") != null) {
             imageFile = new File(savedInstanceState.getString("imageFile"));
         }
-        binding = (UpdateUserImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_update_user_image);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_update_user_image);
         binding.setTitle(getString(R.string.update_user_image_hint));
 
         presenter = new AccountPresenter2();
         presenter.attachView(this);
 
-        checkNetworkState();
+        initAvatar();
 
         binding.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,9 +88,9 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
                 // a successful crop, and only then does a tap upload instead of opening the source
                 // picker.
                 if (getString(R.string.confirm).equals(textView.getText().toString())) {
-                    registerNetworkReceiver();
+                    uploadAvatar();
                 } else {
-                    showNetworkTips();
+                    showImageSourceDialog();
                 }
             }
         });
@@ -102,7 +102,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         if (imageFile != null) outState.putString("imageFile", imageFile.getAbsolutePath());
     }
 
-    private void registerNetworkReceiver() {
+    private void uploadAvatar() {
         String url = ApiUrls.USER_INFO_URL;
         String token = AppPreferences.getInstance().getAccessToken();
 
@@ -123,7 +123,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         });
     }
 
-    private void checkNetworkState() {
+    private void initAvatar() {
         userInfo = getIntent().getParcelableExtra("userInfoData");
 
         // Captured and cropped images live under Image/ in the app's external files directory.
@@ -133,17 +133,17 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         GlideHelper.loadAvatar(this, userInfo.getIconUrl(), options, binding.userImage);
     }
 
-    private void showNetworkTips() {
+    private void showImageSourceDialog() {
         if (imageDialog == null) {
             imageDialog = new UpdatePictureTypeDialog(this, R.style.NavigationDialogTheme);
             imageDialog.setListener(new UpdatePictureTypeDialog.PictureTypeListener() {
                 @Override
                 public void onTakePhoto() {
                     // The permission request codes 99 (camera) and 77 (album) are matched again in
-                    // a(), so they must stay in step.
+                    // onPermissionsGranted, so they must stay in step.
                     String[] permissions = new String[]{Manifest.permission.CAMERA};
                     if (EasyPermissions.hasPermissions(UpdateUserImageActivity.this, permissions)) {
-                        hideNetworkTips();
+                        takePhoto();
                     } else {
                         EasyPermissions.requestPermissions(UpdateUserImageActivity.this, getString(R.string.update_image_camera_permissions_hint), 99, permissions);
                     }
@@ -163,9 +163,9 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         imageDialog.show();
     }
 
-    private void hideNetworkTips() {
+    private void takePhoto() {
         // The target file must exist before the camera is told to write to it.
-        createNetworkTips();
+        createImageFile();
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -178,7 +178,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
         startActivityForResult(takePictureIntent, REQUEST_CAPTURE);
     }
 
-    private void createNetworkTips() {
+    private void createImageFile() {
         File dir = new File(imageDir);
         // One fixed file, user_image.jpg, serves as camera output, crop output and upload source.
         // Each new photo overwrites the last.
@@ -197,7 +197,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
 
     private void pickPhoto() {
         try {
-            createNetworkTips();
+            createImageFile();
 
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -214,7 +214,7 @@ public class UpdateUserImageActivity extends BaseMVPActivity<AccountPresenter2> 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 77) pickPhoto();
-        else if (requestCode == 99) hideNetworkTips();
+        else if (requestCode == 99) takePhoto();
     }
 
     @Override

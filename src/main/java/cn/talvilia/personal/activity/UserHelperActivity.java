@@ -35,12 +35,12 @@ public class UserHelperActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_helper);
         binding.setTitle(getString(R.string.helper_title));
-        registerNetworkReceiver();
+        bindListeners();
         // Read once at creation, so later location changes are not picked up by this screen.
-        location = ((AppPreferences.getInstance()).getUserLocation());
+        location = AppPreferences.getInstance().getUserLocation();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         // Runs after every layout pass of chargingRecordLayout, so recordBg already has its
         // measured width and height when the overlay bitmap is built. Read before layout, both
         // would be 0.
@@ -78,7 +78,7 @@ public class UserHelperActivity extends BaseActivity {
                 bundle.putString("title", "退款");
                 // The token is appended as is, without URL encoding.
                 bundle.putString("url", "https://webapp.example/refund_tasks/list?"
-                        + "token=" + (AppPreferences.getInstance()).getAccessToken());
+                        + "token=" + AppPreferences.getInstance().getAccessToken());
                 ARouterManager.navigateWithBundle(UserHelperActivity.this, "UserHelperActivity", "/common/webAppActivity", bundle);
             }
         });
@@ -88,7 +88,7 @@ public class UserHelperActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "我的点评");
                 bundle.putString("url", "https://webapp.example/ev_charging_station_comments/user_list?"
-                        + "token=" + (AppPreferences.getInstance()).getAccessToken());
+                        + "token=" + AppPreferences.getInstance().getAccessToken());
                 ARouterManager.navigateWithBundle(UserHelperActivity.this, "UserHelperActivity", "/common/webAppActivity", bundle);
             }
         });
@@ -104,9 +104,9 @@ public class UserHelperActivity extends BaseActivity {
      * Builds base + token + "/" + the URL-encoded address; for example, an address "A B" becomes
      * "A+B". location must already be set by onCreate.
      */
-    private String checkNetworkState() {
+    private String buildMoveCarUrl() {
         String url = "https://webapp.example/#/carmove/move_request/"
-                + (AppPreferences.getInstance()).getAccessToken() + "/";
+                + AppPreferences.getInstance().getAccessToken() + "/";
         // Stays empty if encoding fails, so the result then ends with the slash.
         String position = "";
         try {

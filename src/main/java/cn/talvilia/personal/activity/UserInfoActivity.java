@@ -39,10 +39,10 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
         presenter = new AccountPresenter2();
         presenter.attachView(this);
         binding.setUser(viewModel);
-        registerNetworkReceiver();
+        bindListeners();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
 
         binding.nickNameLayout.setOnClickListener(this);
         binding.phoneLayout.setOnClickListener(this);
@@ -59,26 +59,26 @@ public class UserInfoActivity extends BaseMVPActivity<AccountPresenter2> impleme
         // parcel.
         userInfo = getIntent().getParcelableExtra("userInfoData");
         if (userInfo == null) {
-            checkNetworkState();
+            loadUserInfo();
         } else {
             getIntent().removeExtra("userInfoData");
-            showNetworkTips();
+            showUserInfo();
         }
     }
 
-    private void checkNetworkState() {
+    private void loadUserInfo() {
         presenter.showUserInfo(userInfoData -> {
             // Also refreshes the cached user info in AppPreferences.
             userInfo = userInfoData;
-            (AppPreferences.getInstance()).setUserInfo(userInfo);
-            showNetworkTips();
+            AppPreferences.getInstance().setUserInfo(userInfo);
+            showUserInfo();
         });
     }
 
     /**
      * Requires userInfo to be non-null.
      */
-    private void showNetworkTips() {
+    private void showUserInfo() {
         viewModel.nickname.set(userInfo.getNickName());
         viewModel.avatar.set(CommonUtils.maskPhoneNumber(userInfo.getMobile()));
         // "unknown" maps to not set and "male" to male. Any other value, null included, maps to
