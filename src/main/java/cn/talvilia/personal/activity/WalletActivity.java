@@ -29,7 +29,7 @@ public class WalletActivity extends BaseMVPActivity<TransactionPresenter> implem
         presenter = new TransactionPresenter();
         presenter.attachView(this);
         // Click listeners are wired once here; data loading is left to onResume.
-        checkNetworkState();
+        bindListeners();
     }
 
     @Override
@@ -38,13 +38,13 @@ public class WalletActivity extends BaseMVPActivity<TransactionPresenter> implem
 
         // Reloads balances on each resume, so values changed on the top-up or withdraw screens
         // show on return.
-        registerNetworkReceiver();
+        loadWallet();
     }
 
     /**
      * Balances are written as returned, with no local formatting.
      */
-    private void registerNetworkReceiver() {
+    private void loadWallet() {
         //加载钱包数据
         presenter.loadWallet(json -> {
             // If one field fails, the fields after it keep their old text; the failure is only
@@ -60,7 +60,7 @@ public class WalletActivity extends BaseMVPActivity<TransactionPresenter> implem
         });
     }
 
-    private void checkNetworkState() {
+    private void bindListeners() {
         binding.topUpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

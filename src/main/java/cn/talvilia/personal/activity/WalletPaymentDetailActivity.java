@@ -84,15 +84,15 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
         binding.setTitle(getResources().getString(R.string.payment_hint));
         presenter = new TransactionPresenter();
         presenter.attachView(this);
-        registerNetworkReceiver();
+        initViews();
     }
 
     /**
-     * Order matters: url must be set before hideNetworkTips hands it to pager, and pager must
+     * Order matters: url must be set before initPager hands it to pager, and pager must
      * exist before a tab can be selected.
      */
-    private void registerNetworkReceiver() {
-        showNetworkTips();
+    private void initViews() {
+        initTabs();
         listView = binding.stickyListHeadersListView;
         footerView = View.inflate(this, R.layout.charging_records_listview_footer, null);
         transactions = new ArrayList<>();
@@ -127,20 +127,20 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
         //加载缴费记录数据
         url = getTabUrl(0);
         loadPayments(true);
-        hideNetworkTips();
+        initPager();
     }
 
 
     private void loadPayments(boolean refresh) {
 
         // url already holds "?access_token=", so the paging part starts with "&".
-        presenter.request(url + checkNetworkState(), refresh, data -> {
+        presenter.request(url + nextPageParams(), refresh, data -> {
             loading = false;
             // Only a refresh can show the empty state; an empty later page leaves the list shown.
             boolean empty = (data == null ||
                     (data.getResults() == null || data.getResults().size() == 0)) && refresh;
             binding.stickyListHeadersListView.setVisibility(empty ? View.GONE : View.VISIBLE);
-            setLoading(empty);
+            showEmptyState(empty);
 
             if (data != null && data.getResults() != null) {
                 // A short page ends paging; for example, 7 results with pageSize 10.
@@ -160,11 +160,11 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
     /**
      * Advances page on every call, so it must be called exactly once per request.
      */
-    private String checkNetworkState() {
+    private String nextPageParams() {
         return "&page=" + (++page) + "&page_size=" + pageSize;
     }
 
-    private void showNetworkTips() {
+    private void initTabs() {
         new TabLayoutStyler.TabStyleBuilder(binding.tableLayout)
                 .setIndicatorColor(getResources().getColor(R.color.app_main_color))
                 .setIndicatorBackgroundResource(R.drawable.gradient_primary_filling)
@@ -232,7 +232,7 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
      * stay at 0.
      */
     private void loadStatistics(String month) {
-        presenter.loadPaymentStatistics((AppPreferences.getInstance()).getAccessToken(),
+        presenter.loadPaymentStatistics(AppPreferences.getInstance().getAccessToken(),
                 month, data -> {
             for (PaymentDetailStatisticalData statistical: monthStatistics
                     ) {
@@ -262,10 +262,10 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
                 url = ApiUrls.TRANSACTION_RECORDS_EXPEND_URL;
                 break;
         }
-        return url + "?access_token=" + (AppPreferences.getInstance()).getAccessToken();
+        return url + "?access_token=" + AppPreferences.getInstance().getAccessToken();
     }
 
-    private void hideNetworkTips() {
+    private void initPager() {
         listItems = new ArrayList<>();
         listAdapter = new TransactionAdapter(this, listItems);
         pagerFooterView = View.inflate(this, R.layout.charging_records_listview_footer, null);
@@ -287,7 +287,7 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
             @Override
             public void onEmptyChanged(boolean isEmpty) {
                 binding.paymentDetailListView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-                setLoading(isEmpty);
+                showEmptyState(isEmpty);
             }
 
             @Override
@@ -315,7 +315,7 @@ public class WalletPaymentDetailActivity extends BaseMVPActivity<TransactionPres
 
         });
     }
-    private void setLoading(boolean empty) {
+    private void showEmptyState(boolean empty) {
         binding.dataNoneLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
         // Only a list that is currently visible is hidden or shown, so the list of the inactive
         // tab stays hidden.

@@ -32,7 +32,7 @@ public class WithdrawApplyActivity extends BaseMVPActivity<TransactionPresenter>
 
     private WithdrawApplyBinding binding;
     /**
-     * actual_balance minus freeze_balance, filled in by registerNetworkReceiver.
+     * actual_balance minus freeze_balance, filled in by loadAvailableBalance.
      */
     private Double  availableBalance;
 
@@ -44,7 +44,7 @@ public class WithdrawApplyActivity extends BaseMVPActivity<TransactionPresenter>
         binding.setAmount(getString(R.string.withdraw));
         presenter = new TransactionPresenter();
         presenter.attachView(this);
-        registerNetworkReceiver();
+        loadAvailableBalance();
 
         // Opens the withdraw record list; the application itself is sent by applyButton.
         binding.submitText.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class WithdrawApplyActivity extends BaseMVPActivity<TransactionPresenter>
                 // Sent as the text of a Double parsed from the input, which the watcher keeps to two decimals.
                 params.put("applied_amount", String.valueOf(Double.valueOf(binding.amountInput.getText().toString())));
                 TokenApiRequest.postForm(ApiUrls.WITHDRAW_APPLICATIONS_URL, params, String.class,
-                        (AppPreferences.getInstance()).getAccessToken())
+                        AppPreferences.getInstance().getAccessToken())
                         .compose(RxSchedulers.observableIoToMain())
                         .subscribe(new ProgressDialogV3Observer(WithdrawApplyActivity.this, true) {
                             @Override
@@ -146,7 +146,7 @@ public class WithdrawApplyActivity extends BaseMVPActivity<TransactionPresenter>
         });
     }
 
-    private void registerNetworkReceiver() {
+    private void loadAvailableBalance() {
         presenter.loadWallet(json -> {
             try {
                 // Subtracted as BigDecimal, so 0.3 minus 0.1 gives 0.2 rather than the double

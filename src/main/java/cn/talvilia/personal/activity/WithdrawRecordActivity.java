@@ -54,9 +54,9 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawRecordPresen
         binding.setTitle(getResources().getString(R.string.withdraw_record_hint));
         presenter = new WithdrawRecordPresenter();
         presenter.attachView(this);
-        registerNetworkReceiver();
-        checkNetworkState();
-        loadRecords(showNetworkTips());
+        initViews();
+        initAdapter();
+        loadRecords(buildRecordsUrl());
     }
 
     /**
@@ -73,14 +73,14 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawRecordPresen
      * Only looks up the views, sets the refresh colour and inflates the footer shown when no more
      * data remains.
      */
-    private void registerNetworkReceiver() {
+    private void initViews() {
         refreshView = binding.swipeRefreshView;
         listView = binding.listView;
         refreshView.setColorSchemeResources(R.color.colorPrimary);
         footerView = View.inflate(this, R.layout.charging_records_listview_footer, null);
     }
 
-    private void checkNetworkState() {
+    private void initAdapter() {
         // 52: data binding variable id of the item layout
         adapter = new WithdrawRecordAdapter(this, 52, R.layout.withdraw_record_list_ltem, records);
         listView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawRecordPresen
     /**
      * Returns the request URL handed to the RefreshLoader.
      */
-    private String showNetworkTips() {
+    private String buildRecordsUrl() {
         return ApiUrls.WITHDRAW_APPLICATIONS_URL + "?a=1";
     }
 
