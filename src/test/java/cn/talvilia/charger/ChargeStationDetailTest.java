@@ -91,7 +91,7 @@ public class ChargeStationDetailTest {
         assertNotNull(AppDriver.text(detail.getWindow().getDecorView(), "A02交流桩"));
         AppDriver.tap(AppDriver.view(detail, "charger_status_filter"));
         AppDriver.settle(300);
-        Object popup = field(detail, "shareDialog");
+        Object popup = field(detail, "filterPopup");
         View content = ((PopupWindow) field(popup, "popupWindow")).getContentView();
         AppDriver.tap(content.findViewById(detail.getResources().getIdentifier("charger_filter_available_layout", "id", detail.getPackageName())));
         ListView chargers = AppDriver.view(detail, "list_view_charges");

@@ -83,7 +83,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     private Banner banner;
     private String stationName;
     private ConfirmCustomDialog phoneDialog;
-    private ChargerFilterPopup shareDialog;
+    private ChargerFilterPopup filterPopup;
     private ChargeStationDetailModel model = new ChargeStationDetailModel();
     private String serialNumber;
 
@@ -138,9 +138,9 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         presenter.attachView(this);
         binding.setModel(model);
         // This must run before initScreenMetrics, setTitleClickListeners and initScrollListener,
-        // which use the views it looks up. It must also run before hideNetworkTips, whose charger
+        // which use the views it looks up. It must also run before loadStationData, whose charger
         // callback fills the list it creates.
-        createNetworkTips();
+        initViews();
 
         shareHelper = new ShareHelper(this);
 
@@ -172,7 +172,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         binding.moreCommentsImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                openCommentList();
             }
 
         });
@@ -180,7 +180,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         binding.moreCommentsText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                openCommentList();
             }
         });
 
@@ -199,14 +199,14 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         binding.statusFilterImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registerNetworkReceiver();
+                showChargerFilterPopup();
             }
         });
-        createNetworkTips();
+        initViews();
         initScreenMetrics();//设置title切换图片的宽度
         setTitleClickListeners();//title中的点击事件
         initScrollListener();//监听scrollview滚动
-        hideNetworkTips();
+        loadStationData();
 
     }
 
@@ -215,7 +215,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     // again when dialling.
     public void showPhoneDialog() {
         if (phoneDialog == null) {
-            showNetworkTips();
+            createPhoneDialog();
         }
         phoneDialog.show(getFragmentManager(), "ChargeStationDetailActivity");
     }
@@ -223,7 +223,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     /**
      * 打开评论列表。
      */
-    private void checkNetworkState() {
+    private void openCommentList() {
         Bundle bundle = new Bundle();
         bundle.putString("chargeStationSerialNumber", serialNumber);
         ARouterManager.navigateWithBundle(this, "ChargeStationDetailActivity", "/common/commentListActivityWithReply", bundle);
@@ -232,14 +232,14 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     /**
      * 显示充电桩状态筛选弹窗，选择后按状态重新加载充电桩列表。
      */
-    public void registerNetworkReceiver() {
+    public void showChargerFilterPopup() {
 
-        if (shareDialog == null) {
+        if (filterPopup == null) {
 
 
             // The filter popup is created once and reused. Each choice reloads the chargers with
             // that status and shows the loading dialog.
-            shareDialog = new ChargerFilterPopup(this, new DataCallback<String>() {
+            filterPopup = new ChargerFilterPopup(this, new DataCallback<String>() {
                 @Override
                 public void onResult(String filterStatus) {
                     loadChargers(filterStatus, true);
@@ -247,7 +247,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
             });
 
         }
-        shareDialog.show();
+        filterPopup.show();
 
 
     }
@@ -264,7 +264,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     /**
     * 创建服务电话的对话框
     * */
-    private void showNetworkTips() {
+    private void createPhoneDialog() {
         phoneDialog = new ConfirmCustomDialog();
         phoneDialog.setTitle(getString(R.string.dial_service_phone_title_hint));
         phoneDialog.setContent(getString(R.string.dial_service_phone_context_hint) + model.phone.get());
@@ -304,7 +304,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     /**
      * 根据序列号获取充电站详细信息，评论信息，集团优惠信息，充电桩信息
      */
-    private void hideNetworkTips() {
+    private void loadStationData() {
         // The chargers, the station detail and the comments are requested independently. Their
         // callbacks may arrive in any order. The first charger load passes an empty filter and
         // shows no loading dialog.
@@ -674,7 +674,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         presenter.loadChargers(urlString, showDialog, new DataCallback<List<ChargersData.ChargersBean>>() {
             @Override
             public void onResult(List<ChargersData.ChargersBean> chargersBeans) {
-                // chargerList and chargerAdapter are created in createNetworkTips during onCreate,
+                // chargerList and chargerAdapter are created in initViews during onCreate,
                 // before any load starts.
                 if (chargerList != null) {
                     chargerList.clear();
@@ -732,7 +732,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
     /**
      * 设置点击事件和充电桩列表，并获取标题与内容区域的控件。
      */
-    private void createNetworkTips() {
+    private void initViews() {
 
         // 分享
         binding.shareIcon.setOnClickListener(new View.OnClickListener() {
@@ -763,7 +763,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
         binding.customView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                openCommentList();
             }
         });
 
@@ -772,7 +772,7 @@ public class ChargeStationDetailActivity extends BaseMVPActivity<StationDetailPr
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        checkNetworkState();
+                        openCommentList();
                     }
                 });
 

@@ -44,7 +44,7 @@ import java.util.List;
 public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPresenter> implements HttpApi.ApiListener {
     private ActivityChargeStationSearchBinding binding;
     /**
-     * Each *Displayed flag is used by createNetworkTips to decide whether the empty-state text
+     * Each *Displayed flag is used by updateEmptyState to decide whether the empty-state text
      * shows.
      */
     private ChargeStationSearchModel viewModel = new ChargeStationSearchModel();
@@ -66,7 +66,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         binding.setViewModel(viewModel);
         // Must run before onResume because it assigns historyLayout, favoriteLayout and
         // recommendLayout. The later methods use these without null checks.
-        showNetworkTips();
+        initViews();
         // When there is no stored location, currentLatLng stays null. Recommendations are then
         // skipped and distances show as unknown.
         AMapLocation location = AppPreferences.getInstance().getUserLocation();
@@ -80,7 +80,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
      * Rebuilds the history tags from the comma-separated stored history, then decides on
      * recommendations.
      */
-    private void registerNetworkReceiver() {
+    private void showSearchHistory() {
         historyLayout.removeAllViews();
         // An empty history splits into one empty string, so the loop below adds no tags.
         String[] keywords = AppPreferences.getInstance().getSearchHistory().split(",");
@@ -109,9 +109,9 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
      * Hides favourites first. They are shown again only after a logged-in user's favourites load
      * and at least one tag is added.
      */
-    private void checkNetworkState() {
+    private void loadFavoriteStations() {
         viewModel.favoriteLayoutDisplayed.set(false);
-        createNetworkTips();
+        updateEmptyState();
         if (AppPreferences.getInstance().isLoggedIn()) {
             // Cleared before loading so a repeat onResume does not add the same favourites twice.
             favoriteLayout.removeAllViews();
@@ -141,7 +141,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         }
         // Recomputes the empty state now that the favourite flag may have changed.
         viewModel.favoriteLayoutDisplayed.set(favoriteLayout.getChildCount() > 0);
-        createNetworkTips();
+        updateEmptyState();
     }
 
     /**
@@ -165,7 +165,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         return tagView;
     }
 
-    private void showNetworkTips() {
+    private void initViews() {
         binding.searchBarEditView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -185,7 +185,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                     historyLayout.removeAllViews();
                     // Rebuilds history and recommendations, since a new keyword may have been
                     // saved while results were shown.
-                    registerNetworkReceiver();
+                    showSearchHistory();
                     searchResults.clear();
                     // The adapter exists only after the first result list, so it may still be null
                     // here.
@@ -308,7 +308,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         if (adapter == null) {
             adapter = new SearchChargeStationListAdapter(this, 41, R.layout.search_charge_station_list_view_item, searchResults);
             binding.searchChargeStationListView.setAdapter(adapter);
-            TextView view = hideNetworkTips();
+            TextView view = createNoMoreFooter();
             binding.searchChargeStationListView.addFooterView(view);
         }
         adapter.notifyDataSetChanged();
@@ -341,7 +341,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
     /**
      * Builds the footer text shown under the search results.
      */
-    private TextView hideNetworkTips() {
+    private TextView createNoMoreFooter() {
         TextView noMoreTips = new TextView(this);
         noMoreTips.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                 AbsListView.LayoutParams.WRAP_CONTENT));
@@ -358,8 +358,8 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         super.onResume();
         // Runs on every return to the screen: favourites first, then history, which in turn
         // decides recommendations.
-        checkNetworkState();
-        registerNetworkReceiver();
+        loadFavoriteStations();
+        showSearchHistory();
     }
 
     @Override
@@ -376,7 +376,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
      * The empty-state text shows only when favourites, history and recommendations are all hidden.
      * It is rerun after each of those flags changes.
      */
-    private void createNetworkTips() {
+    private void updateEmptyState() {
         boolean isNoneRecord = !viewModel.favoriteLayoutDisplayed.get() && !viewModel.historyLayoutDisplayed.get()
                 && !viewModel.recommendLayoutDisplayed.get();
         viewModel.noneRecordLayoutDisplayed.set(isNoneRecord);
@@ -394,13 +394,13 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         // 以历史搜索优先，历史搜索存在情况下不显示推荐信息
         if (viewModel.historyLayoutDisplayed.get()) {
             viewModel.recommendLayoutDisplayed.set(false);
-            createNetworkTips();
+            updateEmptyState();
             return;
         }
         // 定位不存在情况下不显示推荐信息
         if (currentLatLng == null) {
             viewModel.recommendLayoutDisplayed.set(false);
-            createNetworkTips();
+            updateEmptyState();
             return;
         }
         // 请求推荐站点
@@ -410,7 +410,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
                 // A null response hides recommendations, and the empty-state check runs again.
                 if (json == null) {
                     viewModel.recommendLayoutDisplayed.set(false);
-                    createNetworkTips();
+                    updateEmptyState();
                 } else {
                     showRecommendedStations(JSON.parseArray(json, FullChargeStationData.class));
                 }
@@ -438,7 +438,7 @@ public class ChargeStationSearchActivity extends BaseMVPActivity<StationListPres
         }
         // Shown only if at least one tag ended up in the layout.
         viewModel.recommendLayoutDisplayed.set(recommendLayout.getChildCount() > 0);
-        createNetworkTips();
+        updateEmptyState();
     }
 
 }

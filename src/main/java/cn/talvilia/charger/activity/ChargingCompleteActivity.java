@@ -68,13 +68,13 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
         binding.setViewModel(viewModel);
         binding.setTitle(this.getString(R.string.charging_settlement_hint));//充电结算页面
         // Wires the click listeners on the layout's views.
-        checkNetworkState();
+        bindListeners();
         // Creates the discount lists and adapter before loadOrder, since its callbacks fill those
         // lists.
-        registerNetworkReceiver();
+        initCouponListAndLoadOrder();
     }
 
-    private void registerNetworkReceiver() {
+    private void initCouponListAndLoadOrder() {
         coupons = new ArrayList<>();
         groupDiscounts = new ArrayList<>();
         couponAdapter = new CouponAdapter(this, 9, R.layout.charging_complete_coupon_adapter_item, coupons);
@@ -90,7 +90,7 @@ public class ChargingCompleteActivity extends BaseMVPActivity<TradeNumberPresent
         loadOrder();
     }
 
-    private void checkNetworkState() {
+    private void bindListeners() {
         binding.stationNameText.bringToFront();
         binding.chargerNameText.bringToFront();
 
