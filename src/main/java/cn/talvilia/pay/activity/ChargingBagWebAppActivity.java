@@ -82,12 +82,12 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
             }
             filePathCallback = valueCallback;
 
-            String[] cameraPerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (EasyPermissions.hasPermissions(ChargingBagWebAppActivity.this, cameraPerms)) {
-                createNetworkTips();
+            String[] storagePerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            if (EasyPermissions.hasPermissions(ChargingBagWebAppActivity.this, storagePerms)) {
+                openImagePicker();
             } else {
                 EasyPermissions.requestPermissions(ChargingBagWebAppActivity.this, getString(R.string.update_image_album_permissions_hint),
-                        77, cameraPerms);
+                        77, storagePerms);
             }
             return true;
         }
@@ -217,13 +217,13 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     @android.webkit.JavascriptInterface
     public void contactUs() {
         if (serviceDialog == null) {
-            hideNetworkTips();
+            createServiceDialog();
         }
         serviceDialog.show(getFragmentManager(), "WebAppActivity");
     }
 
 
-    private void hideNetworkTips() {
+    private void createServiceDialog() {
         serviceDialog = new ConfirmCustomDialog();
         serviceDialog.setTitle(getString(R.string.dial_service_phone_title_hint));
         serviceDialog.setContent(getString(R.string.dial_service_phone_context_hint) + companyTel);
@@ -242,7 +242,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
 
     }
 
-    private void createNetworkTips() {
+    private void openImagePicker() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)
@@ -292,7 +292,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     }
 
     private void callCustomerService(String companyTel) {
-        String[] cameraPerms = {
+        String[] phonePerms = {
                 Manifest.permission.CALL_PHONE
         };
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
@@ -301,7 +301,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
 
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.call_phone_permissions_hint),
-                    66, cameraPerms);
+                    66, phonePerms);
         }
     }
 
@@ -309,7 +309,7 @@ public class ChargingBagWebAppActivity extends PayBaseMVPActivity<StationListPre
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case 77:
-                createNetworkTips();
+                openImagePicker();
                 break;
             case 99:
                 openScanner();

@@ -65,10 +65,10 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter<?>> impleme
         super.onCreate(savedInstanceState);
         // WeChat SDK handle. It is handed to the presenter, which sends the PayReq through it.
         wxApi2 = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
-        // The binding must exist before createNetworkTips, because that method wires listeners on
+        // The binding must exist before bindListeners, because that method wires listeners on
         // its views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_up);
-        createNetworkTips();
+        bindListeners();
         StatusBarUtil.setTranslucentForImageView(this, binding.activityLayoutTitle);
         presenter = new TopUpPresenter<>();
         presenter.attachView(this);
@@ -79,7 +79,7 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter<?>> impleme
         super.onResume();
         // Runs on every resume, so the reward rules are fetched again each time the screen comes
         // back.
-        hideNetworkTips();
+        loadRewardRules();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter<?>> impleme
         }
     }
 
-    private void hideNetworkTips() {
+    private void loadRewardRules() {
         // Fetches the reward list. When the list is empty, the rules background and label are
         // removed, but the empty text is still set.
         presenter.fetchTopUpList(new DataCallback<List<TopUpData>>() {
@@ -139,7 +139,7 @@ public class TopUpActivity extends PayBaseMVPActivity<TopUpPresenter<?>> impleme
     }
 
 
-    private void createNetworkTips() {
+    private void bindListeners() {
         binding.radio1Group.setOnCheckedChangeListener(this);
         binding.radio2Group.setOnCheckedChangeListener(this);
         binding.alipayLayout.setOnClickListener(this);
