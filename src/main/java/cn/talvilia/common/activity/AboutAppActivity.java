@@ -38,11 +38,11 @@ public class AboutAppActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about_app);
         binding.setTitle(getString(R.string.about_app_hint));
 
-        registerNetworkReceiver();
+        bindListeners();
         showVersion();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         // The number is read from the label text once, at setup. The dialog and the call use
         // whatever that view showed then.
         phoneNumber = binding.companyTelHint.getText().toString();
@@ -54,14 +54,14 @@ public class AboutAppActivity extends BaseActivity {
             callDialog.show(getFragmentManager(), "callNumber");
         });
         binding.gradeLayout.setOnClickListener(v -> {
-            checkNetworkState();
+            openAppMarket();
         });
         binding.companyInformationLayout.setOnClickListener(v -> ARouterManager.navigate(this, "AboutAppActivity", "/common/companyInfoActivity"));
         binding.feedbackLayout.setOnClickListener(v -> ARouterManager.navigateWithBundle(this, "AboutAppActivity", "/common/feedbackActivity", null));
     }
 
     // 跳转应用市场的本应用详情页
-    private void checkNetworkState() {
+    private void openAppMarket() {
         try {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -57,13 +57,13 @@ public class CityPickerActivity extends BaseMVPActivity<CityListPresenter> imple
         presenter = new CityListPresenter();
         presenter.attachView(this);
 
-        // Must run before registerNetworkReceiver: the search callback clears and refills cityList
-        // and uses adapter, both created in checkNetworkState.
-        checkNetworkState();
-        registerNetworkReceiver();
+        // Must run before loadCities: the search callback clears and refills cityList
+        // and uses adapter, both created in initViews.
+        initViews();
+        loadCities();
     }
 
-    private void registerNetworkReceiver() {
+    private void loadCities() {
         // Results replace the contents of the same cityList instance that was handed to the
         // adapter. An empty result keeps the current list and only shows a toast.
         searchCallback = new DataCallback<List<CityData>>() {
@@ -84,7 +84,7 @@ public class CityPickerActivity extends BaseMVPActivity<CityListPresenter> imple
     }
 
     // 初始化城市列表、搜索框和当前城市
-    private void checkNetworkState() {
+    private void initViews() {
         // Created once. The adapter keeps this instance, so it must be mutated, never reassigned.
         cityList = new ArrayList<>();
 
@@ -149,7 +149,7 @@ public class CityPickerActivity extends BaseMVPActivity<CityListPresenter> imple
         });
     }
 
-    private void showNetworkTips() {
+    private void showCurrentCity() {
         // Refreshes the field the click handler reads, so a tap always acts on the last stored
         // fix.
         location = AppPreferences.getInstance().getUserLocation();
@@ -184,17 +184,17 @@ public class CityPickerActivity extends BaseMVPActivity<CityListPresenter> imple
 
     @Override
     public void onLocationReceived(AMapLocation location) {
-        // The fix is stored first because showNetworkTips reads the location back from
+        // The fix is stored first because showCurrentCity reads the location back from
         // preferences, not from this argument.
         AppPreferences.getInstance().setUserLocation(location);
-        showNetworkTips();
+        showCurrentCity();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Shows any previously stored fix before a new one arrives.
-        showNetworkTips();
+        showCurrentCity();
         // The callback is set before startLocation so the first fix after resuming is not missed.
         LocationManager.getInstance().setCallback(this);
         LocationManager.getInstance().startLocation();

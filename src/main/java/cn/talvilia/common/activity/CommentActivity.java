@@ -105,11 +105,11 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
         ratingLabels.put("4.0", "满意");
         ratingLabels.put("5.0", "非常满意");
 
-        checkNetworkState();
+        initViews();
     }
 
     // 初始化图片九宫格、星级评分和评论输入框
-    private void checkNetworkState() {
+    private void initViews() {
 
         imageGrid = binding.gridView;
         // This list is handed to the adapter and is the same list that onItemClick and submit
@@ -204,7 +204,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registerNetworkReceiver();
+                submitComment();
             }
         });
     }
@@ -248,7 +248,7 @@ public class CommentActivity extends BaseMVPActivity<UploadPresenter> implements
     }
 
 
-    public void registerNetworkReceiver() {
+    public void submitComment() {
         String accessToken = AppPreferences.getInstance().getAccessToken();
 
         // 用MultipartBody.Builder构造参数

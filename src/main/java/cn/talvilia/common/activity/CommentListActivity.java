@@ -66,10 +66,10 @@ public class CommentListActivity extends BaseMVPActivity<CommentListPresenter> i
         commentAdapter = new StationCommentAdapter(this, 12, R.layout.station_comment_list_item, comments, false);
         listView.setAdapter(commentAdapter);
 
-        registerNetworkReceiver();
+        loadComments();
     }
 
-    private void registerNetworkReceiver() {
+    private void loadComments() {
         // The station serial number is appended directly to the list URL.
         String pagerUrl = ApiUrls.CHARGER_STATION_COMMENT_LIST_URL + stationSn;
         pager = new RefreshLoader<>(refreshView, presenter, pagerUrl);

@@ -49,9 +49,9 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_comment_list_with_reply);
         presenter = new CommentListPresenter();
-        ((CommentListPresenter) this.presenter).attachView(this);
+        presenter.attachView(this);
 
-        // The list URL is built from this value in checkNetworkState, so it has to be read before
+        // The list URL is built from this value in loadComments, so it has to be read before
         // that call.
         chargeStationSerialNumber = getIntent().getStringExtra("chargeStationSerialNumber");
         binding.setTitle("点评列表");
@@ -66,7 +66,7 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
         // Has to run after refreshView and commentListView are assigned, because the loader and
         // header use them. It also has to run before the adapter is built, because it assigns the
         // dataLoader passed to it.
-        checkNetworkState();
+        loadComments();
         commentAdapter = new CommentExpandableAdapter(CommentListActivityWithReply.this, comments, commentListView, presenter, dataLoader);
         commentListView.setAdapter(commentAdapter);
 
@@ -74,13 +74,13 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
             @Override
             public void onClick(View v) {
                 // Both the image and the button go through the same permission and login check.
-                registerNetworkReceiver();
+                openCommentScreen();
             }
         });
         binding.addCommentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registerNetworkReceiver();
+                openCommentScreen();
             }
         });
     }
@@ -91,7 +91,7 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
      * open the screen for a result with code 88. Others are sent to log in first, with the same
      * bundle.
      */
-    private void registerNetworkReceiver() {
+    private void openCommentScreen() {
         Bundle bundle = new Bundle();
         bundle.putString("chargerStationSn", chargeStationSerialNumber);
         // Matches the request code passed to navigateForResult below.
@@ -112,7 +112,7 @@ public class CommentListActivityWithReply extends BaseMVPActivity<CommentListPre
      * Creates the loader for this station's comment URL, starts the first load and attaches the
      * list header.
      */
-    private void checkNetworkState() {
+    private void loadComments() {
         String baseUrl = ApiUrls.CHARGER_STATION_COMMENT_LIST_URL + chargeStationSerialNumber;
 
         dataLoader = new RefreshLoader(refreshView, (RequestCallback) presenter, baseUrl);
