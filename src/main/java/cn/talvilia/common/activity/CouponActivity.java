@@ -51,12 +51,12 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
         binding.setTitle(getResources().getString(R.string.coupon_hint));
 
         presenter = new CouponPresenter();
-        ((CouponPresenter) this.presenter).attachView(this);
+        presenter.attachView(this);
         // Must come first: it assigns listView, refreshView, coupons, the adapter and the footer,
         // which the loader callbacks use. The loader is created in the next call, which is why the
         // tab listener checks for null.
-        checkNetworkState();
-        registerNetworkReceiver();
+        initViews();
+        initLoader();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
         dataLoader.refresh();
     }
 
-    private void registerNetworkReceiver() {
+    private void initLoader() {
         // The first load uses the usable-coupon URL, matching tab 0 and the initial isEnabledTab
         // value of true.
         String baseUrl = "/api/coupons/enable?access_token=" + AppPreferences.getInstance().getAccessToken();
@@ -100,7 +100,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
             public void replaceCoupons(CouponData data) {
                 coupons.clear();
                 coupons.addAll(toCouponItems(data.getResults()));
-                // No null check is needed here: the adapter is created in checkNetworkState before
+                // No null check is needed here: the adapter is created in initViews before
                 // this loader exists.
                 couponAdapter.notifyDataSetChanged();
             }
@@ -201,7 +201,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
         return orderLimit.toString();
     }
 
-    private void checkNetworkState() {
+    private void initViews() {
         listView = binding.couponListView;
         refreshView = binding.couponSwipeRefreshView;
         coupons = new ArrayList<>();
@@ -240,7 +240,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
                         isEnabledTab = false;
                         break;
                 }
-                // The listener is attached before registerNetworkReceiver creates the loader.
+                // The listener is attached before initLoader creates the loader.
                 if (dataLoader != null) {
                     dataLoader.setBaseUrl(baseUrl + "access_token=" + AppPreferences.getInstance().getAccessToken());
                     dataLoader.refresh();

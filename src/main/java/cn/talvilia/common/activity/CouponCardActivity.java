@@ -22,14 +22,14 @@ public class CouponCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_coupon_card);
-        registerNetworkReceiver();
+        bindListeners();
     }
 
     /**
      * Both controls close this prompt, and the check button also opens the coupon list. finish()
      * only schedules the close, so the navigation after it still runs.
      */
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.checkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,11 +54,11 @@ public class FavouriteListActivity extends BaseMVPActivity<FavouritesPresenter> 
         binding.setTitle(getString(R.string.favourites_list_hint));
 
         presenter = new FavouritesPresenter();
-        ((FavouritesPresenter) this.presenter).attachView(this);
-        // registerNetworkReceiver must run first, because the loader built next uses refreshView,
+        presenter.attachView(this);
+        // initViews must run first, because the loader built next uses refreshView,
         // listView, the adapter and the list.
-        registerNetworkReceiver();
-        hideNetworkTips();
+        initViews();
+        initLoader();
         // Read once when the screen is created. Without a stored location, every distance shows
         // the unknown text. The first load happens in onResume, after this line runs.
         AMapLocation location = AppPreferences.getInstance().getUserLocation();
@@ -73,7 +73,7 @@ public class FavouriteListActivity extends BaseMVPActivity<FavouritesPresenter> 
         dataLoader.refresh();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         listView = binding.favouritesListView;
         refreshView = binding.favouritesSwipeRefreshView;
         footerView = View.inflate(this, R.layout.charging_records_listview_footer, null);
@@ -86,7 +86,7 @@ public class FavouriteListActivity extends BaseMVPActivity<FavouritesPresenter> 
                 selectedStation = chargeStation;
                 // The dialog is built on the first cancel tap and reused afterwards.
                 if(cancelDialog == null){
-                    checkNetworkState();
+                    createCancelDialog();
                 }
                 cancelDialog.show(getFragmentManager(), "cancel");
             }
@@ -104,7 +104,7 @@ public class FavouriteListActivity extends BaseMVPActivity<FavouritesPresenter> 
         });
     }
 
-    private void checkNetworkState(){
+    private void createCancelDialog(){
         cancelDialog = new ConfirmCustomDialog();
         cancelDialog.setTitle(getString(R.string.cancel_favourites_dialog_title_hint));
         cancelDialog.setContent(getString(R.string.cancel_favourites_dialog_content_hint));
@@ -113,7 +113,7 @@ public class FavouriteListActivity extends BaseMVPActivity<FavouritesPresenter> 
         cancelDialog.setCallback(new ConfirmCustomDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                showNetworkTips();
+                removeSelectedFavourite();
             }
 
             @Override
@@ -123,10 +123,10 @@ public class FavouriteListActivity extends BaseMVPActivity<FavouritesPresenter> 
         });
     }
 
-    private void showNetworkTips() {
+    private void removeSelectedFavourite() {
         // Nothing happens if no station has been chosen or it has already been removed.
         if(selectedStation !=  null){
-            ((FavouritesPresenter) presenter).removeFavourite(selectedStation.serialNumber.get(), succeed -> {
+            presenter.removeFavourite(selectedStation.serialNumber.get(), succeed -> {
                 ToastUtil.show(getString(succeed? R.string.cancel_success_hint:R.string.cancel_fail_hint));
                 // On failure the selection is kept, so confirming again retries the same station.
                 if(succeed){
@@ -138,7 +138,7 @@ public class FavouriteListActivity extends BaseMVPActivity<FavouritesPresenter> 
     }
 
 
-    private void hideNetworkTips() {
+    private void initLoader() {
         // The access token is read once, when the screen is created.
         String baseUrl = ApiUrls.FAVOURITES_URL_ALT + "?access_token=" + AppPreferences.getInstance().getAccessToken();
         dataLoader = new RefreshLoader(refreshView, (RequestCallback) presenter, baseUrl);

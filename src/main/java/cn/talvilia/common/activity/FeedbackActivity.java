@@ -34,21 +34,21 @@ public class FeedbackActivity extends BaseMVPActivity<OperationPresenter> implem
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
         binding.setText(getString(R.string.feedback_hint));
         presenter = new OperationPresenter();
-        ((OperationPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         binding.setModel(feedbackForm);
-        registerNetworkReceiver();
+        bindListeners();
 
     }
 
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.thirdOptionText.setOnClickListener(this);
         binding.secondOptionText.setOnClickListener(this);
         binding.firstOptionText.setOnClickListener(this);
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkNetworkState();
+                submitFeedback();
             }
         });
         binding.feedbackEdit.addTextChangedListener(new TextWatcher() {
@@ -84,7 +84,7 @@ public class FeedbackActivity extends BaseMVPActivity<OperationPresenter> implem
         binding.feedbackEdit.setFilters(inputFilters);
     }
 
-    private void checkNetworkState() {
+    private void submitFeedback() {
         Map<String, String> params = new HashMap<>();
         params.put("access_token",AppPreferences.getInstance().getAccessToken());
         // The first flag that is set wins. If no option was chosen, no "genre" key is sent at all.
@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseMVPActivity<OperationPresenter> implem
             params.put("genre", "help");
         }
         params.put("content",feedbackForm.content.get());
-        ((OperationPresenter)presenter).updateSetting(params, new DataCallback<Boolean>() {
+        presenter.updateSetting(params, new DataCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if(result){
@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseMVPActivity<OperationPresenter> implem
         int id = v.getId();
         // All three flags are cleared before one is set, so at most one genre is selected at a
         // time.
-        showNetworkTips();
+        clearGenres();
         // A click on a view whose id matches none of these leaves no genre selected.
         if (id == R.id.type_opinion) {
             feedbackForm.opinion.set(true);
@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseMVPActivity<OperationPresenter> implem
 
     }
 
-    private void showNetworkTips() {
+    private void clearGenres() {
         feedbackForm.opinion.set(false);
         feedbackForm.error.set(false);
         feedbackForm.help.set(false);

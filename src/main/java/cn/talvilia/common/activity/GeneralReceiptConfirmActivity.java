@@ -36,18 +36,18 @@ public class GeneralReceiptConfirmActivity extends BaseMVPActivity<MapRequestPre
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_general_receipt_confirm);
         presenter = new MapRequestPresenter();
-        ((MapRequestPresenter) presenter).attachView(this);
-        // The intent extras must be read before checkNetworkState, which shows totalPrice and the
+        presenter.attachView(this);
+        // The intent extras must be read before initViews, which shows totalPrice and the
         // order count.
-        registerNetworkReceiver();
-        checkNetworkState();
+        readExtras();
+        initViews();
         // This runs after the extras are read because receiptTitle is reassigned there. Binding it
         // earlier would show the empty initial model.
         binding.setReceipt(receiptTitle);
         binding.setTitle(getString(R.string.confirm_submit_title));
     }
 
-    private void registerNetworkReceiver() {
+    private void readExtras() {
         receiptTitle = (AddressModel) getIntent().getSerializableExtra("receiptTitle");
         orders = (ArrayList<ChargingSessionModel>) getIntent().getSerializableExtra("orders");
         // If the extra is absent, the total shows as 0.
@@ -55,7 +55,7 @@ public class GeneralReceiptConfirmActivity extends BaseMVPActivity<MapRequestPre
         operatorId = getIntent().getStringExtra("operatorId");
     }
 
-    private void checkNetworkState() {
+    private void initViews() {
         // Shown with double's default formatting, so 10 shows as "10.0" and 12.5 as "12.5",
         // followed by the unit.
         binding.money.setText(totalPrice + getString(R.string.charge_money_unit));
@@ -68,7 +68,7 @@ public class GeneralReceiptConfirmActivity extends BaseMVPActivity<MapRequestPre
         binding.submitReceipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showNetworkTips();
+                submitReceipt();
             }
         });
         binding.explain.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class GeneralReceiptConfirmActivity extends BaseMVPActivity<MapRequestPre
         });
     }
 
-    private void showNetworkTips() {
+    private void submitReceipt() {
         String url = ApiUrls.RECEIPTS_URL;
         Map<String, String> params = new HashMap<>();
         params.put("access_token", AppPreferences.getInstance().getAccessToken());
@@ -87,7 +87,7 @@ public class GeneralReceiptConfirmActivity extends BaseMVPActivity<MapRequestPre
         params.put("receipt_title_id", receiptTitle.province.get());
         params.put("service_provider_id", operatorId);
         params.put("trade_numbers", getTradeNumbers());
-        ((MapRequestPresenter) presenter).postParams(url, params, new DataCallback<String>() {
+        presenter.postParams(url, params, new DataCallback<String>() {
             @Override
             public void onResult(String result) {
                 // Any non-null response counts as success. The screen stays open, and nothing is
