@@ -30,9 +30,9 @@ public class GroupDiscountPaySettingActivity extends BaseMVPActivity<GroupDiscou
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_discount_pay_setting);
         binding.setTitle(getString(R.string.group_discount_pay_setting_hint));
         presenter = new GroupDiscountPresenter();
-        ((GroupDiscountPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         discountSettings = new ToggleModel();
-        registerNetworkReceiver();
+        loadDiscountSetting();
         binding.autoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class GroupDiscountPaySettingActivity extends BaseMVPActivity<GroupDiscou
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("priority_discount_type", priorityDiscountType != null ? priorityDiscountType : "");
                 params.put("auto_discount", autoDiscount);
-                ((GroupDiscountPresenter) presenter).saveGroupDiscountSetting(params, result -> {
+                presenter.saveGroupDiscountSetting(params, result -> {
                     // Success is recognised only when the response is exactly "{}". Any other
                     // reply leaves the screen open without a message.
                     if (result.equals("{}")) {
@@ -70,8 +70,8 @@ public class GroupDiscountPaySettingActivity extends BaseMVPActivity<GroupDiscou
         });
     }
 
-    private void registerNetworkReceiver() {
-        ((GroupDiscountPresenter) presenter).loadGroupDiscountSetting(result -> {
+    private void loadDiscountSetting() {
+        presenter.loadGroupDiscountSetting(result -> {
             // Only one icon is made visible here, and the other keeps its layout visibility.
             discountSettings.visible.set(Boolean.valueOf(result.getAutoDiscount()));
             if (!Boolean.valueOf(result.getAutoDiscount())) {

@@ -43,10 +43,10 @@ public class GuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         viewPager = findViewById(R.id.view_pager);
         pages = new ArrayList<>();
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);

@@ -111,7 +111,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
             public void onResult(Boolean data) {
                // 回调结果为true时加载活动广告
                 if (data){
-                    checkNetworkState();
+                    loadBanners();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
      * Runs on every onResume. It starts location if permitted, otherwise it requests permission
      * with code 88, only once per activity instance.
      */
-    private void registerNetworkReceiver() {
+    private void startLocationOrRequestPermission() {
         if (hasLocationPermission(locationPermissions)) {
             LocationManager.getInstance().startLocation();
         } else if (!locationPermissionRequested) {
@@ -134,7 +134,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
         }
     }
 
-    private void checkNetworkState() {
+    private void loadBanners() {
 // 加载Banner广告位
      presenter.loadBanners(new DataCallback<BannerActivitiesData>() {
          @Override
@@ -178,7 +178,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
     /**
      * Clears all five tab flags; selectTab then sets exactly one of them.
      */
-    private void showNetworkTips() {
+    private void clearTabFlags() {
         tabState.canEdit.set(false);
         tabState.canDelete.set(false);
         tabState.canShare.set(false);
@@ -218,7 +218,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
         if (position == 2 && !AppPreferences.getInstance().isLoggedIn()) {
             ARouterManager.navigateForResult(MainActivity.this,"","/personal/loginActivity",loginRequestCode);
         } else {
-            showNetworkTips();
+            clearTabFlags();
             binding.viewPager.setCurrentItem(position, false);
             switch (position) {
                 case 0:
@@ -260,7 +260,7 @@ public class MainActivity extends BaseMVPActivity<BannerPresenter>
         if (AppPreferences.getInstance().isLoggedIn()) {
             LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(new Intent().setAction("updateUnReadMessage"));
         }
-        registerNetworkReceiver();
+        startLocationOrRequestPermission();
     }
 
     @Override

@@ -29,10 +29,10 @@ public class NearbyChargeStationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nearby_charge_station);
         binding.setTitle(getString(R.string.nearby_charge_station));
-        registerNetworkReceiver();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void initViews() {
         // The extra must be a serialized List of OrderSummaryModel. A missing extra gives null.
         chargeStations = (List<OrderSummaryModel>) getIntent().getSerializableExtra("charge_station");
         adapter = new ItemClickAdapter(this, 30, R.layout.nearby_charge_station_activity_item, chargeStations);

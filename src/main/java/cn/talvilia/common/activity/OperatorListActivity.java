@@ -39,11 +39,11 @@ public class OperatorListActivity extends BaseMVPActivity<PaymentPresenter>
         binding.setTitle(getString(R.string.select_operator_hint));
         presenter = new PaymentPresenter();
         presenter.attachView(this);
-        checkNetworkState();
-        registerNetworkReceiver();
+        loadOperators();
+        bindListeners();
     }
 
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         binding.receiptRecordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class OperatorListActivity extends BaseMVPActivity<PaymentPresenter>
         });
     }
 
-    private void checkNetworkState() {
+    private void loadOperators() {
         String url = ApiUrls.RECEIPT_SERVICE_PROVIDERS_URL;
         // The response text is a JSON array of operator items.
         presenter.loadText(url,(String data)-> {
