@@ -19,7 +19,7 @@ import java.util.List;
  * invalidate, so the view redraws every frame while it is shown.
  */
 public class RippleView extends View {
-    private List<Circle2> circles;
+    private List<Circle> circles;
     private Context context;
     private Paint paint;
     private float width, height;
@@ -68,8 +68,8 @@ public class RippleView extends View {
 
         // The list starts with one circle at radius 0 and full alpha, so the first frame has
         // something to grow.
-        circles = new ArrayList<Circle2>();
-        Circle2 circle = new Circle2(0, 255);
+        circles = new ArrayList<Circle>();
+        Circle circle = new Circle(0, 255);
         circles.add(circle);
         // spacing is converted from dp to pixels here.
         spacing = ScreenUtils.dp2px(context, spacing);
@@ -84,7 +84,7 @@ public class RippleView extends View {
 
     private void drawRipples(Canvas canvas) {
         canvas.save();
-        Circle2 circle;
+        Circle circle;
         for(int i=0; i<circles.size(); i++) {
             circle = circles.get(i);
             paint.setAlpha((int)circle.alpha);
@@ -107,7 +107,7 @@ public class RippleView extends View {
         // ever becomes empty, no circle is added again.
         if(circles.size() > 0 ) {
             if(circles.get(circles.size()-1).radius > ScreenUtils.dp2px(context, spacing))
-                circles.add(new Circle2(0, 255));
+                circles.add(new Circle(0, 255));
         }
         invalidate();
         canvas.restore();
@@ -116,7 +116,7 @@ public class RippleView extends View {
     private void drawFullRipples(Canvas canvas) {
         canvas.save();
 
-        Circle2 circle;
+        Circle circle;
         // Half the diagonal lets circles reach the corners. For 300 x 400 this is 250.
         maxRadius = (int)(Math.sqrt((width*width+height*height))/2);
         for(int i=0; i<circles.size(); i++) {
@@ -135,7 +135,7 @@ public class RippleView extends View {
         if(circles.size() > 0 ) {
             // Radius grows by exactly 1 here, so the newest circle always hits 50 exactly once.
             if(circles.get(circles.size()-1).radius == 50)
-                circles.add(new Circle2(0, 255));
+                circles.add(new Circle(0, 255));
         }
         invalidate();
         canvas.restore();
@@ -163,10 +163,10 @@ public class RippleView extends View {
         setMeasuredDimension((int)width, (int)height);
     }
 
-    class Circle2 {
+    class Circle {
         int radius;
         int alpha;
-        Circle2(int radius, int alpha) {
+        Circle(int radius, int alpha) {
             this.radius = radius;
             this.alpha= alpha;
         }
