@@ -982,14 +982,14 @@ class DataBinderMapper {
     // Both bounds are checked, so a negative id or one past the end returns null instead of
     // throwing ArrayIndexOutOfBoundsException. With 53 names, -1 gives null, 46 gives "title" and
     // 53 gives null.
-    return variableId >= 0 && variableId < a_2.a.length ? a_2.a[variableId] : null;
+    return variableId >= 0 && variableId < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[variableId] : null;
   }
 
   /**
    * Because the array sits in a nested class, it is built only when the name lookup first reads
    * it. Loading the outer class does not build it.
    */
-  private static class a_2 {
+  private static class InnerBrLookup {
     /**
      * The position of each name is its variable id, so the order of this array is part of the
      * mapping. Inserting a name before an existing one moves every later name to the next id, and
@@ -998,6 +998,6 @@ class DataBinderMapper {
      * ids 0 to 52 resolve: 0 gives "_all", 27 gives "model" and 52 gives
      * "withdrawRecordViewModel".
      */
-    static String[] a = {"_all", "availableChargingBagListViewItemModel", "carBrandViewModel", "carTypeModel", "chargeDetailListviewItemModel", "chargeItemMode", "chargeStationDetailModel", "chargeStationSearchModel", "chargerStatusFiltrateModel", "chargingCompleteCouponViewModel", "chargingRecordDetailModel", "chargingRecordViewModel", "commentListItemModel", "couponViewModel", "feedbackModel", "generalReceiptConfirmModel", "groupDiscountListItemModel", "groupUserViewModel", "groupUsersViewModel", "homePageChargeStationListItemModel", "isDisplayTitleLayout", "isEditMode", "isShareMode", "isSpecialType", "mainModel", "mapViewModel", "messageCenterViewModel", "model", "myCarsListItemModel", "myPaymentDetailViewModel", "nearbyChargeStationItemModel", "newsModel", "operatorListViewItemModel", "operatorOrdersModel", "personalCenterViewModel", "rateListViewItemModel", "receiptDetailViewModel", "receiptListItem", "receiptStatusPopupModel", "receiptTitleCreateModel", "receiptTitleDialogListViewItemModel", "searchChargeStationListViewItemModel", "securityModel", "serviceProvider", "shareItemViewModel", "specialReceiptConfirmModel", "title", "unbindOauthViewModel", "updateModel", "userInfoViewModel", "viewMode", "viewModel", "withdrawRecordViewModel"};
+    static String[] sKeys = {"_all", "availableChargingBagListViewItemModel", "carBrandViewModel", "carTypeModel", "chargeDetailListviewItemModel", "chargeItemMode", "chargeStationDetailModel", "chargeStationSearchModel", "chargerStatusFiltrateModel", "chargingCompleteCouponViewModel", "chargingRecordDetailModel", "chargingRecordViewModel", "commentListItemModel", "couponViewModel", "feedbackModel", "generalReceiptConfirmModel", "groupDiscountListItemModel", "groupUserViewModel", "groupUsersViewModel", "homePageChargeStationListItemModel", "isDisplayTitleLayout", "isEditMode", "isShareMode", "isSpecialType", "mainModel", "mapViewModel", "messageCenterViewModel", "model", "myCarsListItemModel", "myPaymentDetailViewModel", "nearbyChargeStationItemModel", "newsModel", "operatorListViewItemModel", "operatorOrdersModel", "personalCenterViewModel", "rateListViewItemModel", "receiptDetailViewModel", "receiptListItem", "receiptStatusPopupModel", "receiptTitleCreateModel", "receiptTitleDialogListViewItemModel", "searchChargeStationListViewItemModel", "securityModel", "serviceProvider", "shareItemViewModel", "specialReceiptConfirmModel", "title", "unbindOauthViewModel", "updateModel", "userInfoViewModel", "viewMode", "viewModel", "withdrawRecordViewModel"};
   }
 }
