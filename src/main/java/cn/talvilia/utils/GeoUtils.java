@@ -115,7 +115,7 @@ public class GeoUtils {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(R.color.color_F19321));
         canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        drawCenteredText(context, canvas, String.valueOf(clusterMarker.getItems().size()), size / 2f, size / 2f);
+        drawCenteredText(canvas, String.valueOf(clusterMarker.getItems().size()), size / 2f, size / 2f, textPaint(context, 14));
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
@@ -134,8 +134,7 @@ public class GeoUtils {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(R.color.color_F19321));
         canvas.drawRoundRect(new RectF(0, 0, width, height), height / 2f, height / 2f, paint);
-        Paint.FontMetrics metrics = textPaint.getFontMetrics();
-        canvas.drawText(name, width / 2f, height / 2f - (metrics.ascent + metrics.descent) / 2, textPaint);
+        drawCenteredText(canvas, name, width / 2f, height / 2f, textPaint);
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
@@ -147,8 +146,7 @@ public class GeoUtils {
         return paint;
     }
 
-    private static void drawCenteredText(Context context, Canvas canvas, String text, float x, float y) {
-        Paint paint = textPaint(context, 14);
+    private static void drawCenteredText(Canvas canvas, String text, float x, float y, Paint paint) {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         canvas.drawText(text, x, y - (metrics.ascent + metrics.descent) / 2, paint);
     }
