@@ -2,7 +2,7 @@ package cn.talvilia.coremodel.callback;
 
 public class Sha1Hasher {
 
-    private final int[] initialState = {};
+    private final int[] initialState = {0x67452301, 0xEFCDAB89, 0x98BADCFE, 0x10325476, 0xC3D2E1F0};
 
     private int[] hashState = new int[5];
 
