@@ -26,6 +26,12 @@ import cn.talvilia.personal.activity.LoginActivity;
 
 import com.amap.api.location.AMapLocation;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -158,5 +164,24 @@ public class HomePageTest {
         View root = nearby.getWindow().getDecorView();
         assertNotNull(AppDriver.text(root, "科技园快充站"));
         assertNotNull(AppDriver.text(root, "99+"));
+    }
+
+    @Test
+    public void aNearbyAnswerThatComesAfterTheUserHasLeftTheHomePageIsDropped() {
+        AMapLocation location = new AMapLocation("test");
+        location.setLatitude(22.5420);
+        location.setLongitude(113.9700);
+        AppPreferences.getInstance().setUserLocation(location);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what would end the app on a device
+        try {
+            synchronized (Backend.start()) { // the server answers once the user has left
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            }
+            AppDriver.settle(3000);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

@@ -348,6 +348,10 @@ public class HomePageFragment extends BaseMVPFragment<HomePresenter> implements 
                 stationSearcher = new ChargerMapRequests(getContext());
             }
             stationSearcher.loadSortedStations(currentLocation, searchRadius, response -> {
+                // An answer that comes after the user has left the screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // The reference point moves only when a response arrives. Until then the next
                 // visible event searches again.
                 lastLocation = currentLocation;
