@@ -106,9 +106,8 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
                                     HttpException httpException = (HttpException) e;
                                     CommonErrorData data = JsonUtil.fromJson(httpException.response().errorBody().string(), CommonErrorData.class);
 
-                                    // An error body that does not parse gives null data, and then
-                                    // neither branch below runs. Errors that are not HttpException
-                                    // go to the view.
+                                    // An error body that does not parse gives null data, which
+                                    // goes to the view, as do errors that are not HttpException.
                                     int code = data != null ? data.getCode() : 0;
                                     // 这几个错误码需要先获取图形验证码
                                     if (data != null && (code == 1001 || code == 1002 || code == 1003 || code == 1004 || code == 1005)) {
@@ -119,6 +118,8 @@ public class AccountPresenter2 extends BasePresenter<HttpApi.ApiListener> implem
                                         if (callback != null) {
                                             callback.onCommonError(data);
                                         }
+                                    } else {
+                                        view.showError(e);
                                     }
                                 } else {
                                     view.showError(e);

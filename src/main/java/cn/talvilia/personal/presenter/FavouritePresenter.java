@@ -77,7 +77,7 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
                                     final int ERROR_REGISTER = 1004;
                                     final int ERROR_VALID_CHALLENGE = 1005;
                                     // An unparseable body leaves commonErrorData null and
-                                    // errorCode 0, so neither branch runs.
+                                    // errorCode 0, and goes to the view.
                                     int errorCode = commonErrorData != null ? commonErrorData.getCode() : 0;
                                     // These error codes are answered with a fresh captcha
                                     if (commonErrorData != null && (errorCode == ERROR_AVOID || errorCode == ERROR_CHALLENGE || errorCode == ERROR_INCORRECT || errorCode == ERROR_REGISTER || errorCode == ERROR_VALID_CHALLENGE)) {
@@ -88,6 +88,8 @@ public class FavouritePresenter extends BasePresenter<HttpApi.ApiListener> imple
                                         if (callback != null) {
                                             callback.onCommonError(commonErrorData);
                                         }
+                                    } else {
+                                        view.showError(throwable);
                                     }
                                 } else {
                                     view.showError(throwable);

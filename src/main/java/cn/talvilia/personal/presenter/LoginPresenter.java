@@ -207,6 +207,8 @@ public class LoginPresenter extends BasePresenter<HttpApi.ApiListener> implement
                                         if ( null != callback) {
                                             callback.onCommonError(commonErrorData);
                                         }
+                                    } else {
+                                        view.showError(throwable);
                                     }
                                 } else {
                                     view.showError(throwable);
