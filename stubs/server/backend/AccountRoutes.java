@@ -138,7 +138,7 @@ final class AccountRoutes {
             return new JSONObject().fluentPut("result", true);
         });
         b.route("GET", "/api/v3/users/discount_payment_setting", call -> setting(call.user()));
-        b.route("POST", "/api/v3/users/discount_payment_setting", call -> {
+        b.route("PUT", "/api/v3/users/discount_payment_setting", call -> {
             setting(call.user()).fluentPut("autoDiscount", String.valueOf(call.json.getBooleanValue("auto_discount")))
                     .fluentPut("priorityDiscountType", call.json.getString("priority_discount_type"));
             return new JSONObject();

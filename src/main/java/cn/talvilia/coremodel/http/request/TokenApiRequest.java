@@ -63,7 +63,7 @@ public class TokenApiRequest {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(json));
         return cn.talvilia.coremodel.http.client.TokenApiClient
                 .tokenApi(token)
-                .postPayload(url, body)
+                .putBody(url, body)
                 .compose(cn.talvilia.coremodel.callback.RxSchedulers.<ResponseBody>observableIoToMain())
                 .map(new Function<ResponseBody, T>() {
                     @Override
