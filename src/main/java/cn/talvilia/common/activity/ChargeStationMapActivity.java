@@ -67,7 +67,7 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 @Route(path = "/common/chargeStationMapActivity")
-public class ChargeStationMapActivity extends Fragment implements ClusterClickListener<FullChargeStationData>
+public class ChargeStationMapActivity extends Fragment implements EasyPermissions.PermissionCallbacks, ClusterClickListener<FullChargeStationData>
         , MarkerIconProvider, AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnMapClickListener, AMap.OnMapLoadedListener, AMap.OnMapTouchListener {
 
     public static ChargeStationMapActivity newInstance(String param) {
@@ -744,10 +744,18 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwards the result to EasyPermissions, which reports back through the callbacks below.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     /**
      * startLocating runs again after the grant, and the client is started here only if it is not
      * already running.
      */
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 88) {
             startLocating();
@@ -756,6 +764,10 @@ public class ChargeStationMapActivity extends Fragment implements ClusterClickLi
                 locationClient.startLocation();
             }
         }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 
     /**
