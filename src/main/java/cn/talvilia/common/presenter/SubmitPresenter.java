@@ -10,7 +10,7 @@ import cn.talvilia.luckypower.base.BasePresenter;
 import java.util.Map;
 
 /**
- * A single GET with a loading indicator; the raw response string goes to cb.
+ * A single form POST with a loading indicator; the raw response string goes to cb.
  */
 public class SubmitPresenter extends BasePresenter<HttpApi.ApiListener>
     implements StringRequester.StringCallback {

@@ -10,7 +10,7 @@ import cn.talvilia.luckypower.base.BasePresenter;
 import java.util.Map;
 
 /**
- * Same flow as SubmitPresenter: a GET with a loading indicator and the raw string passed to cb.
+ * Same flow as SubmitPresenter: a form POST with a loading indicator and the raw string passed to cb.
  */
 public class UpdatePresenter extends BasePresenter<HttpApi.ApiListener>
     implements HeaderStringRequester.HeaderStringCallback {
