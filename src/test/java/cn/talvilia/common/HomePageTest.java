@@ -43,13 +43,18 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
-    /** Starts the main screen as a user left near the Nanshan station (s1), a few km from Futian (s2). */
-    private static MainActivity startNearNanshan() {
+    /** The user was last seen near the Nanshan station (s1), a few km from Futian (s2). */
+    private static void placeUserNearNanshan() {
         AMapLocation location = new AMapLocation("test");
         location.setLatitude(22.5420);
         location.setLongitude(113.9700);
         location.setCity("深圳市");
         AppPreferences.getInstance().setUserLocation(location);
+    }
+
+    /** Starts the main screen as a user left near Nanshan. */
+    private static MainActivity startNearNanshan() {
+        placeUserNearNanshan();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(main.getWindow().getDecorView(), "扫码充电只需三步") != null, 5000));
         while (AppDriver.nextStarted() != null) {
@@ -168,10 +173,7 @@ public class HomePageTest {
 
     @Test
     public void aNearbyAnswerThatComesAfterTheUserHasLeftTheHomePageIsDropped() {
-        AMapLocation location = new AMapLocation("test");
-        location.setLatitude(22.5420);
-        location.setLongitude(113.9700);
-        AppPreferences.getInstance().setUserLocation(location);
+        placeUserNearNanshan();
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add); // what would end the app on a device
         try {
